@@ -1,0 +1,66 @@
+package com.lorranex.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lorranex.R;
+import com.lorranex.repository.model.Order;
+import com.lorranex.repository.model.PropertyDisplay;
+import com.lorranex.util.PermissionUtils;
+
+/**
+ * Rows of an order's products. Every spec is joined, and the main price carries no ¥ sign.
+ */
+public final class OrderProductAdapter extends com.lorranex.ah.a {
+    private Context context;
+
+    public OrderProductAdapter(Context context) {
+        super(R.layout.item_order_product, (byte) 0);
+        this.context = context;
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, Object item) {
+        Order data = (Order) item;
+        PermissionUtils.loadImage(context, data.getDefaultImage(), (ImageView) helper.getView(R.id.iv_img));
+        TextView tvPrice = helper.getView(R.id.tv_price);
+        helper.setText(R.id.tv_name, data.getProductName())
+                .setText(R.id.tv_model, data.getSKUModel())
+                .setText(R.id.tv_number, String.valueOf(data.getNumber()));
+        TextView old = helper.getView(R.id.tv_old_price);
+        // Every branch decides the strike-through flag, which is applied once below, so a reused
+        // view never keeps a stale flag.
+        int flag;
+        // A positive retail price is shown as the price, and the sale price is struck out only
+        // when it is higher. A retail price of 0 or below falls back to the sale price.
+        if (data.getRetailPrice() > 0) {
+            tvPrice.setText(PermissionUtils.formatPrice(data.getRetailPrice()));
+            if (data.getSalePrice() > data.getRetailPrice()) {
+                old.setText("¥" + PermissionUtils.formatPrice(data.getSalePrice()));
+                flag = old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG;
+            } else {
+                old.setText("");
+                flag = old.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
+            }
+        } else {
+            tvPrice.setText(PermissionUtils.formatPrice(data.getSalePrice()));
+            old.setText("");
+            flag = old.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
+        }
+        old.setPaintFlags(flag);
+        if (data.getPropertyDisplay() != null && data.getPropertyDisplay().size() > 0) {
+            StringBuilder sb = new StringBuilder();
+            for (PropertyDisplay property : data.getPropertyDisplay()) {
+                // Each spec is "name:value" followed by two spaces, so the text always ends with
+                // spaces.
+                sb.append(property.getPropertyName()).append(":").append(property.getPropertyValue()).append("  ");
+            }
+            helper.setText(R.id.tv_spec, sb.toString());
+        } else {
+            helper.setText(R.id.tv_spec, "");
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.lorranex.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lorranex.R;
+import com.lorranex.repository.model.ProductModel;
+import com.lorranex.repository.model.ProductModelAssemble;
+import com.lorranex.util.ImageLoader;
+
+/**
+ * Product assemblies drawn from the assembly image and its first model.
+ */
+public final class ProductAdapter extends com.lorranex.ah.a {
+    private Context context;
+
+    public ProductAdapter(Context context) {
+        super(R.layout.item_vertical_product, (byte) 0);
+        this.context = context;
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, Object item) {
+        ProductModelAssemble assemble = (ProductModelAssemble) item;
+        // Assumes at least one model; only the first supplies the name and tag.
+        ProductModel data = assemble.getProductModels().get(0);
+        ImageView image = (ImageView) helper.getView(R.id.iv_img);
+        ImageLoader.loadImageWithPlaceholders(context, assemble.getProductCommonDefaultImage(), image, R.mipmap.pic_loading, R.mipmap.assets_images_product_list_fail);
+        helper.setText(R.id.tv_name, data.getProductCommonName());
+        TextView tvTag = helper.getView(R.id.tv_tag);
+        // A null or empty tag hides the label. Otherwise only the text before the first comma
+        // shows, e.g. "new,hot" shows "new".
+        if (TextUtils.isEmpty(data.getProductTag())) {
+            tvTag.setVisibility(View.GONE);
+        } else {
+            String[] tags = data.getProductTag().split(",");
+            tvTag.setVisibility(View.VISIBLE);
+            tvTag.setText(tags[0]);
+        }
+    }
+}

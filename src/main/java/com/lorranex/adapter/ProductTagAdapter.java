@@ -1,0 +1,36 @@
+package com.lorranex.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lorranex.R;
+import com.lorranex.repository.model.ProductModel;
+
+/**
+ * SKU model tags, with the one at selectedPosition highlighted.
+ */
+public final class ProductTagAdapter extends com.lorranex.ah.a {
+    public int selectedPosition = 0;
+
+    public ProductTagAdapter() {
+        super(R.layout.item_product_tag, (byte) 0);
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, Object item) {
+        ProductModel data = (ProductModel) item;
+        int layoutPosition = helper.getLayoutPosition();
+        TextView tv = helper.getView(R.id.tv_tag);
+        // The background is set for both states so a reused view drops an old highlight.
+        tv.setBackgroundResource(selectedPosition == layoutPosition ? R.drawable.shape_product_tag_selected : R.drawable.shape_product_tag_normal);
+        tv.setText(data.getSKUModel());
+    }
+
+    /**
+     * Redraws every tag, since both the old and new selection change.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorranex.config;
+
+public final class AppSettings {
+    public static String deviceUniqueId;
+
+    /**
+     * Sent as "1" or "0" under IsfFirstLogin in the device info of login and user auth requests.
+     */
+    public static  boolean isFirstLogin=true;
+
+    public static   boolean isDebug=false;
+
+
+}

@@ -1,0 +1,16 @@
+package com.lorranex.config2;
+
+import com.google.gson.reflect.TypeToken;
+import com.lorranex.repository.model.Permission;
+
+import java.util.List;
+
+public final class PermissionListType extends TypeToken<List<Permission>> {
+
+    final UserSession session;
+
+    public PermissionListType(UserSession session1) {
+        super();
+        session = session1;
+    }
+}

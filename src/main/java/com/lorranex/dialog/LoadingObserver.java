@@ -1,0 +1,33 @@
+package com.lorranex.dialog;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
+import com.lorranex.dialog2.LoadingDialog;
+
+public final class LoadingObserver implements Observer {
+
+    private LoadingDialog dialog;
+
+
+    public LoadingObserver(Context context) {
+        dialog = new LoadingDialog(context);
+    }
+
+    /**
+     * Expects a Boolean: true shows the loading dialog and false dismisses it. Any other type
+     * fails the cast.
+     */
+    @Override
+    public final void onChanged(Object message) {
+        Boolean result = (Boolean) message;
+        if (dialog != null) {
+            if (result) {
+                dialog.show();
+            } else {
+                dialog.dismiss();
+            }
+        }
+    }
+}

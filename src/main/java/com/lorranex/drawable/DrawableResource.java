@@ -1,0 +1,47 @@
+package com.lorranex.drawable;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+
+import com.lorranex.check.Preconditions;
+import com.lorranex.gif.GifDrawable;
+import com.lorranex.resource.Initializable;
+import com.lorranex.resource.Resource;
+
+public abstract class DrawableResource<T extends Drawable> implements Initializable, Resource {
+    protected final T drawable;
+
+    /**
+     * Null is rejected here, so get() and prepareBitmap() can dereference the drawable.
+     */
+    public DrawableResource(T t) {
+        this.drawable = (T) Preconditions.checkNotNull(t, "Argument must not be null");
+    }
+
+    @Override
+    @NonNull
+    public final Object get() {
+        T t = this.drawable;
+        // A new drawable from the constant state shares the pixels but has its own bounds and
+        // alpha, so callers do not disturb each other. Without a constant state, the held instance
+        // itself is returned.
+        Drawable.ConstantState constantState = t.getConstantState();
+        return constantState == null ? t : (Object)constantState.newDrawable();
+    }
+
+    /**
+     * Calls prepareToDraw on the backing bitmap or first GIF frame so the drawing work can happen
+     * before first display. Other drawable types are left alone.
+     */
+    @Override
+    public void prepareBitmap() {
+        T t = this.drawable;
+        if (t instanceof BitmapDrawable) {
+            ((BitmapDrawable) t).getBitmap().prepareToDraw();
+        } else if (t instanceof GifDrawable) {
+            ((GifDrawable) t).getFirstFrame().prepareToDraw();
+        }
+    }
+}

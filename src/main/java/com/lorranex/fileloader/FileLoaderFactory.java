@@ -1,0 +1,24 @@
+package com.lorranex.fileloader;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.lorranex.engine.Resource;
+
+import java.io.File;
+
+public final class FileLoaderFactory implements ResourceDecoder {
+
+    @Override
+    public final Resource decode(@NonNull Object model, int width, int height, @NonNull Options options) {
+        File file = (File) model;
+        return new FileDataFetcher(file);
+    }
+
+    @Override
+    public final boolean handles(@NonNull Object model, @NonNull Options options) {
+        return true;
+    }
+
+}

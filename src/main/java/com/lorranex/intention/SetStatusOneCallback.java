@@ -1,0 +1,31 @@
+package com.lorranex.intention;
+
+import com.lorranex.callback2.ResponseCallback;
+import com.lorranex.repository.model.ResponseData;
+import com.lorranex.util.ToastUtils;
+
+/**
+ * Posts operationStatus 1 on success. A non-success response shows nothing; only onError toasts.
+ */
+final class SetStatusOneCallback extends ResponseCallback {
+    final OrderDetailViewModel viewModel;
+
+    SetStatusOneCallback(OrderDetailViewModel orderDetailViewModel) {
+        this.viewModel = orderDetailViewModel;
+    }
+
+    @Override
+    public final void onSuccess(Object t) {
+        ResponseData responseData = (ResponseData) t;
+        this.viewModel.showProgress.postValue(false);
+        if (responseData != null && responseData.isSuccess()) {
+            this.viewModel.operationStatus.postValue(1);
+        }
+    }
+
+    @Override
+    public final void onError(String errMsg) {
+        this.viewModel.showProgress.postValue(false);
+        ToastUtils.showToast(errMsg);
+    }
+}

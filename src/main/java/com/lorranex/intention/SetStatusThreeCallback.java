@@ -1,0 +1,34 @@
+package com.lorranex.intention;
+
+import com.lorranex.callback2.ResponseCallback;
+import com.lorranex.repository.model.ResponseData;
+import com.lorranex.util.ToastUtils;
+
+/**
+ * Posts operationStatus 3 on success and toasts the server message either way. Unlike the other
+ * status callbacks, onError shows no message.
+ */
+final class SetStatusThreeCallback extends ResponseCallback {
+    final OrderDetailViewModel viewModel;
+
+    SetStatusThreeCallback(OrderDetailViewModel orderDetailViewModel) {
+        this.viewModel = orderDetailViewModel;
+    }
+
+    @Override
+    public final void onSuccess(Object t) {
+        ResponseData responseData = (ResponseData) t;
+        this.viewModel.showProgress.postValue(false);
+        if (responseData != null) {
+            if (responseData.isSuccess()) {
+                this.viewModel.operationStatus.postValue(3);
+            }
+            ToastUtils.showToast(responseData.getMessage());
+        }
+    }
+
+    @Override
+    public final void onError(String errMsg) {
+        this.viewModel.showProgress.postValue(false);
+    }
+}

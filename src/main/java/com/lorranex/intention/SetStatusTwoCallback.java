@@ -1,0 +1,35 @@
+package com.lorranex.intention;
+
+import com.lorranex.callback2.ResponseCallback;
+import com.lorranex.repository.model.ResponseData;
+import com.lorranex.util.ToastUtils;
+
+/**
+ * Posts operationStatus 2 on success and toasts the server message for success and failure alike.
+ * A null response only clears progress.
+ */
+final class SetStatusTwoCallback extends ResponseCallback {
+    final OrderDetailViewModel viewModel;
+
+    SetStatusTwoCallback(OrderDetailViewModel orderDetailViewModel) {
+        this.viewModel = orderDetailViewModel;
+    }
+
+    @Override
+    public final void onSuccess(Object t) {
+        ResponseData responseData = (ResponseData) t;
+        this.viewModel.showProgress.postValue(false);
+        if (responseData != null) {
+            if (responseData.isSuccess()) {
+                this.viewModel.operationStatus.postValue(2);
+            }
+            ToastUtils.showToast(responseData.getMessage());
+        }
+    }
+
+    @Override
+    public final void onError(String errMsg) {
+        this.viewModel.showProgress.postValue(false);
+        ToastUtils.showToast(errMsg);
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorranex.intention;
+
+import com.lorranex.callback2.ResponseCallback;
+import com.lorranex.repository.model.ResponseData;
+
+/**
+ * Publishes the updated row index only on success. Progress is cleared on every outcome, and
+ * errors show no message.
+ */
+final class UpdatedPositionCallback extends ResponseCallback {
+    final OrderDetailViewModel viewModel;
+    final int position;
+
+    UpdatedPositionCallback(OrderDetailViewModel orderDetailViewModel, int i) {
+        this.viewModel = orderDetailViewModel;
+        this.position = i;
+    }
+
+    @Override
+    public final void onSuccess(Object t) {
+        ResponseData responseData = (ResponseData) t;
+        this.viewModel.showProgress.postValue(false);
+        if (responseData != null && responseData.isSuccess()) {
+            this.viewModel.updatedPosition.postValue(this.position);
+        }
+    }
+
+    @Override
+    public final void onError(String errMsg) {
+        this.viewModel.showProgress.postValue(false);
+    }
+}

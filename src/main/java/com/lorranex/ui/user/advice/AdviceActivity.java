@@ -1,0 +1,110 @@
+package com.lorranex.ui.user.advice;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lorranex.R;
+import com.lorranex.adapter.FeedbackMessageAdapter;
+import com.lorranex.listener.OnLoadMoreListener;
+import com.lorranex.base.BaseActivity;
+import com.lorranex.binding.AdviceBinding;
+import com.lorranex.widget.DividerDecoration;
+import com.lorranex.http.ApiCall;
+import com.lorranex.network.RequestManager;
+import com.lorranex.repository.model.FeedBackMessage;
+import com.lorranex.repository.model.ResponseData;
+import com.lorranex.util.ToastUtils;
+
+import java.util.List;
+
+/**
+ * 意见反馈
+ */
+public class AdviceActivity extends BaseActivity<AdviceBinding, AdviceViewModel> {
+    private int pageIndex = 0;
+    private FeedbackMessageAdapter adapter;
+    private OnLoadMoreListener loadMoreListener = () -> loadNextPage();
+
+    private void resetInput(Boolean submitSuccess) {
+        if (submitSuccess) {
+            binding.etInput.setText("");
+            pageIndex = 0;
+            reloadFirstPage();
+        }
+    }
+
+    private void showMessages(List<FeedBackMessage> messages) {
+        if (null != messages && messages.size() > 0) {
+            if (pageIndex == 0) {
+                adapter.setNewData(messages);
+            } else {
+                adapter.addData(messages);
+            }
+        }
+        adapter.getLoadMoreModule().loadMoreComplete();
+        if (adapter.data.size() >= viewModel.recordsTotal) {
+            adapter.getLoadMoreModule().loadMoreEnd();
+        }
+    }
+
+    private void reloadFirstPage() {
+        viewModel.loadMessages(pageIndex);
+    }
+
+    private void loadNextPage() {
+        ++pageIndex;
+        reloadFirstPage();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_advice;
+    }
+
+    @Override
+    public void initView() {
+        final ViewModelProvider.AndroidViewModelFactory factory = new ViewModelProvider.AndroidViewModelFactory(getApplication());
+        viewModel = new ViewModelProvider(this, factory).get(AdviceViewModel.class);
+
+        viewModel.bindState(stateLiveData);
+        binding.setViewModel(viewModel);
+
+        adapter = new FeedbackMessageAdapter();
+        adapter.getLoadMoreModule().setPreLoadNumber(3);
+        adapter.getLoadMoreModule().autoLoadMore = false;
+        adapter.getLoadMoreModule().addItemDecoration(new DividerDecoration());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void initData() {
+        viewModel.submitted.observe(this, success -> resetInput(success));
+        viewModel.messages.observe(this, messages -> showMessages(messages));
+        reloadFirstPage();
+    }
+
+    public void send(View view) {
+        final AdviceViewModel viewModel = this.viewModel;
+        String content = viewModel.content.getValue();
+        if (!TextUtils.isEmpty(content)) {
+            content = content.trim();
+        }
+        if (TextUtils.isEmpty(content)) {
+            ToastUtils.showToast("反馈内容为空");
+            return;
+        }
+        viewModel.loading.setValue(true);
+        final RequestManager requestManager = RequestManager.Holder.getInstance();
+        final FeedbackSubmitCallback callback = new FeedbackSubmitCallback(viewModel);
+        final ApiCall<ResponseData<String>> call = requestManager.apiService.submitFeedback(content);
+        requestManager.calls.add(call);
+        call.enqueue(callback);
+    }
+}

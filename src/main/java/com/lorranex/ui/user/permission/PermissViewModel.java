@@ -1,0 +1,165 @@
+package com.lorranex.ui.user.permission;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.lorranex.api.ApiCall;
+import com.lorranex.base.BaseViewModel;
+import com.lorranex.callback2.ResponseCallback;
+import com.lorranex.network.RequestManager;
+import com.lorranex.repository.model.PermissionState;
+import com.lorranex.repository.model.ResponseData;
+import com.lorranex.repository.model.Staff;
+import com.lorranex.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PermissViewModel extends BaseViewModel {
+
+    public MutableLiveData<String> searchKeyword = new MutableLiveData<>();
+    public MutableLiveData<List<Staff>> staffList = new MutableLiveData<>();
+    public MutableLiveData<List<PermissionState>> permissionList = new MutableLiveData<>();
+    private List<Staff> allStaff;
+    private boolean filtering;
+
+    public PermissViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    void getStaffData() {
+        RequestManager requestManager = RequestManager.Companion.getInstance();
+        ResponseCallback staffCallback = new ResponseCallback() {
+
+            @Override
+            public void onSuccess(Object o) {
+                final List<Staff> result = (List<Staff>) o;
+                new Thread(() -> setAllStaff(result)).start();
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                // failures while loading the staff list are ignored
+            }
+        };
+        ApiCall<List<Staff>> call = requestManager.apiService.queryStaffList();
+        requestManager.calls.add(call);
+        call.enqueue(staffCallback);
+    }
+
+    public final void search(final String searchKey) {
+        if (filtering || allStaff == null || allStaff.size() == 0) {
+            return;
+        }
+        filtering = true;
+        new Thread(() -> filterStaff(searchKey)).start();
+    }
+
+    public final void loadPermissions(List<Staff> data) {
+        List<Long> userIds = new ArrayList<>();
+        if (data != null) {
+            for (Staff staff : data) {
+                if (staff.isSelected()) {
+                    userIds.add(staff.getUserSysNo());
+                }
+            }
+        }
+
+        loading.setValue(true);
+        RequestManager requestManager = RequestManager.Companion.getInstance();
+        ResponseCallback queryCallback = new ResponseCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                List<PermissionState> result = (List<PermissionState>) o;
+                loading.postValue(false);
+                permissionList.postValue(result);
+            }
+
+            @Override
+            public void onError(String msg) {
+                loading.postValue(false);
+                ToastUtils.showToast(msg);
+            }
+        };
+        ApiCall<List<PermissionState>> call = requestManager.apiService.queryPermissions(RequestManager.toRequestBody(userIds));
+        requestManager.calls.add(call);
+        call.enqueue(queryCallback);
+    }
+
+    void submitPermissions(List<Staff> data, List<PermissionState> permissions) {
+        List<Long> userIds = new ArrayList<>();
+        if (data != null) {
+            for (Staff staff : data) {
+                if (staff.isSelected()) {
+                    userIds.add(staff.getUserSysNo());
+                }
+            }
+        }
+        if (userIds.size() == 0) {
+            ToastUtils.showToast("请选择人员");
+            return;
+        }
+        List<Long> permissionIds = new ArrayList<>();
+        if (permissions != null) {
+            for (PermissionState permission : permissions) {
+                if (permission.isHasPermission()) {
+                    permissionIds.add(permission.getPermissionSysNo());
+                }
+            }
+        }
+
+        loading.setValue(true);
+        RequestManager requestManager = RequestManager.Companion.getInstance();
+        ResponseCallback submitCallback = new ResponseCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                ResponseData result = (ResponseData) o;
+                loading.postValue(false);
+                if (!TextUtils.isEmpty(result.getMessage())) {
+                    ToastUtils.showToast(result.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                loading.postValue(false);
+                ToastUtils.showToast(msg);
+            }
+        };
+        Map<String, Object> params = new HashMap<>();
+        params.put("UserSysNos", userIds);
+        params.put("PermessionList", permissionIds);
+        ApiCall<ResponseData<String>> call = requestManager.apiService.submitPermissions(RequestManager.toRequestBody(params));
+        requestManager.calls.add(call);
+        call.enqueue(submitCallback);
+    }
+
+    private void setAllStaff(List<Staff> staffList) {
+        if (staffList != null && staffList.size() > 1) {
+            Collections.sort(staffList, (Staff o1, Staff o2) -> o2.getInDateStr().compareTo(o1.getInDateStr()));
+        }
+        this.allStaff = staffList;
+        this.staffList.postValue(this.allStaff);
+    }
+
+    private void filterStaff(String s) {
+        List<Staff> matchedList = new ArrayList<>();
+        if (TextUtils.isEmpty(s)) {
+            matchedList.addAll(allStaff);
+        } else {
+            for (Staff staff : allStaff) {
+                if (staff.getUserFullName().contains(s) || staff.getLoginName().contains(s)) {
+                    matchedList.add(staff);
+                }
+            }
+        }
+        filtering = false;
+        staffList.postValue(matchedList);
+    }
+}

@@ -1,0 +1,330 @@
+package com.lorranex.util;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.lorranex.App;
+import com.lorranex.config.ThreadPoolManager;
+import com.lorranex.imageconfig.ImageConfig;
+import com.lorranex.imageload.ImageLoadListener;
+import com.lorranex.imageload.ImageRequestOptions;
+import com.lorranex.task.DownloadFileRunnable;
+import com.lorranex.transform.CircleCropTransform;
+
+import java.io.File;
+
+/**
+ * Several loaders here call themselves again after a failure, posting the retry to the main
+ * looper.
+ */
+public final class ImageLoader {
+
+    /**
+     * Loads a bundled resource id, with no cache file and no retry.
+     */
+    public static void loadResourceImage(Context context, int resourceId, ImageView imageView) {
+        Glide.with(context)
+                .load(resourceId)
+                .d()
+                .into(imageView);
+    }
+
+    /**
+     * Tries a cached file named after the url first, then the url with fallbackUrl behind it. When
+     * hideView is given, it is hidden once an image shows.
+     */
+    public static void loadImageWithCacheAndFallback(Context context, ImageView imageView, String imageUrl, String fallbackUrl, int placeholderResId, View hideView) {
+        try {
+            // The literal text "null" counts as an empty url, so no cache lookup happens for it.
+            if (!TextUtils.isEmpty(imageUrl) && !"null".equals(imageUrl)) {
+                String localFileName = PermissionUtils.getFileName(imageUrl);
+                // Cache path is the cache dir plus the name PermissionUtils.getFileName derives
+                // from the url.
+                File cacheFile = new File(PermissionUtils.getCacheDir(context), localFileName);
+                // Prefer the locally cached copy; if it cannot be decoded, delete it and download again
+                if (cacheFile.exists()) {
+                    Glide.with(context)
+                            .load(cacheFile)
+                            .b(placeholderResId)
+                            .c()
+                            .a(new ImageLoadListener<Drawable>() {
+                                @Override
+                                public boolean onResourceReady() {
+                                    if (hideView != null) {
+                                        hideView.setVisibility(View.GONE);
+                                    }
+                                    return false;
+                                }
+
+                                @Override
+                                public boolean onLoadFailed() {
+                                    // Download only when the bad file was actually deleted and the
+                                    // io pool is not busy; the retry below is scheduled either
+                                    // way.
+                                    if (cacheFile.delete() && !ThreadPoolManager.Holder.getInstance().isIoBusy()) {
+                                        ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), imageUrl));
+                                    }
+                                    // Re-runs the whole method after 1000 ms on the main thread;
+                                    // if the delete succeeded, that run takes the network path.
+                                    new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithCacheAndFallback(context, imageView, imageUrl, fallbackUrl, placeholderResId, hideView), 1000L);
+                                    return false;
+                                }
+                            })
+                            .into(imageView);
+                    return;
+                }
+            }
+            // Reached when the url is empty, "null", or has no cached file; an empty url is still
+            // handed to Glide.
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl);
+            // Request used when the main url fails to load
+            requestBuilder.b = Glide.with(context).load(fallbackUrl);
+            requestBuilder.b(placeholderResId)
+                    .a(new ImageLoadListener<Drawable>() {
+                        @Override
+                        public boolean onResourceReady() {
+                            if (hideView != null) {
+                                hideView.setVisibility(View.GONE);
+                            }
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onLoadFailed() {
+                            // Remote urls start a background download and retry in 1000 ms, with
+                            // no retry limit; other urls just hide hideView and stop.
+                            if (PermissionUtils.isRemoteUrl(imageUrl)) {
+                                if (!ThreadPoolManager.Holder.getInstance().isIoBusy()) {
+                                    ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), imageUrl));
+                                }
+                                new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithCacheAndFallback(context, imageView, imageUrl, fallbackUrl, placeholderResId, hideView), 1000L);
+                            } else {
+                                if (hideView != null) {
+                                    hideView.setVisibility(View.GONE);
+                                }
+                            }
+                            return false;
+                        }
+                    })
+                    .into(imageView);
+        } catch (Exception e) {
+            // Only errors thrown while building the request land here; the posted retries run
+            // later, outside this block.
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Normal priority plus the shared ImageConfig.defaultOptions; no cache lookup and no retry.
+     */
+    public static void loadImage(Context context, String imageUrl, ImageView imageView) {
+        ImageRequestOptions options = new ImageRequestOptions()
+                .setPriority(Priority.NORMAL)
+                .apply(ImageConfig.defaultOptions);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .d()
+                .into(imageView);
+    }
+
+    /**
+     * imageSize 0 means no explicit size; any other value goes to setSize. Loads at low priority.
+     */
+    public static void loadImageWithSize(Context context, String imageUrl, ImageView imageView, int imageSize) {
+        ImageRequestOptions options = null;
+        if (imageSize == 0) {
+            options = new ImageRequestOptions().setPriority(Priority.LOW);
+        } else {
+            options = new ImageRequestOptions().setPriority(Priority.LOW).setSize(imageSize);
+        }
+        options = options.apply(ImageConfig.defaultOptions);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .d()
+                .into(imageView);
+    }
+
+    /**
+     * Cache-first like loadImageWithCacheAndFallback, but with resource ids, no hideView, and the
+     * cache skipped while the io pool is busy.
+     */
+    public static void loadImageWithPlaceholders(Context context, String imageUrl, ImageView imageView, int placeholderResId, int fallbackResId) {
+        try {
+            if (!TextUtils.isEmpty(imageUrl) && !"null".equals(imageUrl)) {
+                String localFileName = PermissionUtils.getFileName(imageUrl);
+                File cacheFile = new File(PermissionUtils.getCacheDir(context), localFileName);
+                // Use the cached copy unless the io pool is busy
+                if (!ThreadPoolManager.Holder.getInstance().isIoBusy() && cacheFile.exists()) {
+                    Glide.with(context).load(cacheFile).b(fallbackResId)
+                            .a(new ImageLoadListener<Drawable>() {
+                                @Override
+                                public boolean onResourceReady() {
+                                    return false;
+                                }
+
+                                @Override
+                                public boolean onLoadFailed() {
+                                    if (cacheFile.delete() && !ThreadPoolManager.Holder.getInstance().isIoBusy()) {
+                                        ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), PermissionUtils.toHttpUrl(imageUrl)));
+                                    }
+                                    new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithPlaceholders(context, imageUrl, imageView, placeholderResId, fallbackResId), 1000L);
+                                    return false;
+                                }
+
+                            })
+                            .into(imageView);
+                    return;
+                }
+            }
+            // The network path loads the toLoadUrl form, while downloads use toHttpUrl.
+            Glide.with(context).load(PermissionUtils.toLoadUrl(imageUrl)).a(placeholderResId).b(fallbackResId)
+                    .b(new ImageLoadListener<Drawable>() {
+                        @Override
+                        public boolean onResourceReady() {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onLoadFailed() {
+                            Log.e("kpd", ThreadPoolManager.Holder.getInstance().isIoBusy() + "--------------" + "加载失败：" + imageUrl);
+                            // Non-remote urls fail for good: no download and no retry.
+                            if (!PermissionUtils.isRemoteUrl(imageUrl)) {
+                                return false;
+                            }
+                            if (!ThreadPoolManager.Holder.getInstance().isIoBusy()) {
+                                ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), PermissionUtils.toHttpUrl(imageUrl)));
+                            }
+                            // Remote failures retry every 1000 ms with no limit, whether or not a
+                            // download was started.
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithPlaceholders(context, imageUrl, imageView, placeholderResId, fallbackResId), 1000L);
+                            return false;
+                        }
+
+                    })
+                    .into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same flow as loadImageWithPlaceholders, plus hiding hideView once an image shows; failures
+     * leave it visible.
+     */
+    public static void loadImageWithPlaceholdersAndHide(Context context, String imageUrl, ImageView imageView, int placeholderResId, int fallbackResId, View hideView) {
+        try {
+            if (!TextUtils.isEmpty(imageUrl) && !"null".equals(imageUrl)) {
+                String localFileName = PermissionUtils.getFileName(imageUrl);
+                File cacheFile = new File(PermissionUtils.getCacheDir(context), localFileName);
+                // Use the cached copy unless the io pool is busy
+                if (!ThreadPoolManager.Holder.getInstance().isIoBusy() && cacheFile.exists()) {
+                    Glide.with(context).load(cacheFile).a(placeholderResId).b(fallbackResId)
+                            .a(new ImageLoadListener<Drawable>() {
+                                @Override
+                                public boolean onResourceReady() {
+                                    if (hideView != null) {
+                                        hideView.setVisibility(View.GONE);
+                                    }
+                                    return false;
+                                }
+
+                                @Override
+                                public boolean onLoadFailed() {
+                                    if (cacheFile.delete() && !ThreadPoolManager.Holder.getInstance().isIoBusy()) {
+                                        ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), PermissionUtils.toHttpUrl(imageUrl)));
+                                    }
+                                    new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithPlaceholdersAndHide(context, imageUrl, imageView, placeholderResId, fallbackResId, hideView), 1000L);
+                                    return false;
+                                }
+
+                            })
+                            .into(imageView);
+                    return;
+                }
+            }
+            // Unlike loadImageWithPlaceholders, the network load here uses the toHttpUrl form.
+            Glide.with(context).load(PermissionUtils.toHttpUrl(imageUrl)).a(placeholderResId).b(fallbackResId)
+                    .a(new ImageLoadListener<Drawable>() {
+                        @Override
+                        public boolean onResourceReady() {
+                            if (hideView != null) {
+                                hideView.setVisibility(View.GONE);
+                            }
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onLoadFailed() {
+                            Log.e("kpd", ThreadPoolManager.Holder.getInstance().isIoBusy() + "--------------" + "加载失败：" + PermissionUtils.toHttpUrl(imageUrl));
+                            if (!PermissionUtils.isRemoteUrl(imageUrl)) {
+                                return false;
+                            }
+                            if (!ThreadPoolManager.Holder.getInstance().isIoBusy()) {
+                                ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), PermissionUtils.toHttpUrl(imageUrl)));
+                            }
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithPlaceholdersAndHide(context, imageUrl, imageView, placeholderResId, fallbackResId, hideView), 1000L);
+                            return false;
+                        }
+
+                    })
+                    .into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * No cache step and no limit: a url that never loads keeps one retry pending every 300 ms.
+     */
+    public static void loadImageWithRetry(Context context, String imageUrl, ImageView imageView, int placeholderResId, int fallbackResId, boolean isSetResource) {
+        try {
+            Glide.with(context).load(imageUrl).a(placeholderResId).b(fallbackResId)
+                    .b(new ImageLoadListener<Drawable>() {
+                        @Override
+                        public boolean onResourceReady() {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onLoadFailed() {
+                            // Retry shortly after every failure
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithRetry(context, imageUrl, imageView, placeholderResId, fallbackResId, isSetResource), 300L);
+                            return true;
+                        }
+
+                    })
+                    .into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadRoundImage(Context context, String imageUrl, ImageView imageView) {
+        // The result of this chain is not used
+        new ImageRequestOptions()
+                .setPriority(Priority.NORMAL)
+                .placeholder(new ColorDrawable(Color.GRAY))
+                .apply(ImageConfig.defaultOptions);
+        // Only the circle crop reaches the request, so no priority, placeholder or default options
+        // apply.
+        ImageRequestOptions requestOptions = ImageRequestOptions.transform(new CircleCropTransform());
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(requestOptions)
+                .into(imageView);
+    }
+
+}

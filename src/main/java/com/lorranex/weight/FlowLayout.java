@@ -1,0 +1,145 @@
+package com.lorranex.weight;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 实现标签流式布局
+ */
+public class FlowLayout extends ViewGroup {
+
+    public FlowLayout(Context context) {
+        super(context);
+    }
+
+    public FlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Each child must already carry the Rect that onMeasure stored in its tag.
+     */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View childView = getChildAt(i);
+            Rect rect = (Rect) childView.getTag();
+            childView.layout(rect.left, rect.top, rect.right, rect.bottom);
+        }
+    }
+
+    /**
+     * All children are measured with the parent's specs before any row placement.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        /**最终记录宽高*/
+        int allChildWidth , allChildHeight;
+
+        /**记录换行的宽高*/
+        int maxLineWidth = 0, lineHeight = 0;
+        /**是否只有一行（未发生换行）*/
+        boolean isStrict = true;
+
+        /**子控件数量*/
+        int count = getChildCount();
+
+        /**测量子控件*/
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
+        /**获取父布局传递过来的高宽*/
+        int pw = MeasureSpec.getSize(widthMeasureSpec);
+        int wModel = MeasureSpec.getMode(widthMeasureSpec);
+        int hModel = MeasureSpec.getMode(heightMeasureSpec);
+        int ph = MeasureSpec.getSize(heightMeasureSpec);
+
+        /**父布局传递过来的限制宽度*/
+        int wCount = pw - getPaddingRight();
+        int itemLeftMargin = getPaddingLeft();
+        int itemTopMargin = getPaddingTop();
+
+        for (int i = 0; i < count; i++) {
+            View childView = getChildAt(i);
+
+            /**大小测量*/
+            int cwWide = childView.getMeasuredWidth();
+            int chHeight = childView.getMeasuredHeight();
+            /**margin距离*/
+            MarginLayoutParams lp = (MarginLayoutParams) childView.getLayoutParams();
+            /**子控件的宽高*/
+            int cwCw = cwWide + lp.leftMargin + lp.rightMargin;
+            // The cast above requires MarginLayoutParams on every child; a child's footprint
+            // includes its margins.
+            int chCh = chHeight + lp.topMargin + lp.bottomMargin;
+            /**记录换行后的宽度和行高*/
+            lineHeight = Math.max(lineHeight, chCh);
+
+            // Wraps when the child's margin box would pass the parent width minus the right
+            // padding.
+            if (itemLeftMargin + cwCw > wCount) {
+                /**换行处理*/
+                itemLeftMargin = getPaddingLeft() + getPaddingRight();
+                itemTopMargin = itemTopMargin + lineHeight;
+                lineHeight = chCh;
+                isStrict = false;
+            }
+
+            // itemLeftMargin now marks the right edge of this child's margin box. With left
+            // padding 10 and a 50px child with 5px margins, it becomes 70, giving rect left 15 and
+            // right 65.
+            itemLeftMargin = cwCw + itemLeftMargin;
+
+            /**对子控件进行布局*/
+            /**之前数据移动后实际记录位移消息*/
+            Rect rect = new Rect(
+                    //距左边的距离+离左边间距
+                    -cwCw + itemLeftMargin + lp.leftMargin,
+                    //高度的距离+离上边间距
+                    lp.topMargin + itemTopMargin,
+                    //x的偏移 - 右边间距
+                    itemLeftMargin - lp.rightMargin,
+                    //y的偏移 - 低边间距
+                    chCh + itemTopMargin - lp.bottomMargin
+            );
+
+            /**设置每个子控件的记录*/
+            childView.setTag(rect);
+        }
+
+        // On a single row the width is the right edge of the last child, including the left
+        // padding.
+        maxLineWidth = itemLeftMargin;
+        allChildWidth = maxLineWidth;
+        allChildHeight = itemTopMargin + lineHeight + getPaddingBottom();
+
+        Map<String, Integer> map = new HashMap<>();
+        // After any wrap, the AT_MOST width is the full parent width minus the right padding.
+        map.put("allChildWidth", isStrict ? allChildWidth : wCount);
+        map.put("allChildHeight", allChildHeight);
+
+        // EXACTLY uses the parent size, AT_MOST uses the content size, and UNSPECIFIED reports 0.
+        setMeasuredDimension(
+                wModel == MeasureSpec.EXACTLY
+                        ? pw
+                        : wModel == MeasureSpec.AT_MOST
+                        ? map.get("allChildWidth")
+                        : 0,
+                hModel == MeasureSpec.EXACTLY
+                        ? ph
+                        : hModel == MeasureSpec.AT_MOST
+                        ? map.get("allChildHeight")
+                        : 0
+        );
+
+    }
+
+}
