@@ -10,5 +10,10 @@ public final class AppSettings {
 
     public static   boolean isDebug=false;
 
+    /**
+     * The backend's base URL, ending in "/"; the system property lorranex.baseUrl points it elsewhere.
+     */
+    public static String baseUrl = System.getProperty("lorranex.baseUrl", "http://app-svc.example/");
+
 
 }
