@@ -14,10 +14,10 @@ import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
 import com.shuyu.gsyvideoplayer.render.view.IGSYRenderView;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
-import com.lorranex.listener.SaveCallback;
-import com.lorranex.listener.TransformListener;
-import com.lorranex.render.GLRenderer;
-import com.lorranex.surface.RenderConfig;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotSaveListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
+import com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender;
+import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener;
 
 import java.io.File;
 
@@ -66,7 +66,7 @@ public final class VideoRenderHolder {
         }
     }
 
-    public final void initRenderView(Context context, ViewGroup viewContainer, int renderMode, RenderConfig config, MeasureHelper.MeasureFormVideoParamsListener listener, GSYVideoGLView.ShaderInterface effectFilter, float[] mMVPMatrix, GLRenderer customGLRenderer, int detachState) {
+    public final void initRenderView(Context context, ViewGroup viewContainer, int renderMode, IGSYSurfaceListener config, MeasureHelper.MeasureFormVideoParamsListener listener, GSYVideoGLView.ShaderInterface effectFilter, float[] mMVPMatrix, GSYVideoGLViewBaseRender customGLRenderer, int detachState) {
         // Render type 1 gives a surface view and 2 a GL view; any other value falls back to a
         // texture view. The effect filter, matrix, custom renderer and detachState are used only
         // for type 2.
@@ -96,19 +96,19 @@ public final class VideoRenderHolder {
      * Nothing is stored here; the listener goes straight to taskShotPic and is lost if no render
      * view exists yet.
      */
-    public final void setTransformListener(TransformListener transformListener, boolean secondaryRender) {
+    public final void setTransformListener(GSYVideoShotListener transformListener, boolean secondaryRender) {
         if (this.renderView != null) {
             this.renderView.taskShotPic(transformListener, secondaryRender);
         }
     }
 
-    public final void setGLRenderer(GLRenderer customGLRenderer) {
+    public final void setGLRenderer(GSYVideoGLViewBaseRender customGLRenderer) {
         if (this.renderView != null) {
             this.renderView.setGLRenderer(customGLRenderer);
         }
     }
 
-    public final void saveBitmap(File file, boolean shotHigh, SaveCallback saveFrameListener) {
+    public final void saveBitmap(File file, boolean shotHigh, GSYVideoShotSaveListener saveFrameListener) {
         if (this.renderView != null) {
             this.renderView.saveFrame(file, shotHigh, saveFrameListener);
         }
@@ -141,12 +141,12 @@ public final class VideoRenderHolder {
     }
 
     public final Bitmap takeScreenshot() {
-        return this.renderView != null ? this.renderView.a() : null;
+        return this.renderView != null ? this.renderView.initCover() : null;
     }
 
     public final void release() {
         if (this.renderView != null) {
-            this.renderView.b();
+            this.renderView.releaseRenderAll();
         }
     }
 }

@@ -54,7 +54,7 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
             binding.productTagLayout.setVisibility(View.VISIBLE);
             productTagAdapter = new TagAdapter<Tag>(tags) {
                 @Override
-                public View a(FlowLayout parent, Tag element) {
+                public View getView(FlowLayout parent, int position, Tag element) {
                     TextView tv = (TextView) LayoutInflater.from(SearchActivity.this)
                             .inflate(R.layout.item_search_tag_textview,
                                     binding.productTagFlow, false);
@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
             binding.categoryLayout.setVisibility(View.VISIBLE);
             categoryAdapter = new TagAdapter<Tag>(categories) {
                 @Override
-                public View a(FlowLayout parent, Tag element) {
+                public View getView(FlowLayout parent, int position, Tag element) {
                     TextView tv = (TextView) LayoutInflater.from(SearchActivity.this)
                             .inflate(R.layout.item_search_tag_textview,
                                     binding.categoryFlow, false);
@@ -175,7 +175,7 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
             binding.seriesLayout.setVisibility(View.VISIBLE);
             seriesAdapter = new TagAdapter<Tag>(series) {
                 @Override
-                public View a(FlowLayout parent, Tag element) {
+                public View getView(FlowLayout parent, int position, Tag element) {
                     TextView tv = (TextView) LayoutInflater.from(SearchActivity.this)
                             .inflate(R.layout.item_search_tag_textview,
                                     binding.seriesFlow, false);
@@ -192,7 +192,7 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
             binding.styleLayout.setVisibility(View.VISIBLE);
             styleAdapter = new TagAdapter<Tag>(styles) {
                 @Override
-                public View a(FlowLayout parent, Tag element) {
+                public View getView(FlowLayout parent, int position, Tag element) {
                     TextView tv = (TextView) LayoutInflater.from(SearchActivity.this)
                             .inflate(R.layout.item_search_tag_textview,
                                     binding.styleFlow, false);
@@ -209,7 +209,7 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
             binding.historyLayout.setVisibility(View.VISIBLE);
             keywordAdapter = new TagAdapter<String>(keywords) {
                 @Override
-                public View a(FlowLayout parent, String element) {
+                public View getView(FlowLayout parent, int position, String element) {
                     TextView tv = (TextView) LayoutInflater.from(SearchActivity.this)
                             .inflate(R.layout.item_textview,
                                     binding.historyFlow, false);
