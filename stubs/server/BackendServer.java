@@ -43,7 +43,7 @@ public final class BackendServer {
     private static final String ZERO_COMPANY = "00000000-0000-0000-0000-000000000000";
     private static final Path HOME = Paths.get("stubs", "server");
     /** Keys the data keeps for the server's own use, never sent. */
-    private static final List<String> HIDDEN = List.of("LoginPassword", "PermissionKeys", "ViewedBy");
+    private static final List<String> HIDDEN = List.of("LoginPassword", "PermissionKeys", "ViewedBy", "OrderPassWord");
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
@@ -156,7 +156,7 @@ public final class BackendServer {
             if (in != null) bytes = in.readAllBytes();
         }
         if (bytes == null) send(ex, 404, "text/plain", new byte[0]);
-        else send(ex, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".pdf") ? "application/pdf"
+        else send(ex, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".html") ? "text/html;charset=UTF-8"
                 : "text/plain;charset=UTF-8", bytes);
     }
 
@@ -262,8 +262,9 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- users
 
+    /** The signed-in user; a stale token gets the message that makes the app go to its login screen. */
     private static JsonObject me(Req r) {
-        if (r.user == null) throw new Fail("登录已失效，请重新登录");
+        if (r.user == null) throw new Fail(r.token == null || r.token.isEmpty() ? "请先登录" : "登录已失效，请重新登录");
         return r.user;
     }
 
@@ -770,9 +771,12 @@ public final class BackendServer {
                 return envelope(true, "保存成功", o.get("SysNo"), 0);
             }
             case "order/saveorderbyusersysno": {
+                me(r); // submits the order under the password the customer will open it with
                 JsonObject o = openOrder(lng(b, "orderSysNo"));
-                if (!str(me(r), "LoginPassword").equals(str(b, "OrderPassWord"))) throw new Fail("密码错误");
+                if (lng(o, "UserSysNo") != lng(b, "userSysNo")) throw new Fail("订单不存在");
+                if (str(b, "OrderPassWord").isBlank()) throw new Fail("请输入密码");
                 if (o.getAsJsonArray("orderInfoList").size() == 0) throw new Fail("订单没有商品");
+                o.add("OrderPassWord", b.get("OrderPassWord"));
                 o.addProperty("OrderStatus", 1);
                 o.addProperty("IsInDateStr", now());
                 return ok("订单提交成功");
