@@ -20,7 +20,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -52,9 +51,16 @@ public final class BackendServer {
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
 
-    /** A failed call: answered as success=false with this message. */
+    /** A failed call: answered as success=false with this message, and as data the key of an unknown item. */
     private static final class Fail extends RuntimeException {
-        Fail(String message) { super(message, null, false, false); }
+        final String data;
+
+        Fail(String message) { this(message, null); }
+
+        Fail(String message, String data) {
+            super(message, null, false, false);
+            this.data = data;
+        }
     }
 
     /** One request: its query, JSON body and the signed-in user (null for none). */
@@ -134,7 +140,7 @@ public final class BackendServer {
                     r.user = r.token == null ? null : tokens.get(r.token);
                     reply = route(path.toLowerCase(), r);
                 } catch (Fail f) {
-                    reply = envelope(false, f.getMessage(), JsonNull.INSTANCE, 0);
+                    reply = envelope(false, f.getMessage(), f.data == null ? null : new JsonPrimitive(f.data), 0);
                 }
             }
             if (reply == null) {
@@ -227,7 +233,7 @@ public final class BackendServer {
 
     private JsonObject find(String table, String key, long value, String missing) {
         for (JsonObject o : all(table)) if (lng(o, key) == value) return o;
-        throw new Fail(missing);
+        throw new Fail(missing, String.valueOf(value));
     }
 
     private long nextNo(String table, String key) {
