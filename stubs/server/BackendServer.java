@@ -297,7 +297,7 @@ public final class BackendServer {
         return u;
     }
 
-    /** A user of the caller's distributor other than the caller. */
+    /** A user of the caller's distributor; another one is unknown to the caller. */
     private JsonObject staff(Req r, long sysNo) {
         JsonObject u = find("users", "UserSysNo", sysNo, "人员不存在");
         if (lng(u, "DistributorSysNo") != lng(me(r), "DistributorSysNo")) throw new Fail("人员不存在");
