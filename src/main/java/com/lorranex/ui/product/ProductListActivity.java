@@ -15,7 +15,7 @@ import com.lorranex.quickadapter.BaseQuickAdapter;
 import com.lorranex.listener.OnItemClickListener;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.LoadingRecyclerBaseBinding;
-import com.lorranex.config2.SessionHolder;
+import com.lorranex.config2.UserSession.SessionHolder;
 import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.repository.model.ProductModelAssemble;
@@ -71,7 +71,7 @@ public class ProductListActivity extends BaseActivity<LoadingRecyclerBaseBinding
         // The view model is created first because every later step in this method writes to its
         // fields.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(ProductListViewModel.class);
-        viewModel.bindState(this.stateLiveData);
+        viewModel.bindTo(this.stateLiveData);
 
         // 获取应用配置图片背景
         CompanyAppConfig config = SessionHolder.getInstance().getAppConfig();

@@ -74,7 +74,7 @@ public class ProductListViewModel extends BaseViewModel {
             if (models != null && models.size() != 0) {
                 List<ProductModel> filtered = new ArrayList<>();
                 for (ProductModel model : models) {
-                    if (!isValidProduct(model)) continue;
+                    if (!isProductAvailable(model)) continue;
                     filtered.add(model);
                 }
                 if (filtered.size() != 0) {
@@ -256,7 +256,7 @@ public class ProductListViewModel extends BaseViewModel {
             if (models != null && models.size() > 0) {
                 for (ProductModel product : models) {
                     // Series matching is exact numeric equality.
-                    if (!isValidProduct(product) || seriesSysNo != product.getSeriesSysNo()) continue;
+                    if (!isProductAvailable(product) || seriesSysNo != product.getSeriesSysNo()) continue;
                     List<ProductModel> group = groups.get(product.getProductCommonSysNo());
                     if (group == null) {
                         List<ProductModel> list = new ArrayList<>();
@@ -280,7 +280,7 @@ public class ProductListViewModel extends BaseViewModel {
             if (models != null && models.size() > 0) {
                 for (ProductModel mdl : models) {
                     // Category matching here is exact string equality on the category code.
-                    if (!isValidProduct(mdl) || !categorySysNo.equals(mdl.getCategoryCode())) continue;
+                    if (!isProductAvailable(mdl) || !categorySysNo.equals(mdl.getCategoryCode())) continue;
                     List<ProductModel> group = groups.get(mdl.getProductCommonSysNo());
                     if (group == null) {
                         List<ProductModel> arr = new ArrayList<>();
@@ -306,7 +306,7 @@ public class ProductListViewModel extends BaseViewModel {
                     int i;
                     // Products without tags are skipped. The break after the first match adds a
                     // product once even if its tag string repeats the tag.
-                    if (!isValidProduct(p) || TextUtils.isEmpty(p.getProductTag())) continue;
+                    if (!isProductAvailable(p) || TextUtils.isEmpty(p.getProductTag())) continue;
                     String[] tags = p.getProductTag().split(",");
                     if (tags.length <= 0) continue;
                     int n = tags.length;

@@ -70,7 +70,7 @@ public class ProductSolutionListViewModel extends BaseViewModel {
                                     ProductModel bestProductModel = null;
                                     // Match the product with the highest priority in the current solution
                                     for (var productModel : productModels) {
-                                        if (isAvailable(productModel)) {
+                                        if (isProductAvailable(productModel)) {
                                             if (productId.getSysNo() == productModel.getSysNo()) {
                                                 if (bestProductModel == null) {
                                                     bestProductModel = productModel;

@@ -126,7 +126,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         ViewModelProvider.Factory factory = new ViewModelProvider.AndroidViewModelFactory(
                 getApplication());
         viewModel = new ViewModelProvider(this, factory).get(ProductDetailViewModel.class);
-        viewModel.bind(this.stateLiveData);
+        viewModel.bindTo(this.stateLiveData);
         ImageLoader.loadResourceImage(this, R.mipmap.assets_images_product, binding.ivBackground);
         showPrice = UserSession.SessionHolder.getInstance().canViewProducts;
         Intent data = getIntent();
@@ -164,7 +164,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                     if (fragment != null) {
                         List<Image> images = productAssemblies.get(ProductDetailActivity.this.currentPosition).getImages();
                         fragment.images = images;
-                        fragment.imageAdapter.setData(images);
+                        fragment.setImages(images);
                     }
                 }
 
@@ -269,7 +269,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
 
     public void link(View view) {
         if (currentProduct!=null && !TextUtils.isEmpty(currentProduct.getLinkUrl())) {
-                H5Activity.openUrl(this, currentProduct.getLinkUrl());
+                H5Activity.start(this, currentProduct.getLinkUrl());
         } else {
             ToastUtils.showToast("未配置链接");
         }
@@ -279,7 +279,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         // Always uses the assembly's first model, not the spec-selected one. Expects at least one
         // model.
         ProductModel productModel = productAssemblies.get(currentPosition).getProductModels().get(0);
-        H5Activity.openLongPicture(this, productModel);
+        H5Activity.start(this, productModel);
     }
 
     @Override
@@ -297,9 +297,9 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 float salePrice = product.getSalePrice();
                 //促销价优先
                 float price = product.getPromotionPrice() > 0 ? product.getPromotionPrice() : salePrice;
-                RequestManager.Holder.getInstance().createOrder(model.session.getCompanySysNo(),
+                RequestManager.Holder.getInstance().createOrder(model.userSession.getCompanySysNo(),
                         product.getSysNo(), selectCustomer.getSysNo(),
-                        model.session.userInfo.getDistributorSysNo(), price, model.createOrderCallback());
+                        model.userSession.userInfo.getDistributorSysNo(), price, model.createOrderCallback());
             }
 
         }
@@ -340,7 +340,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         }
         // Assumes the fragment for currentPosition is held by the adapter. Unlike onPageSelected,
         // there is no null check here.
-        imagePagerAdapter.getFragment(currentPosition).onCancel();
+        imagePagerAdapter.getFragment(currentPosition).updateIndicator();
         rotationTimer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
@@ -503,7 +503,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                     tagAdapter = (PropertyTagAdapter) otherLayout.getAdapter();
                     // The changed row is refreshed against all models, so its other options stay
                     // offered.
-                    tagAdapter.refresh(flowLayout.getSelectedList().iterator().next(), productAssemble.getProductModels());
+                    tagAdapter.setProducts(flowLayout.getSelectedList().iterator().next(), productAssemble.getProductModels());
                 } else {
                     // -1 tells refresh the row has no selection.
                     int newIndex = -1;
@@ -532,7 +532,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                         }
                     }
                     tagAdapter = (PropertyTagAdapter) otherLayout.getAdapter();
-                    tagAdapter.refresh(newIndex, originModels);
+                    tagAdapter.setProducts(newIndex, originModels);
                 }
             }
             // A model is resolved only once every row has a selection.

@@ -35,7 +35,7 @@ public class ProductDetailViewModel extends BaseViewModel {
      */
     public final void loadShopCount(final long shopId) {
         this.shopId = shopId;
-        RequestManager.Holder.getInstance().queryShopCount(shopId, requestTag.getTag(), new ResponseCallback() {
+        RequestManager.Holder.getInstance().queryShopCount(shopId, userSession.getUserSettingValue(), new ResponseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 ResponseData data = (ResponseData) obj;
@@ -51,6 +51,20 @@ public class ProductDetailViewModel extends BaseViewModel {
             public void onError(String error) {
             }
         });
+    }
+
+    /**
+     * The reply to Order/AddIntentionOrder: keeps the order id and posts order state 2.
+     */
+    final OrderStateCallback createOrderCallback() {
+        return new OrderStateCallback(this);
+    }
+
+    /**
+     * The reply to Order/CreateOrderQrCode, which nothing reads.
+     */
+    final NoOpResponseCallback orderStateCallback() {
+        return new NoOpResponseCallback(this);
     }
 
     /**

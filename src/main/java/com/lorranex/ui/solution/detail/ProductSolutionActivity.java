@@ -161,7 +161,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
 
     public void addShop(View view) {
         if (selectedProduct == null) {
-            ToastUtils.show("请选择商品");
+            ToastUtils.showToast("请选择商品");
             return;
         }
         // The answer comes back through openOrderState and is handled in handleAction().
@@ -172,7 +172,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
     public void initView() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()))
                 .get(SolutionDetailViewModel.class);
-        viewModel.bindState(stateLiveData);
+        viewModel.bindTo(stateLiveData);
 
         showPrice = UserSession.Companion.getInstance().canViewProducts;
         ImageLoader.loadResourceImage(this, R.mipmap.assets_images_product, binding.productImage);
@@ -285,9 +285,9 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
             }
         }
         if (!TextUtils.isEmpty(url)) {
-            H5Activity.openUrl(this, url);
+            H5Activity.start(this, url);
         } else {
-            ToastUtils.show("未配置链接");
+            ToastUtils.showToast("未配置链接");
         }
     }
 
@@ -296,7 +296,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
         if (adapter != null && adapter.selectedPosition != 0) {
             ProductModel item = adapter.getItem(adapter.selectedPosition);
             if (item != null) {
-                H5Activity.openProduct(this, item);
+                H5Activity.start(this, item);
             }
         }
     }
@@ -331,7 +331,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
 
     public void share(View view) {
         if (!UserSession.Companion.getInstance().canSharePictures) {
-            ToastUtils.show("没有分享权限");
+            ToastUtils.showToast("没有分享权限");
             return;
         }
         ProductSolutionImageFragment fragment = pagerAdapter.getFragment(currentIndex);
@@ -341,7 +341,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
             String img = fragment.imageList != null && fragment.imageList.size() > 0
                     ? fragment.imageList.get(fragment.currentPage).getPath() : null;
             if (TextUtils.isEmpty(img)) {
-                ToastUtils.show("图片不存在");
+                ToastUtils.showToast("图片不存在");
                 return;
             }
             ProductSolutionModel model = solutionModels.get(currentIndex);

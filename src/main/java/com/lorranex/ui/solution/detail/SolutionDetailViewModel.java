@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.lorranex.base.BaseViewModel;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.network.RequestManager;
+import com.lorranex.repository.model.Customer;
+import com.lorranex.repository.model.ProductModel;
 import com.lorranex.repository.model.CompanyIsOpenOrder;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.ShopCount;
@@ -51,12 +53,12 @@ public class SolutionDetailViewModel extends BaseViewModel {
     }
 
     /** 不处理结果的回调 */
-    final class NoopCallback extends ResponseCallback<ResponseData<Long>> {
+    final class NoopCallback extends ResponseCallback<ResponseData<String>> {
         NoopCallback() {
         }
 
         @Override
-        public void onSuccess(ResponseData<Long> value) {
+        public void onSuccess(ResponseData<String> value) {
         }
 
         @Override
@@ -93,7 +95,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
             // Records the newest package ID so that replies to earlier calls can be recognised and
             // dropped.
             requestedShopId = packageId;
-        RequestManager.holder.getInstance().queryShopCount(packageId, session.getUserSettingValue(), new ResponseCallback<ResponseData<ShopCount>>() {
+        RequestManager.Holder.getInstance().queryShopCount(packageId, userSession.getUserSettingValue(), new ResponseCallback<ResponseData<ShopCount>>() {
             @Override
             public void onSuccess(ResponseData<ShopCount> value) {
                 if (value != null && value.isSuccess()) {
@@ -111,6 +113,23 @@ public class SolutionDetailViewModel extends BaseViewModel {
     }
 
     /**
+     * 为客户下意向订单，促销价优先；回复经 LongResultCallback 置状态 2
+     */
+    public final void createOrder(ProductModel product, Customer customer) {
+        loading.setValue(true);
+        float price = product.getPromotionPrice() > 0 ? product.getPromotionPrice() : product.getSalePrice();
+        RequestManager.Holder.getInstance().createOrder(userSession.getCompanySysNo(), product.getSysNo(),
+                customer.getSysNo(), userSession.userInfo.getDistributorSysNo(), price, new LongResultCallback());
+    }
+
+    /**
+     * 订单已加入商品后查询订单二维码，结果不处理
+     */
+    public final void addShopCar() {
+        RequestManager.Holder.getInstance().queryOrderState(openOrderId, new NoopCallback());
+    }
+
+    /**
      * 查询公司是否开放下单权限
      *
      * @param onlyQuery 为true时有权限状态置为3，否则置为1
@@ -119,7 +138,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
         // setValue must run on the main thread, so this method must be called from it. The
         // callbacks use postValue instead.
         loading.setValue(true);
-        RequestManager.holder.getInstance().queryCompanyOrderOpen(new ResponseCallback<ResponseData<CompanyIsOpenOrder>>() {
+        RequestManager.Holder.getInstance().queryCompanyOrderOpen(new ResponseCallback<ResponseData<CompanyIsOpenOrder>>() {
             @Override
             public void onSuccess(ResponseData<CompanyIsOpenOrder> value) {
                 loading.postValue(false);
