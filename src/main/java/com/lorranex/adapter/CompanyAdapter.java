@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.CompanyBaseInfo;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Companies with logo and name; the selected one is framed, tinted and checked.
  */
-public final class CompanyAdapter extends com.lorranex.ah.a {
+public final class CompanyAdapter extends BaseQuickAdapter<CompanyBaseInfo, BaseViewHolder> {
     /**
      * -1 means nothing is selected, and then no selection styling is applied, so rows keep their
      * layout defaults.
@@ -27,21 +28,21 @@ public final class CompanyAdapter extends com.lorranex.ah.a {
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, CompanyBaseInfo item) {
         CompanyBaseInfo data = (CompanyBaseInfo) item;
         ImageView img = helper.getView(R.id.iv_img);
-        ImageLoader.loadRoundImage(b(), PermissionUtils.getImageUrl(data.getLogo()), img);
+        ImageLoader.loadRoundImage(getContext(), PermissionUtils.getImageUrl(data.getLogo()), img);
         TextView tv = helper.getView(R.id.tv_name);
         tv.setText(data.getName());
         if (selectedPosition != -1) {
             // Matched by identity (==), not by equals.
-            if (a_3.get(selectedPosition) == data) {
+            if (getData().get(selectedPosition) == data) {
                 img.setBackgroundResource(R.drawable.shape_item_company_selected);
-                tv.setTextColor(b().getResources().getColor(R.color.colorPrimary));
+                tv.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
                 helper.getView(R.id.iv_checked).setVisibility(View.VISIBLE);
             } else {
                 img.setBackgroundColor(0);
-                tv.setTextColor(b().getResources().getColor(R.color.gray));
+                tv.setTextColor(getContext().getResources().getColor(R.color.gray));
                 helper.getView(R.id.iv_checked).setVisibility(View.GONE);
             }
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.Menu;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Shows a menu entry's name and default image.
  */
-public final class MenuAdapter extends com.lorranex.ah.a {
+public final class MenuAdapter extends BaseQuickAdapter<Menu, BaseViewHolder> {
     private Context context;
     private boolean compact;
     private boolean showImage;
@@ -38,7 +39,7 @@ public final class MenuAdapter extends com.lorranex.ah.a {
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Menu item) {
         Menu data = (Menu) item;
         ImageView image = (ImageView) helper.getView(R.id.iv_img);
         TextView title = (TextView) helper.getView(R.id.tv_name);
@@ -49,11 +50,11 @@ public final class MenuAdapter extends com.lorranex.ah.a {
         // With images on, the title view goes to the loader and no placeholder ids are given;
         // otherwise a non-zero fallbackRes serves as both ids.
         if (showImage) {
-            ImageLoader.loadImageWithPlaceholders(context, data.getDefaultImage(), image, 0, 0, title);
+            ImageLoader.loadImageWithPlaceholdersAndHide(context, data.getDefaultImage(), image, 0, 0, title);
         } else if (fallbackRes != 0) {
-            ImageLoader.loadImageWithPlaceholders(context, data.getDefaultImage(), image, fallbackRes, fallbackRes, null);
+            ImageLoader.loadImageWithPlaceholdersAndHide(context, data.getDefaultImage(), image, fallbackRes, fallbackRes, null);
         } else {
-            ImageLoader.loadImageWithPlaceholders(context, data.getDefaultImage(), image, 0, 0, null);
+            ImageLoader.loadImageWithPlaceholdersAndHide(context, data.getDefaultImage(), image, 0, 0, null);
         }
     }
 }

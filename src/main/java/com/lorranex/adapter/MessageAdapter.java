@@ -2,26 +2,27 @@ package com.lorranex.adapter;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
-import com.lorranex.am.SelectableItem;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.lorranex.repository.model.MessageDetail;
 
 /**
  * Lists messages, highlighting the row at selectedPosition and marking unread ones with a dot.
  */
-public final class MessageAdapter extends com.lorranex.ah.a implements SelectableItem {
+public final class MessageAdapter extends BaseQuickAdapter<MessageDetail, BaseViewHolder> implements LoadMoreModule {
     /**
      * Layout position of the highlighted row; starts on the first row.
      */
     public int selectedPosition = 0;
 
     public MessageAdapter() {
-        super(R.layout.item_message, (byte) 0);
+        super(R.layout.item_message);
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, MessageDetail item) {
         MessageDetail data = (MessageDetail) item;
         helper.setText(R.id.tv_title, data.getTitle());
         helper.setText(R.id.tv_time, data.getPushTimeStr());

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.Order;
@@ -15,16 +16,16 @@ import com.lorranex.util.PermissionUtils;
 /**
  * Rows of a completed order: image, name, model, quantity, remarks, first spec and price.
  */
-public final class OrderCompleteAdapter extends com.lorranex.ah.a {
+public final class OrderCompleteAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
     private Context context;
 
     public OrderCompleteAdapter(Context context) {
-        super(R.layout.item_order_complete, (byte) 0);
+        super(R.layout.item_order_complete);
         this.context = context;
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Order item) {
         Order data = (Order) item;
         PermissionUtils.loadImage(context, data.getDefaultImage(), (ImageView) helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, data.getProductName())

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.Order;
@@ -14,16 +15,16 @@ import com.lorranex.util.PermissionUtils;
 /**
  * Rows of an order's products. Every spec is joined, and the main price carries no ¥ sign.
  */
-public final class OrderProductAdapter extends com.lorranex.ah.a {
+public final class OrderProductAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
     private Context context;
 
     public OrderProductAdapter(Context context) {
-        super(R.layout.item_order_product, (byte) 0);
+        super(R.layout.item_order_product);
         this.context = context;
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Order item) {
         Order data = (Order) item;
         PermissionUtils.loadImage(context, data.getDefaultImage(), (ImageView) helper.getView(R.id.iv_img));
         TextView tvPrice = helper.getView(R.id.tv_price);

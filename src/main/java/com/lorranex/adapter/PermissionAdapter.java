@@ -2,6 +2,7 @@ package com.lorranex.adapter;
 
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.PermissionState;
@@ -9,14 +10,14 @@ import com.lorranex.repository.model.PermissionState;
 /**
  * Permission rows with the check icon on when the permission is held and off otherwise.
  */
-public final class PermissionAdapter extends com.lorranex.ah.a {
+public final class PermissionAdapter extends BaseQuickAdapter<PermissionState, BaseViewHolder> {
 
     public PermissionAdapter() {
-        super(R.layout.item_text_check, (byte) 0);
+        super(R.layout.item_text_check);
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, PermissionState item) {
         PermissionState data = (PermissionState) item;
         helper.setText(R.id.tv_name, data.getPermissionName());
         ImageView img = helper.getView(R.id.iv_checked);

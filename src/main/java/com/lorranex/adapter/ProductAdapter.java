@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.ProductModel;
@@ -15,16 +16,16 @@ import com.lorranex.util.ImageLoader;
 /**
  * Product assemblies drawn from the assembly image and its first model.
  */
-public final class ProductAdapter extends com.lorranex.ah.a {
+public final class ProductAdapter extends BaseQuickAdapter<ProductModelAssemble, BaseViewHolder> {
     private Context context;
 
     public ProductAdapter(Context context) {
-        super(R.layout.item_vertical_product, (byte) 0);
+        super(R.layout.item_vertical_product);
         this.context = context;
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, ProductModelAssemble item) {
         ProductModelAssemble assemble = (ProductModelAssemble) item;
         // Assumes at least one model; only the first supplies the name and tag.
         ProductModel data = assemble.getProductModels().get(0);

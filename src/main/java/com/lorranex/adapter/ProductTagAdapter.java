@@ -2,6 +2,7 @@ package com.lorranex.adapter;
 
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.ProductModel;
@@ -9,15 +10,15 @@ import com.lorranex.repository.model.ProductModel;
 /**
  * SKU model tags, with the one at selectedPosition highlighted.
  */
-public final class ProductTagAdapter extends com.lorranex.ah.a {
+public final class ProductTagAdapter extends BaseQuickAdapter<ProductModel, BaseViewHolder> {
     public int selectedPosition = 0;
 
     public ProductTagAdapter() {
-        super(R.layout.item_product_tag, (byte) 0);
+        super(R.layout.item_product_tag);
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, ProductModel item) {
         ProductModel data = (ProductModel) item;
         int layoutPosition = helper.getLayoutPosition();
         TextView tv = helper.getView(R.id.tv_tag);

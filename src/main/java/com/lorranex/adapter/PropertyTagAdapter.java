@@ -29,7 +29,7 @@ public final class PropertyTagAdapter extends TagAdapter<GroupPropertie> {
     }
 
     @Override
-    public View a(FlowLayout parent, GroupPropertie item) {
+    public View getView(FlowLayout parent, int position, GroupPropertie item) {
         GroupPropertie data = item;
         TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_tag_textview, parent, false);
         tv.setText(data.getValue());

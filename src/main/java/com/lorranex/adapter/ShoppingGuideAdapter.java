@@ -1,5 +1,6 @@
 package com.lorranex.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.ShoppingGuide;
@@ -7,14 +8,14 @@ import com.lorranex.repository.model.ShoppingGuide;
 /**
  * Shopping guides, showing only each guide's full name.
  */
-public final class ShoppingGuideAdapter extends com.lorranex.ah.a {
+public final class ShoppingGuideAdapter extends BaseQuickAdapter<ShoppingGuide, BaseViewHolder> {
 
     public ShoppingGuideAdapter() {
-        super(R.layout.item_string, (byte) 0);
+        super(R.layout.item_string);
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, ShoppingGuide item) {
         ShoppingGuide data = (ShoppingGuide) item;
         helper.setText(R.id.tv_name, data.getUserFullName());
     }

@@ -3,6 +3,7 @@ package com.lorranex.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.ProductSolutionModel;
@@ -11,16 +12,16 @@ import com.lorranex.util.ImageLoader;
 /**
  * Product solutions, each shown with its default image and name.
  */
-public final class SolutionAdapter extends com.lorranex.ah.a {
+public final class SolutionAdapter extends BaseQuickAdapter<ProductSolutionModel, BaseViewHolder> {
     private Context context;
 
     public SolutionAdapter(Context context) {
-        super(R.layout.item_vertical_product_solution, (byte) 0);
+        super(R.layout.item_vertical_product_solution);
         this.context = context;
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, ProductSolutionModel item) {
         ProductSolutionModel data = (ProductSolutionModel) item;
         ImageView image = (ImageView) helper.getView(R.id.iv_img);
         // Uses the same loading and failure images as ProductAdapter.

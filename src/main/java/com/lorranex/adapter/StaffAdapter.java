@@ -2,6 +2,7 @@ package com.lorranex.adapter;
 
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.Staff;
@@ -9,14 +10,14 @@ import com.lorranex.repository.model.Staff;
 /**
  * Staff rows sharing the item_text_check layout, with the login name added.
  */
-public final class StaffAdapter extends com.lorranex.ah.a {
+public final class StaffAdapter extends BaseQuickAdapter<Staff, BaseViewHolder> {
 
     public StaffAdapter() {
-        super(R.layout.item_text_check, (byte) 0);
+        super(R.layout.item_text_check);
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Staff item) {
         Staff data = (Staff) item;
         helper.setText(R.id.tv_name, data.getUserFullName());
         ImageView img = helper.getView(R.id.iv_checked);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.CompanyBaseInfo;
@@ -16,26 +17,26 @@ import com.lorranex.util.PermissionUtils;
  * Companies to switch to; the selection comes from each item's own isSelected flag, not from a
  * position.
  */
-public final class SwitchCompanyAdapter extends com.lorranex.ah.a {
+public final class SwitchCompanyAdapter extends BaseQuickAdapter<CompanyBaseInfo, BaseViewHolder> {
 
     public SwitchCompanyAdapter() {
-        super(R.layout.item_switch_company, (byte) 0);
+        super(R.layout.item_switch_company);
     }
 
     @Override
-    public void a(BaseViewHolder help, Object item) {
+    protected void convert(BaseViewHolder help, CompanyBaseInfo item) {
         CompanyBaseInfo info = (CompanyBaseInfo) item;
-        ImageLoader.loadRoundImage(b(), PermissionUtils.getImageUrl(info.getLogo()), (ImageView) help.getView(R.id.iv_logo));
+        ImageLoader.loadRoundImage(getContext(), PermissionUtils.getImageUrl(info.getLogo()), (ImageView) help.getView(R.id.iv_logo));
         TextView tvName = help.getView(R.id.tv_name);
         tvName.setText(info.getName());
         // Text colour, background and check mark are set in both branches so a reused row never
         // mixes two states.
         if (info.isSelected()) {
-            tvName.setTextColor(ContextCompat.getColor(b(), R.color.white));
+            tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             help.getView(R.id.frame).setBackgroundResource(R.drawable.shape_rectangle_primary_10);
             help.getView(R.id.iv_checked).setVisibility(View.VISIBLE);
         } else {
-            tvName.setTextColor(b().getResources().getColor(R.color.black_3));
+            tvName.setTextColor(getContext().getResources().getColor(R.color.black_3));
             help.getView(R.id.frame).setBackgroundResource(R.drawable.shape_rectangle_white_10);
             help.getView(R.id.iv_checked).setVisibility(View.GONE);
         }

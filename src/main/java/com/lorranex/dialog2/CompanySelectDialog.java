@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorranex.R;
 import com.lorranex.adapter.CompanyAdapter;
 import com.lorranex.base.BaseDialog;
-import com.lorranex.recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.CompanyBaseInfo;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public final class CompanySelectDialog extends BaseDialog {
      * Every row is rebound, not just the tapped one, so the highlight on the previously selected
      * row is redrawn too.
      */
-    private void onItemSelected(BaseRecyclerAdapter baseAdapter, View view, int position) {
+    private void onItemSelected(BaseQuickAdapter baseAdapter, View view, int position) {
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
     }
@@ -43,9 +43,9 @@ public final class CompanySelectDialog extends BaseDialog {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_item);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = (baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             onItemSelected(baseAdapter, view, position);
-        };
+        });
         // Confirm and cancel share one listener, told apart by id. Confirm reads the choice from
         // adapter.selectedPosition.
         if (clickListener != null) {

@@ -15,7 +15,7 @@ import com.lorranex.adapter.UpdatePriceProductAdapter;
 import com.lorranex.base.BaseDialog;
 import com.lorranex.http.ApiCall;
 import com.lorranex.network.RequestManager;
-import com.lorranex.recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.ProductModel;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.Series;
@@ -65,16 +65,16 @@ public final class UpdatePriceDialog extends BaseDialog implements View.OnClickL
             if (adapter.selectedProducts.size() > 0) {
                 adapter.selectedProducts.clear();
             }
-            adapter.selectedProducts.addAll(adapter.data);
+            adapter.selectedProducts.addAll(adapter.getData());
         } else {
             adapter.selectedProducts.clear();
         }
         adapter.notifyDataSetChanged();
     }
 
-    private void onItemChecked(BaseRecyclerAdapter baseAdapter, View view, int position) {
+    private void onItemChecked(BaseQuickAdapter baseAdapter, View view, int position) {
         UpdatePriceProductAdapter adapter = this.adapter;
-        ProductModel product = adapter.data.get(position);
+        ProductModel product = adapter.getData().get(position);
         // Membership is tested with contains and remove, so it depends on ProductModel equality.
         if (adapter.selectedProducts.contains(product)) {
             //取消选择
@@ -93,9 +93,9 @@ public final class UpdatePriceDialog extends BaseDialog implements View.OnClickL
         recyclerView = (RecyclerView) findViewById(R.id.recycleview_update);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = (baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             onItemChecked(baseAdapter, view, position);
-        };
+        });
 
         AppCompatCheckBox checkBox = (AppCompatCheckBox) findViewById(R.id.checkbox);
         checkBox.setOnCheckedChangeListener((compoundButton, checked) -> {
@@ -117,7 +117,7 @@ public final class UpdatePriceDialog extends BaseDialog implements View.OnClickL
         List<ProductModel> list = adapter.selectedProducts;
         // The selection check applies only while products remain. Once the list is empty, a click
         // goes straight to submission with the pending lists as they are.
-        if (adapter.data.size() > 0 && list.size() == 0) {
+        if (adapter.getData().size() > 0 && list.size() == 0) {
             ToastUtils.showToast("请勾选商品");
             return;
         }
@@ -128,12 +128,12 @@ public final class UpdatePriceDialog extends BaseDialog implements View.OnClickL
         }
 
         // Assigned products leave the list, so each product lands in exactly one pending list.
-        adapter.data.removeAll(adapter.selectedProducts);
+        adapter.getData().removeAll(adapter.selectedProducts);
         adapter.selectedProducts.clear();
         adapter.notifyDataSetChanged();
 
         //所有商品都已分配处理方式后提交
-        if (adapter.data.size() == 0) {
+        if (adapter.getData().size() == 0) {
             ProductPriceViewModel viewModel = listener;
             // While home data is still loading, submission is refused and all state is kept.
             // Because the list is now empty, the next click retries the submission.

@@ -16,12 +16,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lorranex.R;
 import com.lorranex.adapter.OrderCompleteAdapter;
 import com.lorranex.adapter.SelectableCustomerAdapter;
-import com.lorranex.baseadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.binding.OrderDetailBindingBase;
 import com.lorranex.config2.UserSession;
 import com.lorranex.dialog2.SharePicDialog;
-import com.lorranex.listener.OnItemClickListener;
-import com.lorranex.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.lorranex.mvvm.BaseBindingPage;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.Customer;
@@ -29,7 +29,7 @@ import com.lorranex.repository.model.Order;
 import com.lorranex.repository.model.OrderInfo;
 import com.lorranex.ui.more.order.OrderManagerActivity;
 import com.lorranex.util.PermissionUtils;
-import com.lorranex.widget.DividerDecoration;
+import com.lorranex.widget.CustomLoadMoreView;
 
 import java.util.List;
 import java.util.Objects;
@@ -66,10 +66,10 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
         adapter = new SelectableCustomerAdapter(false);
         // Load-more fires when the list is scrolled to within 3 rows of its end.
         adapter.getLoadMoreModule().setPreLoadNumber(3);
-        adapter.getLoadMoreModule().enableLoadMoreIfNotFullPage = false;
-        adapter.getLoadMoreModule().setLoadMoreView(new DividerDecoration());
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
-        adapter.onItemClickListener = this;
+        adapter.setOnItemClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.customerRecycler.setLayoutManager(linearLayoutManager);
@@ -134,7 +134,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
             // was selected before the refresh, leaving the old order shown.
             viewModel.selectedPosition.setValue(-1);
             adapter.setList(list);
-            if (adapter.data.size() > 0) {
+            if (adapter.getData().size() > 0) {
                 binding.customerEmptyView.setVisibility(View.GONE);
                 selectCustomer(0);
             } else {
@@ -144,7 +144,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
             adapter.addData(list);
         }
         adapter.getLoadMoreModule().loadMoreComplete();
-        if (adapter.data.size() >= viewModel.total) {
+        if (adapter.getData().size() >= viewModel.total) {
             adapter.getLoadMoreModule().loadMoreEnd();
         }
     }

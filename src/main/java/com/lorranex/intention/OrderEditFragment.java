@@ -22,13 +22,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lorranex.R;
 import com.lorranex.adapter.OrderProductAdapter;
 import com.lorranex.adapter.SelectableCustomerAdapter;
-import com.lorranex.adapter.base.BaseQuickAdapter;
-import com.lorranex.adapter.base.listener.OnItemChildClickListener;
-import com.lorranex.adapter.base.listener.OnItemClickListener;
-import com.lorranex.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.lorranex.base.BaseDialog;
 import com.lorranex.binding.CheckoutBindingBase;
-import com.lorranex.widget.DividerDecoration;
+import com.lorranex.widget.CustomLoadMoreView;
 import com.lorranex.config2.UserSession;
 import com.lorranex.request.ApiCall;
 import com.lorranex.dialog2.InputValueDialog;
@@ -92,12 +92,12 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         customerAdapter.getLoadMoreModule().setPreLoadNumber(3);
         // With this false, load-more is not triggered while the first page does not fill the
         // screen.
-        customerAdapter.getLoadMoreModule().enableLoadMoreIfNotFullPage = false;
-        customerAdapter.getLoadMoreModule().setLoadMoreView(new DividerDecoration());
+        customerAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        customerAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         customerAdapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
         customerAdapter.addChildClickViewIds(new int[]{R.id.iv_edit});
-        customerAdapter.onItemClickListener = this;
-        customerAdapter.onItemChildClickListener = this;
+        customerAdapter.setOnItemClickListener(this);
+        customerAdapter.setOnItemChildClickListener(this);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         binding.customerList.setLayoutManager(layoutManager1);
@@ -112,7 +112,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         binding.productList.setAdapter(productAdapter);
         productAdapter.addChildClickViewIds(R.id.iv_reduce, R.id.iv_add, R.id.iv_delete, R.id.tv_note, R.id.tv_number,
                 R.id.tv_price);
-        productAdapter.onItemChildClickListener = this;
+        productAdapter.setOnItemChildClickListener(this);
         // 列表底部视图
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.footerview_order, null);
         sendTimeText = footerView.findViewById(R.id.tv_send_time);
@@ -231,7 +231,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         @Override
         public void onClick(View v) {
             // Acts only when a customer is selected and the list is not empty.
-            if (customerAdapter.selectedPosition != -1 && customerAdapter.data.size() > 0) {
+            if (customerAdapter.selectedPosition != -1 && customerAdapter.getData().size() > 0) {
                 AlertDialog.Builder builder=new AlertDialog.Builder(getContext());
                 builder.setTitle("删除客户" )
                         .setMessage("是否确定删除该客户？")
@@ -342,7 +342,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         if (pageIndex == 0) {
             viewModel.selectedPosition.setValue(-1);
             customerAdapter.setList(customers);
-            if (customerAdapter.data.size() > 0) {
+            if (customerAdapter.getData().size() > 0) {
                 binding.emptyCustomerView.setVisibility(View.GONE);
                 selectCustomer(0);
             } else {
@@ -354,7 +354,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         }
         // Loading stops for good once the rows held reach the server's total.
         customerAdapter.getLoadMoreModule().loadMoreComplete();
-        if (customerAdapter.data.size() >= viewModel.total) {
+        if (customerAdapter.getData().size() >= viewModel.total) {
             customerAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
@@ -410,7 +410,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                 // Reset before selectCustomer(0), because after removeAt the next customer has
                 // moved into the removed index and the guard would otherwise return early.
                 viewModel.selectedPosition.setValue(-1);
-                if (customerAdapter.data.size() > 0) {
+                if (customerAdapter.getData().size() > 0) {
                     selectCustomer(0);
                 }
                 break;
@@ -427,7 +427,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                 binding.shareButton.setVisibility(View.GONE);
                 binding.bottomBar.setVisibility(View.GONE);
                 productAdapter.removeAllFooterView();
-                if (customerAdapter.data.size() > 0) {
+                if (customerAdapter.getData().size() > 0) {
                     selectCustomer(0);
                 }
                 break;

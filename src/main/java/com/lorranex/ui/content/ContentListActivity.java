@@ -22,9 +22,9 @@ import com.lorranex.callback.ControlCallback;
 import com.lorranex.callback.IndexCallback;
 import com.lorranex.config.ThreadPoolManager;
 import com.lorranex.config2.UserSession;
-import com.lorranex.listener.OnItemChildClickListener;
-import com.lorranex.listener.OnItemClickListener;
-import com.lorranex.quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.AppContentModel;
 import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.File;
@@ -94,9 +94,9 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
         binding.viewPager.setAdapter(pagerAdapter);
         menu = (Menu) getIntent().getSerializableExtra("product");
         adapter = new VerticalContentAdapter(this);
-        adapter.onItemClickListener = openListener;
+        adapter.setOnItemClickListener(openListener);
         adapter.addChildClickViewIds(new int[]{R.id.iv_download});
-        adapter.onItemChildClickListener = downloadListener;
+        adapter.setOnItemChildClickListener(downloadListener);
         // Overrides the layout's size at runtime: full width, height fitted to the rows.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;

@@ -13,8 +13,8 @@ import com.lorranex.adapter.ImageListAdapter;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.RecyclerHomeBaseBinding;
 import com.lorranex.config2.UserSession;
-import com.lorranex.listener.OnItemClickListener;
-import com.lorranex.quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.File;
 import com.lorranex.util.ImageLoader;
@@ -46,7 +46,7 @@ public class ImageListActivity extends BaseActivity<RecyclerHomeBaseBinding, Vie
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new ImageListAdapter(this, images);
         binding.recyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = clickListener;
+        adapter.setOnItemClickListener(clickListener);
     }
 
     @Override

@@ -25,9 +25,9 @@ import com.lorranex.callback.StringsCallback;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config.ThreadPoolManager;
 import com.lorranex.config2.UserSession;
-import com.lorranex.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lorranex.network.RequestManager;
-import com.lorranex.quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.task.PreloadImagesTask;
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         binding.menuList.setLayoutParams(layoutParams);
 
         menuAdapter = new MainMenuAdapter(this);
-        menuAdapter.onItemClickListener = itemClickListener;
+        menuAdapter.setOnItemClickListener(itemClickListener);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.menuList.setLayoutManager(linearLayoutManager);

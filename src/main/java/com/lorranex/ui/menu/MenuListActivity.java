@@ -15,8 +15,8 @@ import com.lorranex.adapter.MenuAdapter;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.MenuHomeBaseBinding;
 import com.lorranex.config2.UserSession;
-import com.lorranex.listadapter.BaseListAdapter;
-import com.lorranex.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.ui.content.ContentListActivity;
@@ -73,10 +73,10 @@ public class MenuListActivity extends BaseActivity<MenuHomeBaseBinding, ViewMode
                 binding.menuList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 this.categoryAdapter = new MainMenuAdapter(this);
                 binding.menuList.setAdapter(this.categoryAdapter);
-                this.categoryAdapter.onItemClickListener = this.itemClickListener;
+                this.categoryAdapter.setOnItemClickListener(this.itemClickListener);
                 // Data is set before refresh so the first draw shows the children.
                 this.categoryAdapter.setNewData(menu.getChildren());
-                this.categoryAdapter.refresh();
+                this.categoryAdapter.notifyDataSetChanged();
             } else {
                 binding.recyclerView.setVisibility(View.VISIBLE);
                 binding.menuList.setVisibility(View.GONE);
@@ -117,13 +117,13 @@ public class MenuListActivity extends BaseActivity<MenuHomeBaseBinding, ViewMode
                         this.itemAdapter = new MenuAdapter(this, R.layout.item_horizontal_list, menu.getChildren(), false);
                         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 }
-                this.itemAdapter.onItemClickListener = this.itemClickListener;
+                this.itemAdapter.setOnItemClickListener(this.itemClickListener);
                 // params is the object taken from the view and edited in place; setting it back
                 // applies the changes.
                 binding.recyclerView.setLayoutParams(params);
                 binding.recyclerView.setLayoutManager(layoutManager);
                 binding.recyclerView.setAdapter(this.itemAdapter);
-                this.itemAdapter.refresh();
+                this.itemAdapter.notifyDataSetChanged();
             }
         } else {
             finish();
@@ -133,7 +133,7 @@ public class MenuListActivity extends BaseActivity<MenuHomeBaseBinding, ViewMode
      * Opens a screen by link code. "DispatchMenu" opens another MenuListActivity for the submenu,
      * so menus can nest to any depth. An unknown or null code goes to ContentListActivity.
      */
-    private void onMenuItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+    private void onMenuItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Menu menu = (Menu) adapter.getItem(position);
         LogUtils.print("menuType:" + menu.getLinkCode());
         if ("Product720".equals(menu.getLinkCode())) {

@@ -13,16 +13,16 @@ import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.LayoutBinding;
 import com.lorranex.call.ApiCall;
 import com.lorranex.config2.UserSession;
-import com.lorranex.listadapter.BaseListAdapter;
-import com.lorranex.listener.OnItemClickListener;
-import com.lorranex.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.MessageDetail;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.util.ImageLoader;
 import com.lorranex.util.PermissionUtils;
-import com.lorranex.widget.DividerDecoration;
+import com.lorranex.widget.CustomLoadMoreView;
 
 import java.util.Collection;
 import java.util.List;
@@ -90,7 +90,7 @@ public class MessageActivity extends BaseActivity<LayoutBinding, MessageViewMode
             }
         }
         messageAdapter.getLoadMoreModule().loadMoreComplete();
-        if (messageAdapter.data.size() >= viewModel.recordsTotal) {
+        if (messageAdapter.getData().size() >= viewModel.recordsTotal) {
             messageAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
@@ -117,12 +117,12 @@ public class MessageActivity extends BaseActivity<LayoutBinding, MessageViewMode
         viewModel.setUserSession(userSession);
         messageAdapter = new MessageAdapter();
         // Starts loading 3 items before the end. Automatic loading is off.
-        messageAdapter.getLoadMoreModule().setPreloadCount(3);
-        messageAdapter.getLoadMoreModule().autoLoadMore = false;
-        messageAdapter.getLoadMoreModule().setLoadMoreView(new DividerDecoration());
+        messageAdapter.getLoadMoreModule().setPreLoadNumber(3);
+        messageAdapter.getLoadMoreModule().setAutoLoadMore(false);
+        messageAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         //设置加载更多监听
         messageAdapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
-        messageAdapter.onItemClickListener = this;
+        messageAdapter.setOnItemClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recycleView.setLayoutManager(manager);
@@ -153,7 +153,7 @@ public class MessageActivity extends BaseActivity<LayoutBinding, MessageViewMode
     }
 
     @Override
-    public void onItemClick(@NonNull BaseListAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         onMessageSelected(position);
     }
 

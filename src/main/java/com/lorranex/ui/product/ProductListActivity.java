@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lorranex.R;
 import com.lorranex.adapter.ProductAdapter;
-import com.lorranex.quickadapter.BaseQuickAdapter;
-import com.lorranex.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.LoadingRecyclerBaseBinding;
 import com.lorranex.config2.SessionHolder;
@@ -99,7 +99,7 @@ public class ProductListActivity extends BaseActivity<LoadingRecyclerBaseBinding
         adapter = new ProductAdapter(this);
         // itemClickListener is a field initializer set at construction, so it is already non-null
         // here.
-        adapter.onItemClickListener = itemClickListener;
+        adapter.setOnItemClickListener(itemClickListener);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setAdapter(adapter);
     }

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lorranex.R;
-import com.lorranex.adapter.ProductSolutionAdapter;
+import com.lorranex.adapter.SolutionAdapter;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.baseadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.binding.ActivityProductSolutionListBinding;
 import com.lorranex.config2.SessionHolder;
-import com.lorranex.listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lorranex.util.ImageLoader;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.ui.solution.detail.ProductSolutionActivity;
@@ -23,8 +23,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ProductSolutionListActivity extends BaseActivity<ActivityProductSolutionListBinding, ProductSolutionListViewModel> {
-    private ProductSolutionAdapter adapter;
-    private ItemClickListener itemClickListener = (adapter, view, position) -> {
+    private SolutionAdapter adapter;
+    private OnItemClickListener itemClickListener = (adapter, view, position) -> {
         onItemClick(adapter, view, position);
     };
     private Menu menu;
@@ -55,8 +55,8 @@ public class ProductSolutionListActivity extends BaseActivity<ActivityProductSol
         // such as "#RRGGBB".
         binding.tvLoading.setTextColor(Color.parseColor(config.getDescriptionFront()));
         menu = (Menu) getIntent().getSerializableExtra("product");
-        adapter = new ProductSolutionAdapter(this);
-        adapter.onItemClickListener = itemClickListener;
+        adapter = new SolutionAdapter(this);
+        adapter.setOnItemClickListener(itemClickListener);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setAdapter(adapter);
     }
@@ -70,7 +70,7 @@ public class ProductSolutionListActivity extends BaseActivity<ActivityProductSol
         viewModel.checkHasDataAsync();
     }
 
-    private void onItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         final var productSolutionList = viewModel.productSolutions.getValue();
         final var productModelArray = viewModel.productModels.getValue();
         view.findViewById(R.id.constrain);
@@ -95,7 +95,7 @@ public class ProductSolutionListActivity extends BaseActivity<ActivityProductSol
     }
 
     private void bindProducts(List list) {
-        adapter.setItems(list);
+        adapter.setList(list);
         final var config = SessionHolder.Companion.getInstance().getAppConfig();
         final var emptyView = createEmptyView(config.getDescriptionFront());
         // Runs on every list update, so the empty view is rebuilt with the current text color each

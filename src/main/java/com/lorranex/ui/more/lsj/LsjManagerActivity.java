@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorranex.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lorranex.adapter.ProductPriceAdapter;
 import com.lorranex.adapter.SeriesAdapter;
 import com.lorranex.base.BaseActivity;
@@ -45,7 +48,7 @@ import java.util.Map;
  * Switches between a series grid and a product price list with a radio group, and receives item
  * and child clicks from both adapters.
  */
-public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPriceViewModel> implements com.lorranex.ak.b, com.lorranex.ak.d {
+public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPriceViewModel> implements OnItemChildClickListener, OnItemClickListener {
 
     private int selectedPosition;
     private ProductPriceAdapter productAdapter;
@@ -79,27 +82,13 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
         searchEditText = view.findViewById(R.id.et_content);
         searchEditText.setOnEditorActionListener(this::onSearchAction);
         // 将搜索栏作为产品列表的头部视图加入
-        com.lorranex.ah.a headerAdapter = productAdapter;
-        // The header container is created once. Later header views are appended to the same
-        // container.
-        if (headerAdapter.e == null) {
-            headerAdapter.e = new LinearLayout(view.getContext());
-            headerAdapter.e.setOrientation(LinearLayout.VERTICAL);
-            headerAdapter.e.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        }
-        int childCount = headerAdapter.e.getChildCount();
-        headerAdapter.e.addView(view, childCount);
-        // Row 0 is announced as inserted only when the first header view is added. Additional
-        // header views just grow the existing row.
-        if (headerAdapter.e.getChildCount() == 1 && (headerAdapter.g() && !headerAdapter.b ? -1 : 0) != -1) {
-            headerAdapter.notifyItemInserted(0);
-        }
+        productAdapter.addHeaderView(view);
         // These child ids are the ones onItemChildClick dispatches on.
-        seriesAdapter.a(R.id.tv_jhj, R.id.iv_update, R.id.iv_reset, R.id.tv_multiple);
-        seriesAdapter.h = this;
-        seriesAdapter.f = this;
-        productAdapter.a(R.id.tv_salePrice, R.id.iv_img);
-        productAdapter.h = this;
+        seriesAdapter.addChildClickViewIds(R.id.tv_jhj, R.id.iv_update, R.id.iv_reset, R.id.tv_multiple);
+        seriesAdapter.setOnItemChildClickListener(this);
+        seriesAdapter.setOnItemClickListener(this);
+        productAdapter.addChildClickViewIds(R.id.tv_salePrice, R.id.iv_img);
+        productAdapter.setOnItemChildClickListener(this);
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
@@ -143,11 +132,11 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
     }
 
     private void showSeries(List<Series> seriesList) {
-        seriesAdapter.a(seriesList);
+        seriesAdapter.setList(seriesList);
     }
 
     private void showProducts(List<ProductModel> products) {
-        productAdapter.a(products);
+        productAdapter.setList(products);
         // 重置滚动位置
         if (products != null && products.size() > 0) {
             binding.productRecyclerView.scrollToPosition(0);
@@ -156,7 +145,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
 
 
     @Override
-    public void onItemChildClick(@NonNull com.lorranex.ah.a adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // The edit permission gates every child click, including opening the detail page from the
         // product image.
         if (!UserSession.Companion.getInstance().canEditProducts) {
@@ -165,7 +154,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
         }
         if (adapter instanceof SeriesAdapter) {
             if (view.getId() == R.id.iv_update || view.getId() == R.id.tv_jhj || view.getId() == R.id.tv_multiple) {
-                this.pendingSeries = (Series) seriesAdapter.b(position);
+                this.pendingSeries = (Series) seriesAdapter.getItem(position);
                 // The stored multiple is shown only when it is positive. Otherwise the field
                 // starts empty.
                 String str = this.pendingSeries.getMultiple() > 0 ? PermissionUtils.formatFloat(this.pendingSeries.getMultiple()) : "";
@@ -187,7 +176,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
                 ).setNegativeButton("取消", LsjManagerActivity::onCancelClick);
                 builder.create().show();
             } else if (view.getId() == R.id.iv_reset) {
-                this.pendingSeries = (Series) seriesAdapter.b(position);
+                this.pendingSeries = (Series) seriesAdapter.getItem(position);
                 String msg = "重置" + pendingSeries.getSeriesName() + "的价格系数吗？";
                 AlertDialog.Builder dialog = new AlertDialog.Builder(view.getContext());
                 dialog.setTitle("提示").setMessage(msg)
@@ -199,7 +188,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
             if (adapter instanceof ProductPriceAdapter) {
                 if (view.getId() == R.id.tv_salePrice) {
                     this.selectedPosition = position;
-                    ProductModel productModel = (ProductModel) this.productAdapter.b(position);
+                    ProductModel productModel = (ProductModel) this.productAdapter.getItem(position);
                     // Two decimals for display, e.g. 12.5 becomes "12.50".
                     String format = String.format("%.2f", productModel.getSalePrice());
                     EditText editText = (EditText) LayoutInflater.from(this).inflate(R.layout.view_edittext, null);
@@ -214,7 +203,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
                     builder.create().show();
                 } else if (view.getId() == R.id.iv_img) {
                     List<ProductModelAssemble> list = new ArrayList<>();
-                    list.add(new ProductModelAssemble(Collections.singletonList((ProductModel) this.productAdapter.b(position))));
+                    list.add(new ProductModelAssemble(Collections.singletonList((ProductModel) this.productAdapter.getItem(position))));
                     ProductDetailActivity.start(this, list);
                 }
             }
@@ -222,10 +211,10 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
     }
 
     @Override
-    public void onItemClick(@NonNull com.lorranex.ah.a<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof SeriesAdapter) {
             // Checking the right radio makes onRadioChanged load this series' products.
-            selectedSeries = (Series) seriesAdapter.b(position);
+            selectedSeries = (Series) seriesAdapter.getItem(position);
             binding.rightRadio.setChecked(true);
         }
     }

@@ -164,7 +164,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                     if (fragment != null) {
                         List<Image> images = productAssemblies.get(ProductDetailActivity.this.currentPosition).getImages();
                         fragment.images = images;
-                        fragment.imageAdapter.setData(images);
+                        fragment.imageAdapter.setImages(images);
                     }
                 }
 
@@ -503,7 +503,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                     tagAdapter = (PropertyTagAdapter) otherLayout.getAdapter();
                     // The changed row is refreshed against all models, so its other options stay
                     // offered.
-                    tagAdapter.refresh(flowLayout.getSelectedList().iterator().next(), productAssemble.getProductModels());
+                    tagAdapter.setProducts(flowLayout.getSelectedList().iterator().next(), productAssemble.getProductModels());
                 } else {
                     // -1 tells refresh the row has no selection.
                     int newIndex = -1;
@@ -532,7 +532,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                         }
                     }
                     tagAdapter = (PropertyTagAdapter) otherLayout.getAdapter();
-                    tagAdapter.refresh(newIndex, originModels);
+                    tagAdapter.setProducts(newIndex, originModels);
                 }
             }
             // A model is resolved only once every row has a selection.

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorranex.R;
-import com.lorranex.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lorranex.adapter.ProductTagAdapter;
 import com.lorranex.adapter.SolutionPagerAdapter;
 import com.lorranex.base.BaseActivity;

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lorranex.R;
 import com.lorranex.adapter.FeedbackMessageAdapter;
-import com.lorranex.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.AdviceBinding;
-import com.lorranex.widget.DividerDecoration;
+import com.lorranex.widget.CustomLoadMoreView;
 import com.lorranex.http.ApiCall;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.FeedBackMessage;
@@ -45,7 +45,7 @@ public class AdviceActivity extends BaseActivity<AdviceBinding, AdviceViewModel>
             }
         }
         adapter.getLoadMoreModule().loadMoreComplete();
-        if (adapter.data.size() >= viewModel.recordsTotal) {
+        if (adapter.getData().size() >= viewModel.recordsTotal) {
             adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
@@ -74,8 +74,8 @@ public class AdviceActivity extends BaseActivity<AdviceBinding, AdviceViewModel>
 
         adapter = new FeedbackMessageAdapter();
         adapter.getLoadMoreModule().setPreLoadNumber(3);
-        adapter.getLoadMoreModule().autoLoadMore = false;
-        adapter.getLoadMoreModule().addItemDecoration(new DividerDecoration());
+        adapter.getLoadMoreModule().setAutoLoadMore(false);
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

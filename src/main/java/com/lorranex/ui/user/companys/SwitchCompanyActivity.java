@@ -14,7 +14,7 @@ import com.lorranex.R;
 import com.lorranex.adapter.SwitchCompanyAdapter;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.CompanySearchBinding;
-import com.lorranex.quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.CompanyBaseInfo;
 import com.lorranex.ui.main.MainActivity;
 import com.lorranex.util.PermissionUtils;
@@ -43,7 +43,7 @@ public class SwitchCompanyActivity extends BaseActivity<CompanySearchBinding, Sw
         adapter = new SwitchCompanyAdapter();
         // A tap on a company goes to the confirmation dialog with the adapter position of the
         // item.
-        adapter.itemClickListener = this::showSwitchDialog;
+        adapter.setOnItemClickListener(this::showSwitchDialog);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2,
                 RecyclerView.VERTICAL, false);

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorranex.R;
-import com.lorranex.adapter.CustomerListAdapter;
+import com.lorranex.adapter.SelectableCustomerAdapter;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.ContentEditBinding;
 import com.lorranex.config2.UserSession;
-import com.lorranex.listener.OnItemClickListener;
-import com.lorranex.listener.OnLoadMoreListener;
-import com.lorranex.quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.Customer;
 import com.lorranex.ui.user.customer.detail.CustomerDetailActivity;
 import com.lorranex.util.PermissionUtils;
@@ -38,7 +38,7 @@ public class CustomerActivity extends BaseActivity<ContentEditBinding, CustomerV
      * Zero-based page index sent to the server. Page 0 means a fresh query that replaces the list.
      */
     private int pageIndex = 0;
-    private CustomerListAdapter adapter;
+    private SelectableCustomerAdapter adapter;
     private OnLoadMoreListener loadMoreListener = this::loadNextPage;
 
     @Override
@@ -50,12 +50,12 @@ public class CustomerActivity extends BaseActivity<ContentEditBinding, CustomerV
     public void initView() {
         viewModel = new ViewModelProvider(this, ((new ViewModelProvider.AndroidViewModelFactory(getApplication())))).get(CustomerViewModel.class);
         viewModel.setStateLiveData(stateLiveData);
-        adapter = new CustomerListAdapter();
+        adapter = new SelectableCustomerAdapter(false);
         adapter.getLoadMoreModule().setPreLoadNumber(5);
-        adapter.getLoadMoreModule().enableLoadMore = false;
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
-        adapter.itemClickListener = this;
+        adapter.setOnItemClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -112,7 +112,7 @@ public class CustomerActivity extends BaseActivity<ContentEditBinding, CustomerV
         // pages keep what is already loaded.
         if (pageIndex == 0) {
             binding.progress.setVisibility(View.VISIBLE);
-            adapter.data.clear();
+            adapter.getData().clear();
             adapter.setSelectedPosition(-1);
         }
         viewModel.loadPage(pageIndex, binding.contentEdit.getText().toString());
@@ -136,7 +136,7 @@ public class CustomerActivity extends BaseActivity<ContentEditBinding, CustomerV
         if (pageIndex == 0) {
             binding.progress.setVisibility(View.GONE);
             adapter.setNewData(customers);
-            if (adapter.data.size() > 0) {
+            if (adapter.getData().size() > 0) {
                 adapter.setSelectedPosition(0);
             }
         } else {
@@ -145,7 +145,7 @@ public class CustomerActivity extends BaseActivity<ContentEditBinding, CustomerV
         adapter.getLoadMoreModule().loadMoreComplete();
         // Paging ends once the loaded rows reach the server total, for example 40 rows loaded of
         // 40 total.
-        if (adapter.data.size() >= viewModel.recordsTotal) {
+        if (adapter.getData().size() >= viewModel.recordsTotal) {
             adapter.getLoadMoreModule().loadMoreEnd(); //完成加载
         }
     }

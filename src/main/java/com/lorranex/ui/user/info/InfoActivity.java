@@ -14,9 +14,9 @@ import com.lorranex.adapter.UserPermissionAdapter;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.UserInfoBaseBinding;
 import com.lorranex.config2.UserSession;
-import com.lorranex.listener.OnAdapterItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lorranex.network.RequestManager;
-import com.lorranex.recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.ui.main.MainActivity;
 import com.lorranex.ui.user.advice.AdviceActivity;
@@ -38,9 +38,9 @@ public class InfoActivity extends BaseActivity<UserInfoBaseBinding, InfoViewMode
      * Dispatches on the menu title text. The cases must match the titles built in
      * InfoViewModel.loadMenus exactly. Any other title opens nothing.
      */
-    private OnAdapterItemClickListener itemClickListener = new OnAdapterItemClickListener() {
+    private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public final void onItemClick(@NonNull BaseRecyclerAdapter<?, ?> adapter, @NonNull View view, int position) {
+        public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             String menu = (String) menuAdapter.getItem(position);
             Intent intent = null;
             switch (menu) {
@@ -84,7 +84,7 @@ public class InfoActivity extends BaseActivity<UserInfoBaseBinding, InfoViewMode
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.menuList.setLayoutManager(linearLayoutManager);
         binding.menuList.setAdapter(menuAdapter);
-        menuAdapter.onItemClickListener = itemClickListener;
+        menuAdapter.setOnItemClickListener(itemClickListener);
         // The session must already hold an app config here, because it is used without a null
         // check.
         CompanyAppConfig appConfig = UserSession.Holder.getInstance().getAppConfig();

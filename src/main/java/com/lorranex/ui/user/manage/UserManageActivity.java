@@ -19,17 +19,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lorranex.R;
 import com.lorranex.adapter.UserManageAdapter;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.baseadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.binding.UserManageBindingBase;
 import com.lorranex.dialog2.AddUserDialog;
-import com.lorranex.listener.LoadMoreListener;
-import com.lorranex.loadmore.LoadMoreHelper;
-import com.lorranex.loadstatus.LoadStatus;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.lorranex.repository.model.Staff;
 import com.lorranex.repository.model.StaffUser;
 import com.lorranex.util.PermissionUtils;
 import com.lorranex.util.ToastUtils;
-import com.lorranex.widget.DividerDecoration;
+import com.lorranex.widget.CustomLoadMoreView;
 
 import java.util.List;
 
@@ -57,12 +56,11 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
         // Only a true value changes the footer. The view model resets this to false before every
         // request, so a later failure is still delivered as a fresh true.
         if (loadError) {
-            LoadMoreHelper loadMoreHelper = staffAdapter.loadMore();
+            BaseLoadMoreModule loadMoreHelper = staffAdapter.getLoadMoreModule();
             // The footer state is only changed while load-more is enabled. Redrawing just the
             // footer row shows the failure without rebinding the staff rows.
-            if (loadMoreHelper.isEnabled()) {
-                loadMoreHelper.status = LoadStatus.Fail;
-                loadMoreHelper.adapter.notifyItemChanged(loadMoreHelper.getLoadMorePosition());
+            if (loadMoreHelper.isEnableLoadMore()) {
+                loadMoreHelper.loadMoreFail();
             }
         }
     }
@@ -94,15 +92,15 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
     private void initAdapter() {
         staffAdapter = new UserManageAdapter();
         // Automatic loading is off, so the next page is requested only through loadMoreListener.
-        staffAdapter.loadMore().setPreLoadNumber(3);
-        staffAdapter.loadMore().autoLoadMore = false;
-        staffAdapter.loadMore().setDivider(new DividerDecoration());
-        staffAdapter.loadMore().setOnLoadMoreListener(loadMoreListener);
+        staffAdapter.getLoadMoreModule().setPreLoadNumber(3);
+        staffAdapter.getLoadMoreModule().setAutoLoadMore(false);
+        staffAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
+        staffAdapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
         // Child clicks are only reported for these three ids. onStaffChildClick switches on the
         // same ids.
-        staffAdapter.setChildClickIds(R.id.iv_xiugaixx, R.id.iv_xiugaimm, R.id.iv_jinyong);
-        staffAdapter.childClickListener = (adapter, view, position) -> onStaffChildClick(adapter, view, position);
-        staffAdapter.itemClickListener = (adapter, view, position) -> onStaffItemClick(adapter, view, position);
+        staffAdapter.addChildClickViewIds(R.id.iv_xiugaixx, R.id.iv_xiugaimm, R.id.iv_jinyong);
+        staffAdapter.setOnItemChildClickListener((adapter, view, position) -> onStaffChildClick(adapter, view, position));
+        staffAdapter.setOnItemClickListener((adapter, view, position) -> onStaffItemClick(adapter, view, position));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.rvStaff.setLayoutManager(layoutManager);
@@ -138,12 +136,12 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
         } else {
             staffAdapter.addData(staffList);
         }
-        staffAdapter.loadMore().loadMoreComplete();
+        staffAdapter.getLoadMoreModule().loadMoreComplete();
         // The request asks for 20 rows per page, so a shorter page is the last one. For example,
         // 20 rows may have more behind them, while 7 rows or a null list end paging. If the page
         // size in getStaffList changes, this number must change with it.
         if (staffList == null || staffList.size() < 20) {
-            staffAdapter.loadMore().loadEnd();
+            staffAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -322,7 +320,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
      * @param view     点击的视图
      * @param position 位置
      */
-    private void onStaffChildClick(BaseListAdapter adapter, View view, int position) {
+    private void onStaffChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.iv_jinyong:
                 // The item is captured now, and the confirm button acts on this object even if the
@@ -375,7 +373,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
      * @param view    点击的视图
      * @param pos     位置
      */
-    private void onStaffItemClick(BaseListAdapter adapter, View view, int pos) {
+    private void onStaffItemClick(BaseQuickAdapter adapter, View view, int pos) {
         // 获取选中的Staff对象
         selectedStaff = (Staff) staffAdapter.getItem(pos);
         showStaffDetail(selectedStaff);
@@ -442,7 +440,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
     /**
      * 加载下一页人员列表
      */
-    private LoadMoreListener loadMoreListener = () -> loadNextPage();
+    private OnLoadMoreListener loadMoreListener = () -> loadNextPage();
 
     /**
      * 加载下一页人员列表
@@ -470,7 +468,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
         // On page 0 the old rows are cleared at once, so they do not stay on screen while the
         // request is pending.
         if (pageIndex == 0) {
-            staffAdapter.data.clear();
+            staffAdapter.getData().clear();
             staffAdapter.notifyDataSetChanged();
         }
         viewModel.getStaffList(keyword, actionFilter, pageIndex);

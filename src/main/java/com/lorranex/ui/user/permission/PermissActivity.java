@@ -12,8 +12,8 @@ import com.lorranex.adapter.PermissionAdapter;
 import com.lorranex.adapter.StaffAdapter;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.PermissionBinding;
-import com.lorranex.itemlistener.OnItemClickListener;
-import com.lorranex.quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.PermissionState;
 import com.lorranex.repository.model.Staff;
 
@@ -42,8 +42,8 @@ public class PermissActivity extends BaseActivity<PermissionBinding, PermissView
         binding.rvLeft.setAdapter(staffAdapter);
         binding.rvRight.setAdapter(permissionAdapter);
 
-        staffAdapter.onItemClickListener = staffClickListener;
-        permissionAdapter.onItemClickListener = permissionClickListener;
+        staffAdapter.setOnItemClickListener(staffClickListener);
+        permissionAdapter.setOnItemClickListener(permissionClickListener);
         binding.checkbox.setOnCheckedChangeListener((CompoundButton btn, boolean state) -> onSelectAll(btn, state));
 
         viewModel.searchKeyword.observe(this, searchKey -> filterStaff(searchKey));
@@ -62,11 +62,11 @@ public class PermissActivity extends BaseActivity<PermissionBinding, PermissView
     private OnItemClickListener staffClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-            Staff staff = staffAdapter.data.get(position);
+            Staff staff = staffAdapter.getData().get(position);
             staff.setSelected(!staff.isSelected());
             staffAdapter.notifyItemChanged(position);
             // 刷新权限列表
-            viewModel.loadPermissions(staffAdapter.data);
+            viewModel.loadPermissions(staffAdapter.getData());
         }
     };
 
@@ -76,7 +76,7 @@ public class PermissActivity extends BaseActivity<PermissionBinding, PermissView
     private OnItemClickListener permissionClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-            PermissionState permission = permissionAdapter.data.get(position);
+            PermissionState permission = permissionAdapter.getData().get(position);
             permission.setHasPermission(!permission.isHasPermission());
             permissionAdapter.notifyItemChanged(position);
         }
@@ -86,19 +86,19 @@ public class PermissActivity extends BaseActivity<PermissionBinding, PermissView
      * 选择全部
      */
     private void onSelectAll(CompoundButton compoundButton, final boolean state) {
-        for (Staff staff : staffAdapter.data) {
+        for (Staff staff : staffAdapter.getData()) {
             staff.setSelected(state);
         }
         staffAdapter.notifyDataSetChanged();
         // 刷新权限列表
-        viewModel.loadPermissions(staffAdapter.data);
+        viewModel.loadPermissions(staffAdapter.getData());
     }
 
     /**
      * 提交
      */
     public void click(View view) {
-        viewModel.submitPermissions(staffAdapter.data, permissionAdapter.data);
+        viewModel.submitPermissions(staffAdapter.getData(), permissionAdapter.getData());
     }
 
     /**
