@@ -64,10 +64,10 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter {
         Log.e("kpd", "============" + data.getPath());
         // Allows zooming up to 8 times the base scale.
         imageViewHolder.photoView.setMaximumScale(8);
-        // Both a thumbnail URL and a full image URL are built from the same path, along with a
-        // failure image resource.
-        ImageLoader.loadImageWithCacheAndFallback(context, imageViewHolder.photoView, PermissionUtils.getThumbnailUrl(data.getPath()),
-                PermissionUtils.getImageUrl(data.getPath()), R.mipmap.assets_images_product_detail_fail,
+        // The full image URL is loaded, with the thumbnail URL built from the same path behind it
+        // and a failure image resource.
+        ImageLoader.loadImageWithCacheAndFallback(context, imageViewHolder.photoView, PermissionUtils.getImageUrl(data.getPath()),
+                PermissionUtils.getThumbnailUrl(data.getPath()), R.mipmap.assets_images_product_detail_fail,
                 imageViewHolder.progressBar);
     }
 

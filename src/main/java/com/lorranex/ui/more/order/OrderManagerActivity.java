@@ -89,13 +89,13 @@ public class OrderManagerActivity extends BaseActivity<TabFilterBaseBinding, Sho
         rv.setAdapter(userAdapter);
         // The chosen guide is kept for getSelectedUserSysNo and shown only as the hint, so the
         // typed text is left untouched.
-        userAdapter.onItemClickListener = (adapter1, view, position) -> {
+        userAdapter.setOnItemClickListener((adapter1, view, position) -> {
             selectedGuide = (ShoppingGuide) userAdapter.getItem(position);
             binding.etContent.setHint(selectedGuide.getUserFullName());
             if (filterPopup != null && filterPopup.isShowing()) {
                 filterPopup.dismiss();
             }
-        };
+        });
         filterPopup = new PopupWindow(this);
         filterPopup.setWidth(PermissionUtils.dp2px(this, 100.0F));
         filterPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

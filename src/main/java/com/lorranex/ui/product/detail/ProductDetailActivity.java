@@ -164,7 +164,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                     if (fragment != null) {
                         List<Image> images = productAssemblies.get(ProductDetailActivity.this.currentPosition).getImages();
                         fragment.images = images;
-                        fragment.imageAdapter.setImages(images);
+                        fragment.setImages(images);
                     }
                 }
 
