@@ -230,7 +230,7 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
     public void initView() {
         // initData observes this view model, so this must run before initData.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(SearchViewModel.class);
-        viewModel.setRequestTag(requestTag);
+        viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
         binding.historyFlow.setOnTagClickListener((view, position, parent) ->
                  onHistoryTagClick(view, position, parent));
