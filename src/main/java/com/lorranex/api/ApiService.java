@@ -1,12 +1,5 @@
 package com.lorranex.api;
 
-import com.lorranex.cf.aa;
-import com.lorranex.cr.b;
-import com.lorranex.cu.a;
-import com.lorranex.cu.f;
-import com.lorranex.cu.k;
-import com.lorranex.cu.o;
-import com.lorranex.cu.t;
 import com.lorranex.repository.model.AppAllInfo;
 import com.lorranex.repository.model.CompanyBaseInfo;
 import com.lorranex.repository.model.CompanyIsOpenOrder;
@@ -29,163 +22,171 @@ import com.lorranex.repository.model.UserPermission;
 
 import java.util.List;
 
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 /**
  * Most endpoints wrap their body in ResponseData. getMenuList, getUsersPermission,
  * getDistributorAllUser, getDictionaryData and getDataDownAppAllInfo return the bare type instead,
  * so checks that look for ResponseData skip their results.
  */
 public interface ApiService {
-  @f(a = "Common/GetMenuList") b<List<Menu>> getMenuList();
+  @GET("Common/GetMenuList") Call<List<Menu>> getMenuList();
 
-  @f(a = "Message/GetPushedMessage") b<ResponseData<MessageData<MessageDetail>>> getPushedMessage(
-      @t(a = "pageIndex") int pageIndex, @t(a = "pageSize") int pageSize);
+  @GET("Message/GetPushedMessage") Call<ResponseData<MessageData<MessageDetail>>> getPushedMessage(
+      @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
   /**
    * "Name", "StartTime" and "EndTime" start with capitals, while "type", "pageIndex" and
    * "pageSize" do not; keep each string's case as given.
    */
-  @f(a = "Order/LoadOrderCustomerList") b<ResponseData<List<Customer>>> loadOrderCustomerList(
-      @t(a = "type") int type, @t(a = "userSysNo") long userSysNo, @t(a = "distributorSysNo") long distributorSysNo,
-      @t(a = "Name") String Name, @t(a = "StartTime") String StartTime, @t(a = "EndTime") String EndTime,
-      @t(a = "pageIndex") int pageIndex, @t(a = "pageSize") int pageSize);
+  @GET("Order/LoadOrderCustomerList") Call<ResponseData<List<Customer>>> loadOrderCustomerList(
+      @Query("type") int type, @Query("userSysNo") long userSysNo, @Query("distributorSysNo") long distributorSysNo,
+      @Query("Name") String Name, @Query("StartTime") String StartTime, @Query("EndTime") String EndTime,
+      @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
-  @f(a = "Order/GetUserOrderList") b<ResponseData<OrderInfo>> getUserOrderList(
-      @t(a = "type") int type, @t(a = "userSysNo") long userSysNo, @t(a = "StartTime") String StartTime,
-      @t(a = "EndTime") String EndTime, @t(a = "pageIndex") int pageIndex, @t(a = "pageSize") int pageSize);
+  @GET("Order/GetUserOrderList") Call<ResponseData<OrderInfo>> getUserOrderList(
+      @Query("type") int type, @Query("userSysNo") long userSysNo, @Query("StartTime") String StartTime,
+      @Query("EndTime") String EndTime, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
-  @f(a = "Message/MessageView") b<ResponseData<MessageDetail>> getMessageView(
-      @t(a = "messageSysNo") long messageSysNo);
+  @GET("Message/MessageView") Call<ResponseData<MessageDetail>> getMessageView(
+      @Query("messageSysNo") long messageSysNo);
 
-  @f(a = "MyProfile/UpdateCompanyUserStatus") b<ResponseData<String>> updateCompanyUserStatus(
-      @t(a = "sysNo") long sysNo, @t(a = "CommonStatus") int commonStatus);
+  @GET("MyProfile/UpdateCompanyUserStatus") Call<ResponseData<String>> updateCompanyUserStatus(
+      @Query("sysNo") long sysNo, @Query("CommonStatus") int commonStatus);
 
-  @f(a = "Order/GetNumberByProductSysNo") b<ResponseData<ShopCount>> getNumberByProductSysNo(
-      @t(a = "productSysNo") long productSysNo, @t(a = "userSysNo") long userSysNo);
+  @GET("Order/GetNumberByProductSysNo") Call<ResponseData<ShopCount>> getNumberByProductSysNo(
+      @Query("productSysNo") long productSysNo, @Query("userSysNo") long userSysNo);
 
   /**
-   * Every body-taking method receives a single aa object. Most also declare the JSON Content-type
+   * Every body-taking method receives a single RequestBody. Most also declare the JSON Content-type
    * string, but getDistributorSeries, updateUserInfo and addCompanyUserNew declare none.
    */
-  @o(a = "login/GetFacturersByLogin") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<ResponseData<List<CompanyBaseInfo>>> getFacturersByLogin(@a aa jsonObject);
+  @POST("login/GetFacturersByLogin") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<ResponseData<List<CompanyBaseInfo>>> getFacturersByLogin(@Body RequestBody jsonObject);
 
-  @f(a = "login/IsExistByLoginName") b<ResponseData<String>> isExistByLoginName(
-      @t(a = "LoginName") String LoginName);
+  @GET("login/IsExistByLoginName") Call<ResponseData<String>> isExistByLoginName(
+      @Query("LoginName") String LoginName);
 
-  @f(a = "MyProfile/LoadUserNew") b<ResponseData<List<Staff>>> loadUserNew(
-      @t(a = "userFullName") String userFullName, @t(a = "CommonStatus") int commonStatus,
-      @t(a = "pageIndex") int pageIndex, @t(a = "pageSize") int pageSize);
+  @GET("MyProfile/LoadUserNew") Call<ResponseData<List<Staff>>> loadUserNew(
+      @Query("userFullName") String userFullName, @Query("CommonStatus") int commonStatus,
+      @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
-  @f(a = "MyProfile/UpdateUserPassword") b<ResponseData<String>> updateUserPassword(
-      @t(a = "oldPassword") String oldPassword, @t(a = "newPassword") String newPassword);
+  @GET("MyProfile/UpdateUserPassword") Call<ResponseData<String>> updateUserPassword(
+      @Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword);
 
   /**
    * The Java name versionName is paired with the string "version"; the two do not have to match.
    */
-  @f(a = "Common/Getupdate") b<ResponseData<UpdateInfo>> getUpdate(@t(a = "version") String versionName,
-      @t(a = "platform") String platform, @t(a = "isGeneral") boolean isGeneral);
+  @GET("Common/Getupdate") Call<ResponseData<UpdateInfo>> getUpdate(@Query("version") String versionName,
+      @Query("platform") String platform, @Query("isGeneral") boolean isGeneral);
 
-  @f(a = "login/getCapcha") b<ResponseData<String>> getCaptcha(@t(a = "userphone") String userphone,
-      @t(a = "findpwd") boolean findPwd);
+  @GET("login/getCapcha") Call<ResponseData<String>> getCaptcha(@Query("userphone") String userphone,
+      @Query("findpwd") boolean findPwd);
 
-  @f(a = "login/GetFacturers") b<ResponseData<List<CompanyBaseInfo>>> getFacturers();
+  @GET("login/GetFacturers") Call<ResponseData<List<CompanyBaseInfo>>> getFacturers();
 
-  @f(a = "MyProfile/QueryFeedback") b<ResponseData<MessageData<FeedBackMessage>>> queryFeedback(
-      @t(a = "pageIndex") int pageIndex, @t(a = "pageSize") int pageSize);
+  @GET("MyProfile/QueryFeedback") Call<ResponseData<MessageData<FeedBackMessage>>> queryFeedback(
+      @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
-  @f(a = "MyProfile/ResetPassword") b<ResponseData<String>> resetPassword(@t(a = "sysNo") long sysNo);
+  @GET("MyProfile/ResetPassword") Call<ResponseData<String>> resetPassword(@Query("sysNo") long sysNo);
 
-  @o(a = "MyProfile/GetUsersPermission") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<List<PermissionState>> getUsersPermission(@a aa object);
+  @POST("MyProfile/GetUsersPermission") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<List<PermissionState>> getUsersPermission(@Body RequestBody object);
 
-  @f(a = "MyProfile/InsertFeedback") b<ResponseData<String>> insertFeedback(
-      @t(a = "description") String description);
+  @GET("MyProfile/InsertFeedback") Call<ResponseData<String>> insertFeedback(
+      @Query("description") String description);
 
-  @f(a = "MyProfile/GetCompanyUser") b<ResponseData<UserPermission>> getCompanyUser();
+  @GET("MyProfile/GetCompanyUser") Call<ResponseData<UserPermission>> getCompanyUser();
 
-  @f(a = "MyProfile/InsertCompanyUser") b<ResponseData<String>> insertCompanyUser(
-      @t(a = "userSysNo") long userSysNo);
+  @GET("MyProfile/InsertCompanyUser") Call<ResponseData<String>> insertCompanyUser(
+      @Query("userSysNo") long userSysNo);
 
-  @o(a = "MyProfile/UpdateDistributorUserPermission") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<ResponseData<String>> updateDistributorUserPermission(@a aa object);
+  @POST("MyProfile/UpdateDistributorUserPermission") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<ResponseData<String>> updateDistributorUserPermission(@Body RequestBody object);
 
   /**
    * The method name mentions a user sys no, yet the only value passed is the "Machines" string.
    */
-  @f(a = "MyProfile/GetUserStatusByUserSysNo") b<ResponseData<Integer>> getUserStatusByUserSysNo(
-      @t(a = "Machines") String Machines);
+  @GET("MyProfile/GetUserStatusByUserSysNo") Call<ResponseData<Integer>> getUserStatusByUserSysNo(
+      @Query("Machines") String Machines);
 
-  @f(a = "MyProfile/GetDistributorAllUser") b<List<Staff>> getDistributorAllUser();
+  @GET("MyProfile/GetDistributorAllUser") Call<List<Staff>> getDistributorAllUser();
 
-  @f(a = "Order/GetUserListByDistributorSysNo") b<ResponseData<List<ShoppingGuide>>> getUserListByDistributorSysNo(
-      @t(a = "distributorSysNo") long distributorSysNo);
+  @GET("Order/GetUserListByDistributorSysNo") Call<ResponseData<List<ShoppingGuide>>> getUserListByDistributorSysNo(
+      @Query("distributorSysNo") long distributorSysNo);
 
-  @o(a = "login/Register") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<ResponseData<String>> register(@a aa requestBody);
+  @POST("login/Register") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<ResponseData<String>> register(@Body RequestBody requestBody);
 
-  @f(a = "Message/QueryUnViewdMessageCount") b<ResponseData<Integer>> queryUnViewedMessageCount();
+  @GET("Message/QueryUnViewdMessageCount") Call<ResponseData<Integer>> queryUnViewedMessageCount();
 
-  @f(a = "Order/DeleteOrderInfoBySysNo") b<ResponseData<String>> deleteOrderInfoBySysNo(
-      @t(a = "sysNo") long sysNo);
+  @GET("Order/DeleteOrderInfoBySysNo") Call<ResponseData<String>> deleteOrderInfoBySysNo(
+      @Query("sysNo") long sysNo);
 
   /**
    * Path segments differ in case across methods ("Login/" here, "login/" elsewhere;
    * "DataDownLoad/" and "DataDownload/"), so copy each path with its exact spelling.
    */
-  @o(a = "Login/IOSLogin") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<ResponseData<UserInfo>> iosLogin(@a aa object);
+  @POST("Login/IOSLogin") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<ResponseData<UserInfo>> iosLogin(@Body RequestBody object);
 
-  @f(a = "DataDownload/GetDictionaryData") b<List<KeyValue>> getDictionaryData();
+  @GET("DataDownload/GetDictionaryData") Call<List<KeyValue>> getDictionaryData();
 
   /**
    * The method name refers to an order customer, but its single argument is labelled "userSysNo".
    */
-  @f(a = "Order/DeleteOrderCustomerBySysNo") b<ResponseData<String>> deleteOrderCustomerBySysNo(
-      @t(a = "userSysNo") long userSysNo);
+  @GET("Order/DeleteOrderCustomerBySysNo") Call<ResponseData<String>> deleteOrderCustomerBySysNo(
+      @Query("userSysNo") long userSysNo);
 
-  @o(a = "login/UserAuth") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<ResponseData<UserInfo>> userAuth(@a aa requestBody);
+  @POST("login/UserAuth") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<ResponseData<UserInfo>> userAuth(@Body RequestBody requestBody);
 
-  @o(a = "Product/GitDistributorSeries")
-  b<ResponseData<List<Series>>> getDistributorSeries();
+  @POST("Product/GitDistributorSeries")
+  Call<ResponseData<List<Series>>> getDistributorSeries();
 
-  @f(a = "Order/CreateOrderQrCode")
-  b<ResponseData<String>> createOrderQrCode(@t(a = "orderSysNo") long orderSysNo);
+  @GET("Order/CreateOrderQrCode")
+  Call<ResponseData<String>> createOrderQrCode(@Query("orderSysNo") long orderSysNo);
 
-  @o(a = "DataDownLoad/GetDataDownAppAllInfo") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<AppAllInfo> getDataDownAppAllInfo(@a aa object);
+  @POST("DataDownLoad/GetDataDownAppAllInfo") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<AppAllInfo> getDataDownAppAllInfo(@Body RequestBody object);
 
-  @f(a = "Order/GetCompanyIsOpenOrder")
-  b<ResponseData<CompanyIsOpenOrder>> getCompanyIsOpenOrder();
+  @GET("Order/GetCompanyIsOpenOrder")
+  Call<ResponseData<CompanyIsOpenOrder>> getCompanyIsOpenOrder();
 
-  @o(a = "Product/InsertDistributorProductMultiple") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<ResponseData<String>> insertDistributorProductMultiple(@a aa object);
+  @POST("Product/InsertDistributorProductMultiple") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<ResponseData<String>> insertDistributorProductMultiple(@Body RequestBody object);
 
-  @o(a = "Product/DistributorUpdateProductSaleInfo") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<ResponseData<String>> distributorUpdateProductSaleInfo(@a aa object);
+  @POST("Product/DistributorUpdateProductSaleInfo") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<ResponseData<String>> distributorUpdateProductSaleInfo(@Body RequestBody object);
 
-  @o(a = "MyProfile/UpdateUserInfo")
-  b<ResponseData<String>> updateUserInfo(@a aa object);
+  @POST("MyProfile/UpdateUserInfo")
+  Call<ResponseData<String>> updateUserInfo(@Body RequestBody object);
 
-  @o(a = "MyProfile/AddCompanyUserNew")
-  b<ResponseData<String>> addCompanyUserNew(@a aa object);
+  @POST("MyProfile/AddCompanyUserNew")
+  Call<ResponseData<String>> addCompanyUserNew(@Body RequestBody object);
 
-  @o(a = "Order/AddOrderCustomer") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<ResponseData<String>> addOrderCustomer(@a aa object);
+  @POST("Order/AddOrderCustomer") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<ResponseData<String>> addOrderCustomer(@Body RequestBody object);
 
   /**
    * This method and updateOrderBySysNo carry a Long in ResponseData; the other order writes carry
    * a String.
    */
-  @o(a = "Order/AddIntentionOrder") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<ResponseData<Long>> addIntentionOrder(@a aa object);
+  @POST("Order/AddIntentionOrder") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<ResponseData<Long>> addIntentionOrder(@Body RequestBody object);
 
-  @o(a = "Order/UpdateOrderBySysNo") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<ResponseData<Long>> updateOrderBySysNo(@a aa object);
+  @POST("Order/UpdateOrderBySysNo") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<ResponseData<Long>> updateOrderBySysNo(@Body RequestBody object);
 
-  @o(a = "Order/SaveOrderByUserSysNo") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<ResponseData<String>> saveOrderByUserSysNo(@a aa object);
+  @POST("Order/SaveOrderByUserSysNo") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<ResponseData<String>> saveOrderByUserSysNo(@Body RequestBody object);
 
-  @o(a = "Order/UpdateActualPriceBySysNo") @k(a = "Content-type:application/json;charset=UTF-8")
-  b<ResponseData<String>> updateActualPriceBySysNo(@a aa object);
+  @POST("Order/UpdateActualPriceBySysNo") @Headers("Content-type:application/json;charset=UTF-8")
+  Call<ResponseData<String>> updateActualPriceBySysNo(@Body RequestBody object);
 }

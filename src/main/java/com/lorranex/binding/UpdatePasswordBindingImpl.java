@@ -18,12 +18,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lorranex.R;
-import com.lorranex.http.ApiCall;
+import retrofit2.Call;
 import com.lorranex.listener.PositionClickListener;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.UserInfo;
-import com.lorranex.ui.user.updatepwd.UpdatePwdCallback;
+import com.lorranex.ui.user.updatepwd.UpdatePasswordCallback;
 import com.lorranex.ui.user.updatepwd.UpdatePwdViewModel;
 import com.lorranex.util.PermissionUtils;
 import com.lorranex.util.ToastUtils;
@@ -423,8 +423,8 @@ public final class UpdatePasswordBindingImpl extends UpdatePwdBinding implements
             viewModel.loadingState.setValue(true);
             RequestManager requestManager = RequestManager.Holder.getInstance();
             // The callback receives the new password along with the view model.
-            UpdatePwdCallback updatePwdCallback = new UpdatePwdCallback(viewModel, newPassword);
-            ApiCall<ResponseData<String>> updatePasswordApi = requestManager.apiService.updatePassword(oldPassword, newPassword);
+            UpdatePasswordCallback updatePwdCallback = new UpdatePasswordCallback(viewModel, newPassword);
+            Call<ResponseData<String>> updatePasswordApi = requestManager.apiService.updateUserPassword(oldPassword, newPassword);
             // The call is recorded in pendingRequests before enqueue, so it is tracked from the
             // moment it can start.
             requestManager.pendingRequests.add(updatePasswordApi);

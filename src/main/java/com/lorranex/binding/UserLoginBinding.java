@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.lorranex.R;
 import com.lorranex.network.RequestManager;
 import com.lorranex.listener.PositionClickListener;
-import com.lorranex.net.ApiCall;
+import retrofit2.Call;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.ui.user.LoginViewModel;
 import com.lorranex.util.ToastUtils;
@@ -573,13 +573,13 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                         viewModel.sendFindPwdCode(true);
                         return;
                     }
-                    // loading is set and the call is added to requestManager.calls before enqueue,
+                    // loading is set and the call is added to requestManager.pendingRequests before enqueue,
                     // so both are in place by the time the callback can run.
                     viewModel.loading.setValue(Boolean.TRUE);
-                    RequestManager requestManager = RequestManager.Companion.getInstance();
-                    LoginViewModel.SendCodeCallback callback = new LoginViewModel.SendCodeCallback(viewModel);
-                    ApiCall<ResponseData<String>> call = requestManager.apiService.sendCode(phone);
-                    requestManager.calls.add(call);
+                    RequestManager requestManager = RequestManager.Holder.getInstance();
+                    com.lorranex.ui.user.SendCodeCallback callback = new com.lorranex.ui.user.SendCodeCallback(viewModel);
+                    Call<ResponseData<String>> call = requestManager.apiService.isExistByLoginName(phone);
+                    requestManager.pendingRequests.add(call);
                     call.enqueue(callback);
                 }
                 break;
@@ -615,11 +615,11 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                     // loading is set only after every check has passed, so a rejected form never
                     // shows the loading state.
                     viewModel.loading.setValue(Boolean.TRUE);
-                    RequestManager requestManager = RequestManager.Companion.getInstance();
+                    RequestManager requestManager = RequestManager.Holder.getInstance();
                     boolean findPwd = viewModel.findPwd;
                     // The callback receives the validated phone and password together with the
                     // view model.
-                    LoginViewModel.RegisterCallback callback = new LoginViewModel.RegisterCallback(viewModel, phone, password);
+                    com.lorranex.ui.user.RegisterCallback callback = new com.lorranex.ui.user.RegisterCallback(viewModel, phone, password);
                     // The keys are sent exactly as written. IsFindPwd is sent as the string "true"
                     // or "false", so one register request covers both values of findPwd.
                     Map map = new HashMap<>();
@@ -627,8 +627,8 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                     map.put("LoginPassword", password);
                     map.put("Capcha", captcha);
                     map.put("IsFindPwd", String.valueOf(findPwd));
-                    ApiCall<ResponseData<String>> call = requestManager.apiService.register(RequestManager.createBody(map));
-                    requestManager.calls.add(call);
+                    Call<ResponseData<String>> call = requestManager.apiService.register(RequestManager.toRequestBody(map));
+                    requestManager.pendingRequests.add(call);
                     call.enqueue(callback);
                 }
                 break;

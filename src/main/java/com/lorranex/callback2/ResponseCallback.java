@@ -3,10 +3,6 @@ package com.lorranex.callback2;
 import android.text.TextUtils;
 
 import com.google.gson.JsonParseException;
-import com.lorranex.cr.b;
-import com.lorranex.cr.d;
-import com.lorranex.cr.h;
-import com.lorranex.cr.r;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.ui.user.UserActivity;
@@ -21,17 +17,21 @@ import java.text.ParseException;
 import javax.net.ssl.SSLHandshakeException;
 
 import org.json.JSONException;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-public abstract class ResponseCallback<T> implements d<T> {
-  @Override public final void a(b<T> apiCall, r<T> retrofitResponse) {
+public abstract class ResponseCallback<T> implements Callback<T> {
+  @Override public final void onResponse(Call<T> apiCall, Response<T> retrofitResponse) {
     String errMsg = null;
     // The request is removed before any branch, so it leaves the manager on success, on error and
     // in the closed case alike.
     RequestManager.Holder.getInstance().removeRequest(apiCall);
-    if (retrofitResponse == null || retrofitResponse.b == null) {
+    if (retrofitResponse == null || retrofitResponse.body() == null) {
       errMsg = "服务器异常，请稍后重试";
     } else {
-      final T t = retrofitResponse.b;
+      final T t = retrofitResponse.body();
       // Only ResponseData bodies are checked for a re-login message; bare-type bodies skip the
       // check.
       if (t instanceof ResponseData) {
@@ -47,8 +47,8 @@ public abstract class ResponseCallback<T> implements d<T> {
         }
       }
       // There is no return after the re-login redirect, so onSuccess still receives the body
-      // whenever apiCall.b() is false.
-      if (!apiCall.b()) {
+      // whenever apiCall.isCanceled() is false.
+      if (!apiCall.isCanceled()) {
         onSuccess(t);
         return;
       } else {
@@ -58,13 +58,13 @@ public abstract class ResponseCallback<T> implements d<T> {
     onError(errMsg);
   }
 
-  @Override public final void a(b<T> apiCall, Throwable throwable) {
-    // errMsg stays empty when apiCall.b() is true, and onError is called on every path of this
+  @Override public final void onFailure(Call<T> apiCall, Throwable throwable) {
+    // errMsg stays empty when apiCall.isCanceled() is true, and onError is called on every path of this
     // method.
     String errMsg = "";
     RequestManager.Holder.getInstance().removeRequest(apiCall);
-    if (!apiCall.b()) {
-      if (throwable instanceof h) {
+    if (!apiCall.isCanceled()) {
+      if (throwable instanceof HttpException) {
         errMsg = "网络错误,请更换网络重试";
       } else if (throwable instanceof JsonParseException || throwable instanceof JSONException
           || throwable instanceof ParseException) {

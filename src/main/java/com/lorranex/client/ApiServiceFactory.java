@@ -1,72 +1,47 @@
 package com.lorranex.client;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.lorranex.api.ApiService;
+import com.lorranex.config.AppSettings;
 import com.lorranex.interceptor.HeaderInterceptor;
-import com.lorranex.cf.Call;
-import com.lorranex.cf.HttpUrl;
-import com.lorranex.cf.OkHttpClient;
-import com.lorranex.cg.c;
-import com.lorranex.cr.BuiltInConverters;
-import com.lorranex.cr.Retrofit;
-import com.lorranex.cr.Utils;
-import com.lorranex.cs.d;
-import com.lorranex.ct.GsonConverterFactory;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiServiceFactory {
     private static Retrofit sRetrofit;
 
     public static ApiService getApiService() {
-        return createRetrofit().a(ApiService.class);
+        return createRetrofit().create(ApiService.class);
     }
 
     private static synchronized Retrofit createRetrofit() {
         if (sRetrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
-            Utils.a("http://app-svc.example/", "baseUrl == null");
-            HttpUrl baseUrl = HttpUrl.e("http://app-svc.example/");
-            Utils.a(baseUrl, "baseUrl == null");
-            List<String> pathSegments = baseUrl.d;
-            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                throw new IllegalArgumentException("baseUrl must end in /: ".concat(String.valueOf(baseUrl)));
-            }
-            builder.c = baseUrl;
+            // Retrofit.Builder.baseUrl checks that the URL parses and ends in "/".
+            builder.baseUrl(AppSettings.baseUrl);
             Gson gson = new Gson();
-            GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
-            builder.d.add(Utils.a(gsonConverterFactory, "factory == null"));
-            d callAdapterFactory = new d();
-            builder.e.add(Utils.a(callAdapterFactory, "factory == null"));
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            // The read timeout is long enough for the full GetDataDownAppAllInfo sync.
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.z = c.a("timeout", TimeUnit.SECONDS);
-            clientBuilder.y = c.a("timeout", TimeUnit.SECONDS);
-            clientBuilder.A = c.a("timeout", TimeUnit.SECONDS);
+            clientBuilder.readTimeout(60, TimeUnit.SECONDS);
+            clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(30, TimeUnit.SECONDS);
             HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-            clientBuilder.e.add(headerInterceptor);
-            clientBuilder.w_2 = true;
-            builder.b = Utils.a((Call.Factory) Utils.a(new OkHttpClient(clientBuilder), "client == null"), "factory == null");
+            clientBuilder.addInterceptor(headerInterceptor);
+            clientBuilder.retryOnConnectionFailure(true);
+            builder.client(clientBuilder.build());
 
-            // assemble the Retrofit instance from the builder's settings
-            if (builder.c == null) {
-                throw new IllegalStateException("Base URL required.");
-            }
-            Call.Factory configuredFactory = builder.b;
-            Call.Factory callFactory = configuredFactory == null ? new OkHttpClient() : configuredFactory;
-            Executor configuredExecutor = builder.f;
-            Executor callbackExecutor = configuredExecutor == null ? builder.a.b() : configuredExecutor;
-            List callAdapterFactories = new ArrayList<>(builder.e);
-            callAdapterFactories.addAll(builder.a.a(callbackExecutor));
-            List converterFactories = new ArrayList<>(builder.d.size() + 1 + builder.a.d());
-            converterFactories.add(new BuiltInConverters());
-            converterFactories.addAll(builder.d);
-            converterFactories.addAll(builder.a.c());
-            sRetrofit = new Retrofit(callFactory, builder.c, Collections.unmodifiableList(converterFactories),
-                    Collections.unmodifiableList(callAdapterFactories), callbackExecutor, builder.g);
+            // Callbacks arrive on the main thread, as Retrofit's Android platform delivers them.
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            builder.callbackExecutor(mainHandler::post);
+            sRetrofit = builder.build();
         }
         return sRetrofit;
     }

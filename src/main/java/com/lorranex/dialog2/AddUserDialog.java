@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.lorranex.R;
 import com.lorranex.base.BaseDialog;
 import com.lorranex.network.RequestManager;
-import com.lorranex.ui.user.manage.AddUserCallback;
+import com.lorranex.ui.user.manage.DismissDialogCallback;
 import com.lorranex.ui.user.manage.UserManageViewModel;
 import com.lorranex.util.ToastUtils;
 
@@ -33,7 +33,7 @@ public final class AddUserDialog extends BaseDialog {
 
     /**
      * Checks the fields in order and stops at the first failure with a toast. Success does not
-     * dismiss the dialog here; the request runs and AddUserCallback receives the view model.
+     * dismiss the dialog here; the request runs and DismissDialogCallback receives the view model.
      */
     private void submit(View view) {
         UserManageViewModel vModel = this.viewModel;
@@ -61,7 +61,7 @@ public final class AddUserDialog extends BaseDialog {
         vModel.loading.setValue(true);
 
         RequestManager.Holder.getInstance().register(pwd, nickname, phone, null,
-                new AddUserCallback(vModel));
+                new DismissDialogCallback(vModel));
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorranex.R;
 import com.lorranex.adapter.UpdatePriceProductAdapter;
 import com.lorranex.base.BaseDialog;
-import com.lorranex.http.ApiCall;
+import retrofit2.Call;
 import com.lorranex.network.RequestManager;
 import com.lorranex.recycler.BaseRecyclerAdapter;
 import com.lorranex.repository.model.ProductModel;
@@ -162,8 +162,8 @@ public final class UpdatePriceDialog extends BaseDialog implements View.OnClickL
                     map.put("isSelected", Boolean.TRUE);
                     params.add(map);
                 }
-                ApiCall<ResponseData<String>> call = requestManager.apiService.batchUpdatePrice(RequestManager.createBody(params));
-                requestManager.calls.add(call);
+                Call<ResponseData<String>> call = requestManager.apiService.distributorUpdateProductSaleInfo(RequestManager.toRequestBody(params));
+                requestManager.pendingRequests.add(call);
                 call.enqueue(callback);
                 return;
             }

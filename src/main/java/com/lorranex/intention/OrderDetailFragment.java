@@ -18,6 +18,7 @@ import com.lorranex.adapter.OrderCompleteAdapter;
 import com.lorranex.adapter.SelectableCustomerAdapter;
 import com.lorranex.baseadapter.BaseQuickAdapter;
 import com.lorranex.binding.OrderDetailBindingBase;
+import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
 import com.lorranex.dialog2.SharePicDialog;
 import com.lorranex.listener.OnItemClickListener;
@@ -163,7 +164,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
         }
         long sysNo = ((Customer) adapter.getItem(position)).getSysNo();
         viewModel.showProgress.setValue(Boolean.TRUE);
-        RequestManager.Companion.getInstance().queryOrderInfo(2, sysNo, "", "", new CustomerSelectCallback(viewModel, position));
+        RequestManager.Holder.getInstance().queryOrderInfo(2, sysNo, "", "", new CustomerSelectCallback(viewModel, position));
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -177,7 +178,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
 
     @Override
     public final void onClick(View view) {
-        new SharePicDialog(getActivity(), "订单详情", PermissionUtils.buildShareContent(orderInfo.getSysNo(), UserSession.Companion.getInstance().getCompanySysNo()), "http://orders.example" + orderInfo.getQrCode(), "http://orders.example" + orderInfo.getQrCode()).show();
+        new SharePicDialog(getActivity(), "订单详情", PermissionUtils.buildShareContent(orderInfo.getSysNo(), UserSession.Companion.getInstance().getCompanySysNo()), AppSettings.baseUrl.replaceAll("/$", "") + orderInfo.getQrCode(), AppSettings.baseUrl.replaceAll("/$", "") + orderInfo.getQrCode()).show();
     }
 
     @Override
@@ -242,7 +243,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
         if (page == 0) {
             viewModel.loading.setValue(Boolean.TRUE);
         }
-        RequestManager.Companion.getInstance().queryCustomers(1, userSysNo, viewModel.userSession.userInfo.getDistributorSysNo(), keyword, beginTime, endTime, page, OrderListViewModel.pageSize, new OrderListCallback(viewModel, page));
+        RequestManager.Holder.getInstance().queryCustomers(1, userSysNo, viewModel.userSession.userInfo.getDistributorSysNo(), keyword, beginTime, endTime, page, OrderListViewModel.pageSize, new OrderListCallback(viewModel, page));
     }
 
     private OnLoadMoreListener loadMoreListener = () -> {

@@ -40,7 +40,7 @@ public class OrderDetailViewModel extends BaseViewModel {
      */
     public final void updateStatus(boolean modifyStatus, long selectedCustomerSysNo, int amount) {
         showProgress.setValue(Boolean.TRUE);
-        RequestManager.Companion.getInstance().payOrder(selectedCustomerSysNo, (float) amount, new ResponseCallback() {
+        RequestManager.Holder.getInstance().payOrder(selectedCustomerSysNo, (float) amount, new ResponseCallback() {
             @Override
             public final void onSuccess(Object object) {
                 ResponseData responseData = (ResponseData) object;

@@ -29,8 +29,9 @@ import com.lorranex.adapter.base.listener.OnLoadMoreListener;
 import com.lorranex.base.BaseDialog;
 import com.lorranex.binding.CheckoutBindingBase;
 import com.lorranex.widget.DividerDecoration;
+import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
-import com.lorranex.request.ApiCall;
+import retrofit2.Call;
 import com.lorranex.dialog2.InputValueDialog;
 import com.lorranex.dialog2.InputValueDialog.InputType;
 import com.lorranex.dialog2.PasswordDialog;
@@ -242,11 +243,11 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                             Customer customer = (Customer) customerAdapter.getItem(customerAdapter.selectedPosition);
                             long sysNo = customer.getSysNo();
                             viewModel.showProgress.setValue(Boolean.TRUE);
-                            RequestManager manager = RequestManager.Companion.getInstance();
-                            OrderDetailViewModel.DeleteCustomerCallback callback =
-                                    new OrderDetailViewModel.DeleteCustomerCallback(viewModel);
-                            ApiCall<ResponseData<String>> call = manager.api.deleteCustomer(sysNo);
-                            manager.calls.add(call);
+                            RequestManager manager = RequestManager.Holder.getInstance();
+                            SetStatusOneCallback callback =
+                                    new SetStatusOneCallback(viewModel);
+                            Call<ResponseData<String>> call = manager.apiService.deleteOrderCustomerBySysNo(sysNo);
+                            manager.pendingRequests.add(call);
                             call.enqueue(callback);
                         });
                 builder.create().show();
@@ -271,16 +272,16 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                             long orderSysNo = orderInfo.getSysNo();
                             long userSysNo = customer.getSysNo();
                             viewModel.showProgress.setValue(Boolean.TRUE);
-                            RequestManager manager = RequestManager.Companion.getInstance();
-                            OrderDetailViewModel.OrderPasswordCallback callback =
-                                    new OrderDetailViewModel.OrderPasswordCallback(viewModel);
+                            RequestManager manager = RequestManager.Holder.getInstance();
+                            SetStatusThreeCallback callback =
+                                    new SetStatusThreeCallback(viewModel);
                             Map<String, Object> params = new HashMap<>();
                             params.put("orderSysNo", orderSysNo);
                             params.put("userSysNo", userSysNo);
                             params.put("OrderPassWord", password);
-                            ApiCall<ResponseData<String>> call =
-                                    manager.api.updateOrderPassword(RequestManager.toRequestBody(params));
-                            manager.calls.add(call);
+                            Call<ResponseData<String>> call =
+                                    manager.apiService.saveOrderByUserSysNo(RequestManager.toRequestBody(params));
+                            manager.pendingRequests.add(call);
                             call.enqueue(callback);
                         }
                     }
@@ -296,8 +297,8 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
             new SharePicDialog(getActivity(), "订单详情",
                     PermissionUtils.buildOrderShareText(orderInfo.getSysNo(),
                             UserSession.Companion.getInstance().getCompanySysNo()),
-                    "http://app-svc.example" + orderInfo.getQrCode(),
-                    "http://app-svc.example" + orderInfo.getQrCode()).show();
+                    AppSettings.baseUrl.replaceAll("/$", "") + orderInfo.getQrCode(),
+                    AppSettings.baseUrl.replaceAll("/$", "") + orderInfo.getQrCode()).show();
         }
     };
 
@@ -376,8 +377,8 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         viewModel.showProgress.setValue(Boolean.TRUE);
         // The position goes to the callback so the selection is applied together with the loaded
         // order info.
-        RequestManager.Companion.getInstance().getOrderInfo(1, sysNo, "", "",
-                new OrderDetailViewModel.OrderInfoCallback(viewModel, position));
+        RequestManager.Holder.getInstance().queryOrderInfo(1, sysNo, "", "",
+                new SelectedOrderCallback(viewModel, position));
     }
 
     // 显示所选客户订单详情
@@ -451,10 +452,10 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                 SubmitOrderInfo info = new SubmitOrderInfo(orderInfo.getDiscount(), Float.valueOf(savedAmount),
                         orderInfo.getSysNo(), Float.valueOf(originalPrice), Float.valueOf(dealPrice),
                         orderInfo.getEditUserSysNo(), orderInfo.getOrderInfoList());
-                RequestManager manager = RequestManager.Companion.getInstance();
-                OrderDetailViewModel.SubmitOrderCallback callback = new OrderDetailViewModel.SubmitOrderCallback(viewModel);
-                ApiCall<ResponseData<Long>> call = manager.api.submitOrder(RequestManager.toRequestBody(info));
-                manager.calls.add(call);
+                RequestManager manager = RequestManager.Holder.getInstance();
+                SetStatusTwoCallback callback = new SetStatusTwoCallback(viewModel);
+                Call<ResponseData<Long>> call = manager.apiService.updateOrderBySysNo(RequestManager.toRequestBody(info));
+                manager.pendingRequests.add(call);
                 call.enqueue(callback);
                 break;
         }
@@ -575,11 +576,11 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
     private void deleteOrder(int position, Order item, DialogInterface dialog, int which) {
         long orderInfoSysNo = item.getOrderInfoSysNo();
         viewModel.showProgress.setValue(Boolean.TRUE);
-        RequestManager manager = RequestManager.Companion.getInstance();
-        OrderDetailViewModel.DeleteOrderItemCallback callback =
-                new OrderDetailViewModel.DeleteOrderItemCallback(viewModel, position);
-        ApiCall<ResponseData<String>> call = manager.api.deleteOrderItem(orderInfoSysNo);
-        manager.calls.add(call);
+        RequestManager manager = RequestManager.Holder.getInstance();
+        UpdatedPositionCallback callback =
+                new UpdatedPositionCallback(viewModel, position);
+        Call<ResponseData<String>> call = manager.apiService.deleteOrderInfoBySysNo(orderInfoSysNo);
+        manager.pendingRequests.add(call);
         call.enqueue(callback);
     }
 
@@ -690,9 +691,9 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         if (page == 0) {
             viewModel.loading.setValue(Boolean.TRUE);
         }
-        RequestManager.Companion.getInstance().getCustomers(type, userSysNo,
+        RequestManager.Holder.getInstance().queryCustomers(type, userSysNo,
                 viewModel.session.userInfo.getDistributorSysNo(), searchKey, startTime, endTime, page,
-                OrderDetailViewModel.PAGE_SIZE, new OrderDetailViewModel.CustomerListCallback(viewModel, page));
+                OrderDetailViewModel.pageSize, new CustomerListCallback(viewModel, page));
     }
 
     private void loadNextPage() {

@@ -2,32 +2,32 @@ package com.lorranex.interceptor;
 
 import android.text.TextUtils;
 
-import com.lorranex.cf.ab;
-import com.lorranex.cf.ac;
-import com.lorranex.cf.t;
-import com.lorranex.cf.u;
-import com.lorranex.cf.z;
 import com.lorranex.config2.UserSession;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class HeaderInterceptor implements t {
+public final class HeaderInterceptor implements Interceptor {
 
-  @Override public final ab a(t.a chain) throws IOException {
-    z request = chain.a();
-    z.a builder = request.a()
-        .a("CompanyID", UserSession.SessionHolder.getInstance().getAuthId())
-        .a("x-companyid", UserSession.SessionHolder.getInstance().getAuthId());
+  @Override public final Response intercept(Chain chain) throws IOException {
+    Request request = chain.request();
+    Request.Builder builder = request.newBuilder()
+        .header("CompanyID", UserSession.SessionHolder.getInstance().getAuthId())
+        .header("x-companyid", UserSession.SessionHolder.getInstance().getAuthId());
     // When the token is empty, no x-auth-token header is added at all rather than an empty one.
     if (!TextUtils.isEmpty(UserSession.SessionHolder.getInstance().getToken())) {
-      builder.a("x-auth-token", UserSession.SessionHolder.getInstance().getToken());
+      builder.header("x-auth-token", UserSession.SessionHolder.getInstance().getToken());
     }
-    ab originalResponse = chain.a(builder.a());
-    u mediaType = originalResponse.g.a();
-    String string = originalResponse.g.d();
+    Response originalResponse = chain.proceed(builder.build());
+    MediaType mediaType = originalResponse.body().contentType();
+    String string = originalResponse.body().string();
     // The substring test keeps bodies that cannot be the success/code/data/message envelope away
     // from the parser. A body that passes but fails to parse, or lacks a boolean "success", falls
     // through unchanged.
@@ -41,9 +41,9 @@ public final class HeaderInterceptor implements t {
           reJson.put("code", jsonObject.get("code"));
           reJson.put("message", jsonObject.get("message"));
           reJson.put("dataStr", jsonObject.get("data"));
-          ab.a responseBuilder = originalResponse.b();
-          responseBuilder.g = ac.a(mediaType, reJson.toString());
-          return responseBuilder.a();
+          Response.Builder responseBuilder = originalResponse.newBuilder();
+          responseBuilder.body(ResponseBody.create(mediaType, reJson.toString()));
+          return responseBuilder.build();
         }
       } catch (JSONException e) {
         e.printStackTrace();
@@ -51,8 +51,8 @@ public final class HeaderInterceptor implements t {
     }
     // Every path that does not return earlier re-wraps the body text read above with its original
     // media type.
-    ab.a responseBuilder = originalResponse.b();
-    responseBuilder.g = ac.a(mediaType, string);
-    return responseBuilder.a();
+    Response.Builder responseBuilder = originalResponse.newBuilder();
+    responseBuilder.body(ResponseBody.create(mediaType, string));
+    return responseBuilder.build();
   }
 }

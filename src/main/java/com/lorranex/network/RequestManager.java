@@ -7,11 +7,8 @@ import com.lorranex.App;
 import com.lorranex.api.ApiService;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.client.ApiServiceFactory;
-import com.lorranex.cf.aa;
-import com.lorranex.cf.u;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
-import com.lorranex.cr.b;
 import com.lorranex.repository.model.AppAllInfo;
 import com.lorranex.repository.model.CompanyIsOpenOrder;
 import com.lorranex.repository.model.Customer;
@@ -33,6 +30,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+
 /**
  * Singleton that issues every API call and records it in pendingRequests, so cancelAll can process
  * them all together.
@@ -43,7 +44,7 @@ public final class RequestManager {
      * Vector synchronizes each single add and remove. Iterating it while another thread adds or
      * removes throws ConcurrentModificationException.
      */
-    public Vector<b> pendingRequests;
+    public Vector<Call<?>> pendingRequests;
 
     public ApiService apiService;
 
@@ -65,9 +66,9 @@ public final class RequestManager {
      * Every POST body in this class is built here, so the JSON serialization and the UTF-8 JSON
      * content type are set in one place.
      */
-    public static aa toRequestBody(Object params) {
-        return aa.a(
-                u.b("application/json;charset=UTF-8"), JsonUtils.toJson2(params));
+    public static RequestBody toRequestBody(Object params) {
+        return RequestBody.create(
+                MediaType.parse("application/json;charset=UTF-8"), JsonUtils.toJson2(params));
     }
 
     /**
@@ -134,16 +135,16 @@ public final class RequestManager {
 
 
     /**
-     * Calls a() on each request whose b() is false, then empties the list whatever the outcome.
+     * Calls cancel() on each request whose isCanceled() is false, then empties the list whatever the outcome.
      * Requests added while this loop runs can break the iteration.
      */
     public final void cancelAll() {
         Log.e("kpd", "正在执行的请求个数：-----------------" + pendingRequests.size());
         if (pendingRequests.size() <= 0)
             return;
-        for (b request : pendingRequests) {
-            if (!request.b())
-                request.a();
+        for (Call<?> request : pendingRequests) {
+            if (!request.isCanceled())
+                request.cancel();
         }
         pendingRequests.clear();
     }
@@ -151,27 +152,27 @@ public final class RequestManager {
     //Query list
     public final void queryCustomers(int pageIndex, long TypeSysNo, long UserSysNo, String CustomerName,
                                      String CustomerSourceTypeID, String HeaderTypeID, int Sex, int UserTypeID, ResponseCallback<ResponseData<List<Customer>>> callback) {
-        b<ResponseData<List<Customer>>> apiCall = apiService.getCustomerList(pageIndex, TypeSysNo, UserSysNo,
+        Call<ResponseData<List<Customer>>> apiCall = apiService.loadOrderCustomerList(pageIndex, TypeSysNo, UserSysNo,
                 CustomerName, CustomerSourceTypeID, HeaderTypeID, Sex, UserTypeID);
-        // Added before a(callback) runs, so cancelAll can reach it. Nothing here removes it;
+        // Added before enqueue(callback) runs, so cancelAll can reach it. Nothing here removes it;
         // removal goes through removeRequest.
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
     public final void queryOrderInfo(int pageIndex, long UserSysNo, String OrderStatus,
                                      String OrderInfo, ResponseCallback<ResponseData<OrderInfo>> callback) {
-        b<ResponseData<com.lorranex.repository.model.OrderInfo>> apiCall =
+        Call<ResponseData<com.lorranex.repository.model.OrderInfo>> apiCall =
                 apiService.getUserOrderList(pageIndex, UserSysNo, OrderStatus, OrderInfo, 0, 20);
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
     public final void queryMessages(int pageIndex, ResponseCallback<ResponseData<MessageData<MessageDetail>>> callback) {
-        b<ResponseData<MessageData<MessageDetail>>> apiCall =
+        Call<ResponseData<MessageData<MessageDetail>>> apiCall =
                 apiService.getPushedMessage(pageIndex, 10);
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
     public final void payOrder(long sysNo, float payPrice, ResponseCallback<ResponseData<String>> callback) {
@@ -179,9 +180,9 @@ public final class RequestManager {
         // The keys OrderSysNo and actualPrice are sent with exactly this spelling.
         map.put("OrderSysNo", sysNo);
         map.put("actualPrice", payPrice);
-        b<ResponseData<String>> apiCall = apiService.updateActualPriceBySysNo(RequestManager.toRequestBody(map));
+        Call<ResponseData<String>> apiCall = apiService.updateActualPriceBySysNo(RequestManager.toRequestBody(map));
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
     //创建订单
@@ -210,22 +211,22 @@ public final class RequestManager {
 
         map.put("UserSysNo", UserSysNo);
 
-        b<ResponseData<Long>> apiCall = apiService.addIntentionOrder(toRequestBody(map));
+        Call<ResponseData<Long>> apiCall = apiService.addIntentionOrder(toRequestBody(map));
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
     public final void queryShopCount(long DistributeSysNo, long ProductSysNo, ResponseCallback<ResponseData<ShopCount>> callback) {
-        b<ResponseData<ShopCount>> apiCall = apiService.getNumberByProductSysNo(DistributeSysNo, ProductSysNo);
+        Call<ResponseData<ShopCount>> apiCall = apiService.getNumberByProductSysNo(DistributeSysNo, ProductSysNo);
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
 
     public final void queryOrderState(long sysNo, ResponseCallback<ResponseData<String>> callback) {
-        b<ResponseData<String>> apiCall = apiService.createOrderQrCode(sysNo);
+        Call<ResponseData<String>> apiCall = apiService.createOrderQrCode(sysNo);
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
 
@@ -237,11 +238,11 @@ public final class RequestManager {
         // The device info map is nested under Devicesinfo, so it serializes as a JSON object
         // inside the body.
         requestBodyMap.put("Devicesinfo", buildDeviceInfo());
-        b<ResponseData<UserInfo>> apiCall = apiService.iosLogin(toRequestBody(requestBodyMap));
+        Call<ResponseData<UserInfo>> apiCall = apiService.iosLogin(toRequestBody(requestBodyMap));
         pendingRequests.add(apiCall);
         // Wrapped so a successful login is persisted and UserSession is updated before the
         // caller's callback runs.
-        apiCall.a(wrapLoginCallback(callback));
+        apiCall.enqueue(wrapLoginCallback(callback));
     }
 
     //注册
@@ -263,51 +264,51 @@ public final class RequestManager {
         //公司地址
         requestBodyMap.put("Address", Smscode);
 
-        b<ResponseData<String>> apiCall = apiService.addCompanyUserNew(toRequestBody(requestBodyMap));
+        Call<ResponseData<String>> apiCall = apiService.addCompanyUserNew(toRequestBody(requestBodyMap));
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
 
     }
 
 
     //获取验证码
     public final void updateStatus(String CellPhone, boolean IsSms, ResponseCallback<ResponseData<String>> callback) {
-        b<ResponseData<String>> apiCall = apiService.getCaptcha(CellPhone, IsSms);
+        Call<ResponseData<String>> apiCall = apiService.getCaptcha(CellPhone, IsSms);
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
     //反馈信息
     public final void queryFeedBacks(int pageIndex, ResponseCallback<ResponseData<MessageData<FeedBackMessage>>> callback) {
-        b<ResponseData<MessageData<FeedBackMessage>>> apiCall =
+        Call<ResponseData<MessageData<FeedBackMessage>>> apiCall =
                 apiService.queryFeedback(pageIndex, 10);
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
     public final void queryMenus(ResponseCallback<List<Menu>> callback) {
-        b<List<Menu>> apiCall = apiService.getMenuList();
+        Call<List<Menu>> apiCall = apiService.getMenuList();
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
 
     public final void queryUserPermission(ResponseCallback<ResponseData<UserPermission>> callback) {
-        b<ResponseData<UserPermission>> apiCall = apiService.getCompanyUser();
+        Call<ResponseData<UserPermission>> apiCall = apiService.getCompanyUser();
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
     public final void queryCount(ResponseCallback<ResponseData<Integer>> callback) {
-        b<ResponseData<Integer>> apiCall = apiService.queryUnViewedMessageCount();
+        Call<ResponseData<Integer>> apiCall = apiService.queryUnViewedMessageCount();
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
     public final void queryCompanyOrderOpen(ResponseCallback<ResponseData<CompanyIsOpenOrder>> callback) {
-        b<ResponseData<CompanyIsOpenOrder>> apiCall = apiService.getCompanyIsOpenOrder();
+        Call<ResponseData<CompanyIsOpenOrder>> apiCall = apiService.getCompanyIsOpenOrder();
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
     /**
@@ -332,16 +333,16 @@ public final class RequestManager {
             data.put("ProductSolutionTime", "");
         }
 
-        b<AppAllInfo> apiCall = apiService.getDataDownAppAllInfo(RequestManager.toRequestBody(data));
+        Call<AppAllInfo> apiCall = apiService.getDataDownAppAllInfo(RequestManager.toRequestBody(data));
         pendingRequests.add(apiCall);
-        apiCall.a(callback);
+        apiCall.enqueue(callback);
     }
 
     /**
      * Removes by equality; an unknown call is ignored. The size check only skips work when the
      * list is empty.
      */
-    public final void removeRequest(b apiCall) {
+    public final void removeRequest(Call<?> apiCall) {
         if (pendingRequests.size() <= 0)
             return;
         pendingRequests.remove(apiCall);
@@ -351,9 +352,9 @@ public final class RequestManager {
     public final void refreshUserInfo(ResponseCallback<ResponseData<UserInfo>> callback) {
         // Sends only the device info map as the body. It reuses the login wrapper, so a successful
         // response replaces the stored UserInfo the same way login does.
-        b<ResponseData<UserInfo>> apiCall = apiService.userAuth(toRequestBody(buildDeviceInfo()));
+        Call<ResponseData<UserInfo>> apiCall = apiService.userAuth(toRequestBody(buildDeviceInfo()));
         pendingRequests.add(apiCall);
-        apiCall.a(wrapLoginCallback(callback));
+        apiCall.enqueue(wrapLoginCallback(callback));
     }
 
 

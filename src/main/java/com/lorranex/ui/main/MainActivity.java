@@ -19,7 +19,7 @@ import com.lorranex.R;
 import com.lorranex.adapter.MainMenuAdapter;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.HomeBaseBinding;
-import com.lorranex.call.ApiCall;
+import retrofit2.Call;
 import com.lorranex.callback.CompletionCallback;
 import com.lorranex.callback.StringsCallback;
 import com.lorranex.config.AppSettings;
@@ -161,9 +161,9 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
                 model.countRequested = true;
                 RequestManager requestManager = RequestManager.Holder.getInstance();
                 String token = AppSettings.token;
-                MainViewModel.CountCallback callback = new MainViewModel.CountCallback(model);
-                ApiCall<ResponseData<Integer>> call = requestManager.apiService.queryCount(token);
-                requestManager.calls.add(call);
+                UnreadCountCallback callback = new UnreadCountCallback(model);
+                Call<ResponseData<Integer>> call = requestManager.apiService.queryUnViewedMessageCount();
+                requestManager.pendingRequests.add(call);
                 call.enqueue(callback);
             }
         }
@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         MainViewModel model = viewModel;
         // The permission query is sent only for a logged-in user.
         if (model.userSession.userInfo != null)
-            RequestManager.Holder.getInstance().queryUserPermission(new MainViewModel.PermissionCallback(model));
+            RequestManager.Holder.getInstance().queryUserPermission(new UserPermissionCallback(model));
         viewModel.fetchUnreadCount();
         viewModel.refresh();
     }

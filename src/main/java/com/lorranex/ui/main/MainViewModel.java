@@ -81,7 +81,7 @@ public class MainViewModel extends BaseViewModel {
         new Thread(this::fetchAppInfo).start();
     }
     private void fetchAppInfo() {
-        RequestManager.Holder.getInstance().fetchAppAllInfo(getRequestParams(), new ResponseCallback() {
+        RequestManager.Holder.getInstance().syncAppData(getRequestParams(), new ResponseCallback() {
             @Override
             public final void onSuccess(Object result) {
                 // Serializing and writing the info runs on its own thread, off the thread that
@@ -122,7 +122,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public final void fetchMenus() {
-            RequestManager.Holder.getInstance().fetchMenus(new ResponseCallback() {
+            RequestManager.Holder.getInstance().queryMenus(new ResponseCallback() {
                 @Override
                 public final void onSuccess(Object result) {
                     List<Menu> fetched = (List<Menu>) result;
@@ -146,7 +146,7 @@ public class MainViewModel extends BaseViewModel {
     public final void fetchUnreadCount() {
         if (unreadLoading) return;
         unreadLoading = true;
-        RequestManager.Holder.getInstance().fetchUnreadCount(new ResponseCallback() {
+        RequestManager.Holder.getInstance().queryCount(new ResponseCallback() {
             @Override
             public final void onSuccess(Object result) {
                 ResponseData<Integer> data = (ResponseData<Integer>) result;

@@ -11,7 +11,7 @@ import com.lorranex.R;
 import com.lorranex.adapter.MessageAdapter;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.LayoutBinding;
-import com.lorranex.call.ApiCall;
+import retrofit2.Call;
 import com.lorranex.config2.UserSession;
 import com.lorranex.listadapter.BaseListAdapter;
 import com.lorranex.listener.OnItemClickListener;
@@ -50,9 +50,9 @@ public class MessageActivity extends BaseActivity<LayoutBinding, MessageViewMode
             long sysNo = messageDetail.getSysNo();
             RequestManager requestManager = RequestManager.Holder.getInstance();
             MessageReadCallback callback = new MessageReadCallback(viewModel);
-            ApiCall<ResponseData<MessageDetail>> call = requestManager.apiService.readMessage(sysNo);
+            Call<ResponseData<MessageDetail>> call = requestManager.apiService.getMessageView(sysNo);
             // The call is registered with RequestManager before it is enqueued.
-            requestManager.calls.add(call);
+            requestManager.pendingRequests.add(call);
             call.enqueue(callback);
             messageDetail.setIsViewd(1);
         }

@@ -133,7 +133,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
             // Either permission flag is enough. Login is checked first so the two toasts stay
             // distinct.
             if (UserSession.Companion.getInstance().canEditProducts || UserSession.Companion.getInstance().canViewPurchasePrice) {
-                RequestManager.Companion.getInstance().cancelAll(); // 取消其他所有请求
+                RequestManager.Holder.getInstance().cancelAll(); // 取消其他所有请求
                 startActivity(new Intent(this, LsjManagerActivity.class));
             } else {
                 ToastUtils.showToast("您没有查看权限，请与门店负责人联系");
@@ -162,13 +162,13 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
     }
 
     public void updateData(View view) {
-        RequestManager.Companion.getInstance().cancelAll(); // 取消其他所有请求
+        RequestManager.Holder.getInstance().cancelAll(); // 取消其他所有请求
         viewModel.loadPermissions();
         // updateRequested is reset before the sync starts, so the observer only reacts to the true
         // posted when the sync finishes.
         viewModel.updateRequested.postValue(false);
         viewModel.progressState.postValue(true);
-        RequestManager.Companion.getInstance().syncAppData(viewModel.getAppAllInfo(), new ResponseCallback<AppAllInfo>() {
+        RequestManager.Holder.getInstance().syncAppData(viewModel.getAppAllInfo(), new ResponseCallback<AppAllInfo>() {
             @Override
             public void onSuccess(AppAllInfo data) {
                 // saveAppInfo serializes and stores data, so it runs off the main thread. It

@@ -112,7 +112,7 @@ public class MoreViewModel extends BaseViewModel {
     }
 
     public void loadPermissions() {
-        RequestManager.Companion.getInstance().queryUserPermission(new ResponseCallback<ResponseData<UserPermission>>() {
+        RequestManager.Holder.getInstance().queryUserPermission(new ResponseCallback<ResponseData<UserPermission>>() {
             @Override
             public void onSuccess(ResponseData<UserPermission> data) {
                 // Stored permissions change only on a successful response with data. Errors keep
@@ -135,7 +135,7 @@ public class MoreViewModel extends BaseViewModel {
         // Reset before querying so a stale status is not used while the request is pending. It
         // stays false after an error or an unsuccessful response.
         orderInfoLoaded = false;
-        RequestManager.Companion.getInstance().queryCompanyOrderOpen(new ResponseCallback<ResponseData<CompanyIsOpenOrder>>() {
+        RequestManager.Holder.getInstance().queryCompanyOrderOpen(new ResponseCallback<ResponseData<CompanyIsOpenOrder>>() {
             @Override
             public void onSuccess(ResponseData<CompanyIsOpenOrder> data) {
                 if (data != null && data.isSuccess()) {
@@ -163,13 +163,13 @@ public class MoreViewModel extends BaseViewModel {
             return;
         }
         progressState.setValue(true);
-        RequestManager.Companion.getInstance().cancelAll(); // 取消所有请求
+        RequestManager.Holder.getInstance().cancelAll(); // 取消所有请求
         Glide.a(getApplication()).a();
         new Thread(this::clearAppInfoCache).start();
     }
 
     public void deleteImages() {
-        RequestManager.Companion.getInstance().cancelAll();
+        RequestManager.Holder.getInstance().cancelAll();
         // Unlike deleteData, this also shuts down the shared thread pools before deleting files.
         ThreadPoolManager.getInstance().shutdownAll();
         progressState.setValue(true);

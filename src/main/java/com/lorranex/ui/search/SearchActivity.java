@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lorranex.R;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.SearchBinding;
-import com.lorranex.call.ApiCall;
+import retrofit2.Call;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config2.UserSession;
 import com.lorranex.network.RequestManager;
@@ -255,8 +255,8 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
         // Set on the main thread. Both callbacks clear it with postValue.
         viewModel.loading.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
-        ApiCall<List<KeyValue>> call = requestManager.apiService.getSearchTags();
-        requestManager.calls.add(call);
+        Call<List<KeyValue>> call = requestManager.apiService.getDictionaryData();
+        requestManager.pendingRequests.add(call);
         call.enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(Object obj) {

@@ -13,7 +13,7 @@ import com.lorranex.base.BaseViewModel;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
-import com.lorranex.http.ApiCall;
+import retrofit2.Call;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.CompanyAppBaseConfig;
 import com.lorranex.repository.model.CompanyBaseInfo;
@@ -106,7 +106,7 @@ public class SplashViewModel extends BaseViewModel {
         // With a restored user, the update check waits until the refresh finishes. Without one, it
         // starts at once.
         if (session.userInfo != null) {
-            RequestManager.holder.getInstance().refreshUserInfo(new ResponseCallback<ResponseData<UserInfo>>() {
+            RequestManager.Holder.getInstance().refreshUserInfo(new ResponseCallback<ResponseData<UserInfo>>() {
                 @Override
                 public void onSuccess(ResponseData<UserInfo> value) {
                     // Set on any reply, even when the session is then cleared.
@@ -172,7 +172,7 @@ public class SplashViewModel extends BaseViewModel {
      * 检查版本更新
      */
     private void fetchUpdateInfo() {
-        RequestManager requestManager = RequestManager.holder.getInstance();
+        RequestManager requestManager = RequestManager.Holder.getInstance();
         boolean isDebug = AppSettings.isDebug;
         ResponseCallback<ResponseData<UpdateInfo>> callback = new ResponseCallback<ResponseData<UpdateInfo>>() {
             @Override
@@ -188,8 +188,8 @@ public class SplashViewModel extends BaseViewModel {
                 updateInfo.postValue(null);
             }
         };
-        ApiCall<ResponseData<UpdateInfo>> call = requestManager.apiService.checkUpdate("2.5.3.0", "0", isDebug);
-        requestManager.calls.add(call);
+        Call<ResponseData<UpdateInfo>> call = requestManager.apiService.getUpdate("2.5.3.0", "0", isDebug);
+        requestManager.pendingRequests.add(call);
         call.enqueue(callback);
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.lorranex.R;
 import com.lorranex.base.BaseViewModel;
 import com.lorranex.callback2.ResponseCallback;
-import com.lorranex.http.ApiCall;
+import retrofit2.Call;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config.ThreadPoolManager;
 import com.lorranex.config2.UserSession;
@@ -211,8 +211,8 @@ public class LoginViewModel extends BaseViewModel {
             Map<String, Object> params = new HashMap<>();
             params.put("LoginName", account);
             params.put("LoginPassword", password);
-            final ApiCall<ResponseData<List<CompanyBaseInfo>>> call = requestManager.apiService.queryCompanies(RequestManager.toRequestBody(params));
-            requestManager.calls.add(call);
+            final Call<ResponseData<List<CompanyBaseInfo>>> call = requestManager.apiService.getFacturersByLogin(RequestManager.toRequestBody(params));
+            requestManager.pendingRequests.add(call);
             call.enqueue(callback);
         }else{
             login(account, password);

@@ -94,7 +94,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
     @Override
     public final void initView() {
         // Drops any requests still pending from the screen that opened this one.
-        RequestManager.Companion.getInstance().cancelAll();
+        RequestManager.Holder.getInstance().cancelAll();
 
         // Stays -1 when the extra is absent; only startLogout passes 1.
         loginType = getIntent().getIntExtra("type", -1);

@@ -260,7 +260,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
                 return;
             }
             viewModel.progressState.setValue(true);
-            RequestManager requestManager = RequestManager.Companion.getInstance();
+            RequestManager requestManager = RequestManager.Holder.getInstance();
             long sysNo = productModel.getSysNo();
             ResponseCallback<ResponseData<String>> callback = viewModel.createSalePriceCallback(productModel, salePrice);
             // The request body is a list with one entry: ProductSysNo and SalePrice.
@@ -269,10 +269,10 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
             params.put("SalePrice", salePrice);
             List<Map<String, Object>> paramList = new ArrayList<>();
             paramList.add(params);
-            com.lorranex.cr.b<ResponseData<String>> call = requestManager.apiService.updateSalePrice(RequestManager.toRequestBody(paramList));
-            // The call is kept in requestManager.calls before it is enqueued.
-            requestManager.calls.add(call);
-            call.a(callback);
+            retrofit2.Call<ResponseData<String>> call = requestManager.apiService.distributorUpdateProductSaleInfo(RequestManager.toRequestBody(paramList));
+            // The call is kept in requestManager.pendingRequests before it is enqueued.
+            requestManager.pendingRequests.add(call);
+            call.enqueue(callback);
         } catch (Exception e) {
             ToastUtils.showToast("销售价格为最多保留2位小数的数字");
         }

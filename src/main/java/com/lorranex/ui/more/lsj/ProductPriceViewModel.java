@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.lorranex.R;
 import com.lorranex.base.BaseViewModel;
 import com.lorranex.callback2.ResponseCallback;
-import com.lorranex.http.ApiCall;
+import retrofit2.Call;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.AppAllInfo;
 import com.lorranex.repository.model.ProductModel;
@@ -52,8 +52,8 @@ public class ProductPriceViewModel extends BaseViewModel{
         loadingState.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         SeriesListCallback callback = new SeriesListCallback();
-        ApiCall<ResponseData<List<Series>>> call = requestManager.apiService.getSeriesList();
-        requestManager.calls.add(call);
+        Call<ResponseData<List<Series>>> call = requestManager.apiService.getDistributorSeries();
+        requestManager.pendingRequests.add(call);
         call.enqueue(callback);
     }
 
@@ -293,9 +293,9 @@ public class ProductPriceViewModel extends BaseViewModel{
             // The request body carries the parsed float, not the original text.
             params.put("Multiple", seriesPriceRatio);
             params.put("ProductSeriesSysNo", productSeriesSysNo);
-            ApiCall<ResponseData<String>> call =
-                    requestManager.apiService.updateSeriesMultiple(RequestManager.createRequestBody(params));
-            requestManager.calls.add(call);
+            Call<ResponseData<String>> call =
+                    requestManager.apiService.insertDistributorProductMultiple(RequestManager.toRequestBody(params));
+            requestManager.pendingRequests.add(call);
             call.enqueue(callback);
         } catch (Exception e) {
             ToastUtils.showToast("价格系数为最多保留2位小数的数字");

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.lorranex.base.BaseViewModel;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config2.UserSession;
-import com.lorranex.http.ApiCall;
+import retrofit2.Call;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.ShoppingGuide;
@@ -79,8 +79,8 @@ public class ShoppingGuideViewModel extends BaseViewModel {
                 ToastUtils.showToast(message);
             }
         };
-        ApiCall<ResponseData<List<ShoppingGuide>>> call = requestManager.apiService.getShoppingGuides(distributorSysNo);
-        requestManager.calls.add(call);
+        Call<ResponseData<List<ShoppingGuide>>> call = requestManager.apiService.getUserListByDistributorSysNo(distributorSysNo);
+        requestManager.pendingRequests.add(call);
         call.enqueue(callback);
     }
 

@@ -93,7 +93,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
             // Records the newest package ID so that replies to earlier calls can be recognised and
             // dropped.
             requestedShopId = packageId;
-        RequestManager.holder.getInstance().queryShopCount(packageId, session.getUserSettingValue(), new ResponseCallback<ResponseData<ShopCount>>() {
+        RequestManager.Holder.getInstance().queryShopCount(packageId, session.getUserSettingValue(), new ResponseCallback<ResponseData<ShopCount>>() {
             @Override
             public void onSuccess(ResponseData<ShopCount> value) {
                 if (value != null && value.isSuccess()) {
@@ -119,7 +119,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
         // setValue must run on the main thread, so this method must be called from it. The
         // callbacks use postValue instead.
         loading.setValue(true);
-        RequestManager.holder.getInstance().queryCompanyOrderOpen(new ResponseCallback<ResponseData<CompanyIsOpenOrder>>() {
+        RequestManager.Holder.getInstance().queryCompanyOrderOpen(new ResponseCallback<ResponseData<CompanyIsOpenOrder>>() {
             @Override
             public void onSuccess(ResponseData<CompanyIsOpenOrder> value) {
                 loading.postValue(false);

@@ -12,7 +12,7 @@ import com.lorranex.listener.OnLoadMoreListener;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.AdviceBinding;
 import com.lorranex.widget.DividerDecoration;
-import com.lorranex.http.ApiCall;
+import retrofit2.Call;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.FeedBackMessage;
 import com.lorranex.repository.model.ResponseData;
@@ -103,8 +103,8 @@ public class AdviceActivity extends BaseActivity<AdviceBinding, AdviceViewModel>
         viewModel.loading.setValue(true);
         final RequestManager requestManager = RequestManager.Holder.getInstance();
         final FeedbackSubmitCallback callback = new FeedbackSubmitCallback(viewModel);
-        final ApiCall<ResponseData<String>> call = requestManager.apiService.submitFeedback(content);
-        requestManager.calls.add(call);
+        final Call<ResponseData<String>> call = requestManager.apiService.insertFeedback(content);
+        requestManager.pendingRequests.add(call);
         call.enqueue(callback);
     }
 }

@@ -26,9 +26,9 @@ public class AdviceViewModel extends BaseViewModel {
 
     public final void loadMessages(final int pageIndex) {
         final AdviceViewModel viewModel = this;
-        RequestManager.Holder.getInstance().queryFeedBacks(pageIndex, new ResponseCallback<ResponseData<MessageData>>() {
+        RequestManager.Holder.getInstance().queryFeedBacks(pageIndex, new ResponseCallback<ResponseData<MessageData<FeedBackMessage>>>() {
             @Override
-            public void onSuccess(ResponseData<MessageData> responseData) {
+            public void onSuccess(ResponseData<MessageData<FeedBackMessage>> responseData) {
                 if (null != responseData && responseData.isSuccess()) {
                     final MessageData data = responseData.getData();
                     if (null != data) {

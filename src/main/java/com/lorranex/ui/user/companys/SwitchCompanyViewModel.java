@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lorranex.R;
 import com.lorranex.base.BaseViewModel;
-import com.lorranex.call.ApiCall;
+import retrofit2.Call;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config.ThreadPoolManager;
 import com.lorranex.network.RequestManager;
@@ -84,8 +84,8 @@ public class SwitchCompanyViewModel extends BaseViewModel {
             }
         };
         // Keep the call so it can be cancelled with the other pending requests
-        ApiCall<ResponseData<List<CompanyBaseInfo>>> call = requestManager.apiService.getCompanyList();
-        requestManager.calls.add(call);
+        Call<ResponseData<List<CompanyBaseInfo>>> call = requestManager.apiService.getFacturers();
+        requestManager.pendingRequests.add(call);
         call.enqueue(callback);
     }
 

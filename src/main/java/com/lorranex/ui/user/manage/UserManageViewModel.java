@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lorranex.base.BaseViewModel;
-import com.lorranex.call.ApiCall;
+import retrofit2.Call;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.ResponseData;
@@ -50,7 +50,7 @@ public class UserManageViewModel extends BaseViewModel {
         // setValue is used here, so this must be called on the main thread. The callbacks use
         // postValue instead.
         loading.setValue(true);
-        RequestManager requestManager = RequestManager.Companion.getInstance();
+        RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -72,8 +72,8 @@ public class UserManageViewModel extends BaseViewModel {
                 ToastUtils.showToast(errorMessage);
             }
         };
-        ApiCall<ResponseData<String>> call = requestManager.apiService.updateStaffStatus(sysNo, status);
-        requestManager.calls.add(call);
+        Call<ResponseData<String>> call = requestManager.apiService.updateCompanyUserStatus(sysNo, status);
+        requestManager.pendingRequests.add(call);
         call.enqueue(callback);
     }
 
@@ -92,7 +92,7 @@ public class UserManageViewModel extends BaseViewModel {
         }
         // This resets any earlier failure, so a new failure posts true again as a fresh value.
         loadError.setValue(false);
-        RequestManager requestManager = RequestManager.Companion.getInstance();
+        RequestManager requestManager = RequestManager.Holder.getInstance();
         // A null keyword is sent as an empty string.
         String searchKey = TextUtils.isEmpty(keyword) ? "" : keyword;
         ResponseCallback callback = new ResponseCallback() {
@@ -116,8 +116,8 @@ public class UserManageViewModel extends BaseViewModel {
             }
         };
         // The page size of 20 must match the short-page check in the activity's onStaffListLoaded.
-        ApiCall<ResponseData<List<Staff>>> call = requestManager.apiService.getStaffList(searchKey, actionFilter, pageIndex, 20);
-        requestManager.calls.add(call);
+        Call<ResponseData<List<Staff>>> call = requestManager.apiService.loadUserNew(searchKey, actionFilter, pageIndex, 20);
+        requestManager.pendingRequests.add(call);
         call.enqueue(callback);
     }
 
@@ -128,7 +128,7 @@ public class UserManageViewModel extends BaseViewModel {
      */
     public void resetPassword(long userSysNo) {
         loading.setValue(true);
-        RequestManager requestManager = RequestManager.Companion.getInstance();
+        RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -146,8 +146,8 @@ public class UserManageViewModel extends BaseViewModel {
                 ToastUtils.showToast(errorMessage);
             }
         };
-        ApiCall<ResponseData<String>> call = requestManager.apiService.resetPassword(userSysNo);
-        requestManager.calls.add(call);
+        Call<ResponseData<String>> call = requestManager.apiService.resetPassword(userSysNo);
+        requestManager.pendingRequests.add(call);
         call.enqueue(callback);
     }
 
@@ -160,7 +160,7 @@ public class UserManageViewModel extends BaseViewModel {
      */
     public void updateStaffInfo(long userSysNo, String fullName, String cellPhone) {
         loading.setValue(true);
-        RequestManager requestManager = RequestManager.Companion.getInstance();
+        RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -191,8 +191,8 @@ public class UserManageViewModel extends BaseViewModel {
         params.put("CityName", null);
         params.put("DistrictName", null);
         params.put("Address", null);
-        ApiCall<ResponseData<String>> call = requestManager.apiService.updateStaffInfo(RequestManager.toRequestBody(params));
-        requestManager.calls.add(call);
+        Call<ResponseData<String>> call = requestManager.apiService.updateUserInfo(RequestManager.toRequestBody(params));
+        requestManager.pendingRequests.add(call);
         call.enqueue(callback);
     }
 
@@ -206,7 +206,7 @@ public class UserManageViewModel extends BaseViewModel {
      */
     public void register(String nickName, String cellPhone, String remark, String loginName) {
         loading.setValue(true);
-        RequestManager.Companion.getInstance().addStaff(loginName, nickName, cellPhone, remark, new ResponseCallback() {
+        RequestManager.Holder.getInstance().register(loginName, nickName, cellPhone, remark, new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 ResponseData response = (ResponseData) result;
@@ -236,7 +236,7 @@ public class UserManageViewModel extends BaseViewModel {
      */
     public void onBindUser(long sysNo) {
         loading.setValue(true);
-        RequestManager requestManager = RequestManager.Companion.getInstance();
+        RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -258,8 +258,8 @@ public class UserManageViewModel extends BaseViewModel {
                 ToastUtils.showToast(errorMessage);
             }
         };
-        ApiCall<ResponseData<String>> call = requestManager.apiService.bindUser(sysNo);
-        requestManager.calls.add(call);
+        Call<ResponseData<String>> call = requestManager.apiService.insertCompanyUser(sysNo);
+        requestManager.pendingRequests.add(call);
         call.enqueue(callback);
     }
 

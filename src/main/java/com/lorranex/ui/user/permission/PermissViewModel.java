@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lorranex.api.ApiCall;
+import retrofit2.Call;
 import com.lorranex.base.BaseViewModel;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.network.RequestManager;
@@ -34,7 +34,7 @@ public class PermissViewModel extends BaseViewModel {
     }
 
     void getStaffData() {
-        RequestManager requestManager = RequestManager.Companion.getInstance();
+        RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback staffCallback = new ResponseCallback() {
 
             @Override
@@ -48,8 +48,8 @@ public class PermissViewModel extends BaseViewModel {
                 // failures while loading the staff list are ignored
             }
         };
-        ApiCall<List<Staff>> call = requestManager.apiService.queryStaffList();
-        requestManager.calls.add(call);
+        Call<List<Staff>> call = requestManager.apiService.getDistributorAllUser();
+        requestManager.pendingRequests.add(call);
         call.enqueue(staffCallback);
     }
 
@@ -72,7 +72,7 @@ public class PermissViewModel extends BaseViewModel {
         }
 
         loading.setValue(true);
-        RequestManager requestManager = RequestManager.Companion.getInstance();
+        RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback queryCallback = new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -87,8 +87,8 @@ public class PermissViewModel extends BaseViewModel {
                 ToastUtils.showToast(msg);
             }
         };
-        ApiCall<List<PermissionState>> call = requestManager.apiService.queryPermissions(RequestManager.toRequestBody(userIds));
-        requestManager.calls.add(call);
+        Call<List<PermissionState>> call = requestManager.apiService.getUsersPermission(RequestManager.toRequestBody(userIds));
+        requestManager.pendingRequests.add(call);
         call.enqueue(queryCallback);
     }
 
@@ -115,7 +115,7 @@ public class PermissViewModel extends BaseViewModel {
         }
 
         loading.setValue(true);
-        RequestManager requestManager = RequestManager.Companion.getInstance();
+        RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback submitCallback = new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -135,8 +135,8 @@ public class PermissViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("UserSysNos", userIds);
         params.put("PermessionList", permissionIds);
-        ApiCall<ResponseData<String>> call = requestManager.apiService.submitPermissions(RequestManager.toRequestBody(params));
-        requestManager.calls.add(call);
+        Call<ResponseData<String>> call = requestManager.apiService.updateDistributorUserPermission(RequestManager.toRequestBody(params));
+        requestManager.pendingRequests.add(call);
         call.enqueue(submitCallback);
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lorranex.R;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.CustomerDetailBinding;
-import com.lorranex.call.ApiCall;
+import retrofit2.Call;
 import com.lorranex.network.RequestManager;
 import com.lorranex.picker.DatePickerBuilder;
 import com.lorranex.repository.model.Customer;
@@ -170,9 +170,9 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailBinding, 
         params.put("EditDate", "");
         // The map is sent as the request body. Empty strings go out for InDate, EditUserSysNo and
         // EditDate.
-        ApiCall<ResponseData<String>> call = requestManager.apiService.saveCustomer(RequestManager.toRequestBody(params));
+        Call<ResponseData<String>> call = requestManager.apiService.addOrderCustomer(RequestManager.toRequestBody(params));
         // Registered in the shared call list before it is enqueued.
-        requestManager.calls.add(call);
+        requestManager.pendingRequests.add(call);
         call.enqueue(callback);
     }
 
