@@ -35,12 +35,12 @@ public final class HeaderInterceptor implements Interceptor {
       try {
         JSONObject jsonObject = new JSONObject(string);
         if (!jsonObject.getBoolean("success")) {
-          // A failed response carries its payload under "dataStr" instead of "data"
+          // A failed response carries its payload as text under "dataStr" instead of "data"
           JSONObject reJson = new JSONObject();
           reJson.put("success", false);
           reJson.put("code", jsonObject.get("code"));
           reJson.put("message", jsonObject.get("message"));
-          reJson.put("dataStr", jsonObject.get("data"));
+          reJson.put("dataStr", jsonObject.isNull("data") ? null : jsonObject.get("data").toString());
           Response.Builder responseBuilder = originalResponse.newBuilder();
           responseBuilder.body(ResponseBody.create(mediaType, reJson.toString()));
           return responseBuilder.build();
