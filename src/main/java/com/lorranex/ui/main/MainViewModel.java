@@ -81,7 +81,7 @@ public class MainViewModel extends BaseViewModel {
         new Thread(this::fetchAppInfo).start();
     }
     private void fetchAppInfo() {
-        RequestManager.Holder.getInstance().syncAppData(getRequestParams(), new ResponseCallback() {
+        RequestManager.Holder.getInstance().syncAppData(getAppAllInfo(), new ResponseCallback() {
             @Override
             public final void onSuccess(Object result) {
                 // Serializing and writing the info runs on its own thread, off the thread that

@@ -376,6 +376,10 @@ public class ProductPriceViewModel extends BaseViewModel{
         }
     }
 
+    ResponseCallback<ResponseData<String>> createSalePriceCallback(ProductModel product, float salePrice) {
+        return new ProductPriceCallback(this, product, salePrice);
+    }
+
     /**
      * Publishes the series list. On an unsuccessful response or an error, the previous list stays
      * in place.

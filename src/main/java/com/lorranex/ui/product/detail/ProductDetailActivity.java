@@ -297,9 +297,9 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 float salePrice = product.getSalePrice();
                 //促销价优先
                 float price = product.getPromotionPrice() > 0 ? product.getPromotionPrice() : salePrice;
-                RequestManager.Holder.getInstance().createOrder(model.session.getCompanySysNo(),
+                RequestManager.Holder.getInstance().createOrder(model.userSession.getCompanySysNo(),
                         product.getSysNo(), selectCustomer.getSysNo(),
-                        model.session.userInfo.getDistributorSysNo(), price, model.createOrderCallback());
+                        model.userSession.userInfo.getDistributorSysNo(), price, model.createOrderCallback());
             }
 
         }

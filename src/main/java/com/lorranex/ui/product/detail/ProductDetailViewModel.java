@@ -35,7 +35,7 @@ public class ProductDetailViewModel extends BaseViewModel {
      */
     public final void loadShopCount(final long shopId) {
         this.shopId = shopId;
-        RequestManager.Holder.getInstance().queryShopCount(shopId, requestTag.getTag(), new ResponseCallback() {
+        RequestManager.Holder.getInstance().queryShopCount(shopId, userSession.getUserSettingValue(), new ResponseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 ResponseData data = (ResponseData) obj;
@@ -91,5 +91,13 @@ public class ProductDetailViewModel extends BaseViewModel {
                 ToastUtils.showToast(error);
             }
         });
+    }
+
+    ResponseCallback createOrderCallback() {
+        return new OrderStateCallback(this);
+    }
+
+    ResponseCallback orderStateCallback() {
+        return new NoOpResponseCallback(this);
     }
 }

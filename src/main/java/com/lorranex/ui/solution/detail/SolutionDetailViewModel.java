@@ -93,7 +93,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
             // Records the newest package ID so that replies to earlier calls can be recognised and
             // dropped.
             requestedShopId = packageId;
-        RequestManager.Holder.getInstance().queryShopCount(packageId, session.getUserSettingValue(), new ResponseCallback<ResponseData<ShopCount>>() {
+        RequestManager.Holder.getInstance().queryShopCount(packageId, userSession.getUserSettingValue(), new ResponseCallback<ResponseData<ShopCount>>() {
             @Override
             public void onSuccess(ResponseData<ShopCount> value) {
                 if (value != null && value.isSuccess()) {
