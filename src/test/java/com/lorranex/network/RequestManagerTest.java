@@ -175,6 +175,10 @@ public class RequestManagerTest {
         Activity top = Robolectric.buildActivity(Activity.class).setup().get();
         AppManager.activityStack = new Stack<>();
         AppManager.activityStack.push(top);
+        UserInfo stale = new UserInfo();
+        stale.setAppCompanyID("00000000-0000-0000-0000-000000000000");
+        stale.setToken("expired");
+        UserSession.SessionHolder.getInstance().userInfo = stale;
 
         Result<ResponseData<UserPermission>> result = new Result<>();
         RequestManager.Holder.getInstance().queryUserPermission(result);
