@@ -106,4 +106,12 @@ public class ProductDetailViewModel extends BaseViewModel {
             }
         });
     }
+
+    ResponseCallback createOrderCallback() {
+        return new OrderStateCallback(this);
+    }
+
+    ResponseCallback orderStateCallback() {
+        return new NoOpResponseCallback(this);
+    }
 }
