@@ -54,20 +54,6 @@ public class ProductDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * The reply to Order/AddIntentionOrder: keeps the order id and posts order state 2.
-     */
-    final OrderStateCallback createOrderCallback() {
-        return new OrderStateCallback(this);
-    }
-
-    /**
-     * The reply to Order/CreateOrderQrCode, which nothing reads.
-     */
-    final NoOpResponseCallback orderStateCallback() {
-        return new NoOpResponseCallback(this);
-    }
-
-    /**
      * Sets loading with setValue, so this must be called on the main thread. orderState becomes 3
      * when edit is true and 1 otherwise, and only when the company reports isOpenOrder.
      */
