@@ -49,11 +49,11 @@ public final class MenuAdapter extends com.lorranex.ah.a {
         // With images on, the title view goes to the loader and no placeholder ids are given;
         // otherwise a non-zero fallbackRes serves as both ids.
         if (showImage) {
-            ImageLoader.loadImageWithPlaceholders(context, data.getDefaultImage(), image, 0, 0, title);
+            ImageLoader.loadImageWithPlaceholdersAndHide(context, data.getDefaultImage(), image, 0, 0, title);
         } else if (fallbackRes != 0) {
-            ImageLoader.loadImageWithPlaceholders(context, data.getDefaultImage(), image, fallbackRes, fallbackRes, null);
+            ImageLoader.loadImageWithPlaceholdersAndHide(context, data.getDefaultImage(), image, fallbackRes, fallbackRes, null);
         } else {
-            ImageLoader.loadImageWithPlaceholders(context, data.getDefaultImage(), image, 0, 0, null);
+            ImageLoader.loadImageWithPlaceholdersAndHide(context, data.getDefaultImage(), image, 0, 0, null);
         }
     }
 }

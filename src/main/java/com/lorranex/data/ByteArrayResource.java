@@ -2,8 +2,8 @@ package com.lorranex.data;
 
 import androidx.annotation.NonNull;
 
-import com.lorranex.check.Preconditions;
-import com.lorranex.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 public final class ByteArrayResource implements Resource<byte[]> {
     private final byte[] bytes;

@@ -2,7 +2,7 @@ package com.lorranex.data;
 
 import androidx.annotation.NonNull;
 
-import com.lorranex.rewind.DataRewinder;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -17,7 +17,7 @@ public final class ByteBufferRewinder implements DataRewinder {
     public static final class Factory implements DataRewinder.Factory {
         @Override
         @NonNull
-        public final DataRewinder create(Object data) {
+        public final DataRewinder build(Object data) {
             // Any data that is not a ByteBuffer fails here with a ClassCastException.
             ByteBuffer byteBuffer = (ByteBuffer) data;
             return new ByteBufferRewinder(byteBuffer);

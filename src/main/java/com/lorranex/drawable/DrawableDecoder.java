@@ -5,20 +5,20 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.k;
-import com.lorranex.resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class DrawableDecoder implements k {
+public final class DrawableDecoder implements ResourceDecoder {
     @Override
     @Nullable
-    public final Resource a(@NonNull Object obj, int width, int height, @NonNull i options) {
+    public final Resource decode(@NonNull Object obj, int width, int height, @NonNull Options options) {
         // Assumes obj is a Drawable; any other type throws ClassCastException.
         return WrappedDrawableResource.create((Drawable) obj);
     }
 
     @Override
-    public final boolean a(@NonNull Object obj, @NonNull i options) {
+    public final boolean handles(@NonNull Object obj, @NonNull Options options) {
         // Accepts every input whatever the options.
         return true;
     }

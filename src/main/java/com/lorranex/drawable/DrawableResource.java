@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import com.lorranex.check.Preconditions;
-import com.lorranex.gif.GifDrawable;
-import com.lorranex.resource.Initializable;
-import com.lorranex.resource.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 public abstract class DrawableResource<T extends Drawable> implements Initializable, Resource {
     protected final T drawable;
@@ -36,7 +36,7 @@ public abstract class DrawableResource<T extends Drawable> implements Initializa
      * before first display. Other drawable types are left alone.
      */
     @Override
-    public void prepareBitmap() {
+    public void initialize() {
         T t = this.drawable;
         if (t instanceof BitmapDrawable) {
             ((BitmapDrawable) t).getBitmap().prepareToDraw();

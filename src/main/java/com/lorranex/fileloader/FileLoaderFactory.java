@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
-import com.lorranex.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 

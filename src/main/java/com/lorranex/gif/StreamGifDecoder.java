@@ -5,11 +5,13 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.f;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.k;
-import com.lorranex.engine.Resource;
-import com.lorranex.pool.ArrayPool;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,14 +23,14 @@ import java.util.List;
  * Buffers the whole stream into a byte array and hands it to the ByteBuffer decoder, so memory use
  * grows with the full GIF size.
  */
-public final class StreamGifDecoder implements k<InputStream, GifDrawable> {
+public final class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
   private final List<ImageHeaderParser> parsers;
-  private final k<ByteBuffer, GifDrawable> byteBufferDecoder;
+  private final ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
   private final ArrayPool arrayPool;
 
   public StreamGifDecoder(
       List<ImageHeaderParser> parsers,
-      k<ByteBuffer, GifDrawable> byteBufferDecoder,
+      ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder,
       ArrayPool arrayPool) {
 
     this.parsers = parsers;
@@ -37,16 +39,16 @@ public final class StreamGifDecoder implements k<InputStream, GifDrawable> {
   }
 
   @Override
-  public boolean a(@NonNull InputStream source, @NonNull i options) throws IOException {
-    // Accepts the stream only when DISABLE_ANIMATION is off and f.a returns GIF for these parsers
+  public boolean handles(@NonNull InputStream source, @NonNull Options options) throws IOException {
+    // Accepts the stream only when DISABLE_ANIMATION is off and getType returns GIF for these parsers
     // and this stream.
-    return !options.a(GifOptions.DISABLE_ANIMATION)
-        && f.a(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
+    return !options.get(GifOptions.DISABLE_ANIMATION)
+        && ImageHeaderParserUtils.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
   }
 
   @Override
-  public Resource a(
-      @NonNull InputStream source, int width, int height, @NonNull i options)
+  public Resource decode(
+      @NonNull InputStream source, int width, int height, @NonNull Options options)
       throws IOException {
 
     byte[] data = readStream(source);
@@ -56,7 +58,7 @@ public final class StreamGifDecoder implements k<InputStream, GifDrawable> {
       return null;
     }
     ByteBuffer byteBuffer = ByteBuffer.wrap(data);
-    return byteBufferDecoder.a(byteBuffer, width, height, options);
+    return byteBufferDecoder.decode(byteBuffer, width, height, options);
   }
 
   private static byte[] readStream(InputStream is) {

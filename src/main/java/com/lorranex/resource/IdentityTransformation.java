@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.m;
-import com.lorranex.load.Resource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
@@ -13,8 +13,8 @@ import java.security.MessageDigest;
  * One stateless instance is shared for every T. That is safe because resources pass through
  * unchanged.
  */
-public final class IdentityTransformation<T> implements m<T> {
-    private static final m<?> IDENTITY = new IdentityTransformation<>();
+public final class IdentityTransformation<T> implements Transformation<T> {
+    private static final Transformation<?> IDENTITY = new IdentityTransformation<>();
 
     @SuppressWarnings("unchecked")
     @NonNull
@@ -27,7 +27,7 @@ public final class IdentityTransformation<T> implements m<T> {
 
     @Override
     @NonNull
-    public final Resource<T> a(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
+    public final Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 
@@ -35,7 +35,7 @@ public final class IdentityTransformation<T> implements m<T> {
      * Writes nothing, so every instance contributes the same empty digest.
      */
     @Override
-    public final void a(@NonNull MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         //do nothing.
     }
 }

@@ -2,8 +2,8 @@ package com.lorranex.resource;
 
 import androidx.annotation.NonNull;
 
-import com.lorranex.util.Preconditions;
-import com.lorranex.load.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a value that needs no release. The size is always 1 and recycle leaves the value

@@ -3,12 +3,15 @@ package com.lorranex.util;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.lorranex.imageload.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides hideView when loading ends, whether it succeeded or failed.
  */
-final class HideViewListener implements ImageLoadListener<Drawable> {
+final class HideViewListener implements RequestListener<Drawable> {
     final View hideView;
 
     /**
@@ -19,13 +22,13 @@ final class HideViewListener implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady() {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         hideView.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onLoadFailed() {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         hideView.setVisibility(View.GONE);
         return false;
     }

@@ -14,13 +14,16 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.lorranex.App;
 import com.lorranex.config.ThreadPoolManager;
 import com.lorranex.imageconfig.ImageConfig;
-import com.lorranex.imageload.ImageLoadListener;
-import com.lorranex.imageload.ImageRequestOptions;
 import com.lorranex.task.DownloadFileRunnable;
-import com.lorranex.transform.CircleCropTransform;
 
 import java.io.File;
 
@@ -36,7 +39,7 @@ public final class ImageLoader {
     public static void loadResourceImage(Context context, int resourceId, ImageView imageView) {
         Glide.with(context)
                 .load(resourceId)
-                .d()
+                .dontAnimate()
                 .into(imageView);
     }
 
@@ -56,11 +59,11 @@ public final class ImageLoader {
                 if (cacheFile.exists()) {
                     Glide.with(context)
                             .load(cacheFile)
-                            .b(placeholderResId)
-                            .c()
-                            .a(new ImageLoadListener<Drawable>() {
+                            .error(placeholderResId)
+                            .dontAnimate()
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean onResourceReady() {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     if (hideView != null) {
                                         hideView.setVisibility(View.GONE);
                                     }
@@ -68,7 +71,7 @@ public final class ImageLoader {
                                 }
 
                                 @Override
-                                public boolean onLoadFailed() {
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     // Download only when the bad file was actually deleted and the
                                     // io pool is not busy; the retry below is scheduled either
                                     // way.
@@ -89,11 +92,11 @@ public final class ImageLoader {
             // handed to Glide.
             RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl);
             // Request used when the main url fails to load
-            requestBuilder.b = Glide.with(context).load(fallbackUrl);
-            requestBuilder.b(placeholderResId)
-                    .a(new ImageLoadListener<Drawable>() {
+            requestBuilder = requestBuilder.error(Glide.with(context).load(fallbackUrl));
+            requestBuilder.error(placeholderResId)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady() {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             if (hideView != null) {
                                 hideView.setVisibility(View.GONE);
                             }
@@ -101,7 +104,7 @@ public final class ImageLoader {
                         }
 
                         @Override
-                        public boolean onLoadFailed() {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Remote urls start a background download and retry in 1000 ms, with
                             // no retry limit; other urls just hide hideView and stop.
                             if (PermissionUtils.isRemoteUrl(imageUrl)) {
@@ -129,31 +132,31 @@ public final class ImageLoader {
      * Normal priority plus the shared ImageConfig.defaultOptions; no cache lookup and no retry.
      */
     public static void loadImage(Context context, String imageUrl, ImageView imageView) {
-        ImageRequestOptions options = new ImageRequestOptions()
-                .setPriority(Priority.NORMAL)
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
                 .apply(ImageConfig.defaultOptions);
         Glide.with(context)
                 .load(imageUrl)
                 .apply(options)
-                .d()
+                .dontAnimate()
                 .into(imageView);
     }
 
     /**
-     * imageSize 0 means no explicit size; any other value goes to setSize. Loads at low priority.
+     * placeholderResId 0 means no placeholder; any other id shows while loading. Loads at low priority.
      */
-    public static void loadImageWithSize(Context context, String imageUrl, ImageView imageView, int imageSize) {
-        ImageRequestOptions options = null;
-        if (imageSize == 0) {
-            options = new ImageRequestOptions().setPriority(Priority.LOW);
+    public static void loadImageWithSize(Context context, String imageUrl, ImageView imageView, int placeholderResId) {
+        RequestOptions options = null;
+        if (placeholderResId == 0) {
+            options = new RequestOptions().priority(Priority.LOW);
         } else {
-            options = new ImageRequestOptions().setPriority(Priority.LOW).setSize(imageSize);
+            options = new RequestOptions().priority(Priority.LOW).placeholder(placeholderResId);
         }
         options = options.apply(ImageConfig.defaultOptions);
         Glide.with(context)
                 .load(imageUrl)
                 .apply(options)
-                .d()
+                .dontAnimate()
                 .into(imageView);
     }
 
@@ -168,15 +171,15 @@ public final class ImageLoader {
                 File cacheFile = new File(PermissionUtils.getCacheDir(context), localFileName);
                 // Use the cached copy unless the io pool is busy
                 if (!ThreadPoolManager.Holder.getInstance().isIoBusy() && cacheFile.exists()) {
-                    Glide.with(context).load(cacheFile).b(fallbackResId)
-                            .a(new ImageLoadListener<Drawable>() {
+                    Glide.with(context).load(cacheFile).error(fallbackResId)
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean onResourceReady() {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean onLoadFailed() {
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     if (cacheFile.delete() && !ThreadPoolManager.Holder.getInstance().isIoBusy()) {
                                         ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), PermissionUtils.toHttpUrl(imageUrl)));
                                     }
@@ -190,15 +193,15 @@ public final class ImageLoader {
                 }
             }
             // The network path loads the toLoadUrl form, while downloads use toHttpUrl.
-            Glide.with(context).load(PermissionUtils.toLoadUrl(imageUrl)).a(placeholderResId).b(fallbackResId)
-                    .b(new ImageLoadListener<Drawable>() {
+            Glide.with(context).load(PermissionUtils.toLoadUrl(imageUrl)).placeholder(placeholderResId).error(fallbackResId)
+                    .addListener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady() {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onLoadFailed() {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             Log.e("kpd", ThreadPoolManager.Holder.getInstance().isIoBusy() + "--------------" + "加载失败：" + imageUrl);
                             // Non-remote urls fail for good: no download and no retry.
                             if (!PermissionUtils.isRemoteUrl(imageUrl)) {
@@ -231,10 +234,10 @@ public final class ImageLoader {
                 File cacheFile = new File(PermissionUtils.getCacheDir(context), localFileName);
                 // Use the cached copy unless the io pool is busy
                 if (!ThreadPoolManager.Holder.getInstance().isIoBusy() && cacheFile.exists()) {
-                    Glide.with(context).load(cacheFile).a(placeholderResId).b(fallbackResId)
-                            .a(new ImageLoadListener<Drawable>() {
+                    Glide.with(context).load(cacheFile).placeholder(placeholderResId).error(fallbackResId)
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean onResourceReady() {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     if (hideView != null) {
                                         hideView.setVisibility(View.GONE);
                                     }
@@ -242,7 +245,7 @@ public final class ImageLoader {
                                 }
 
                                 @Override
-                                public boolean onLoadFailed() {
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     if (cacheFile.delete() && !ThreadPoolManager.Holder.getInstance().isIoBusy()) {
                                         ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), PermissionUtils.toHttpUrl(imageUrl)));
                                     }
@@ -256,10 +259,10 @@ public final class ImageLoader {
                 }
             }
             // Unlike loadImageWithPlaceholders, the network load here uses the toHttpUrl form.
-            Glide.with(context).load(PermissionUtils.toHttpUrl(imageUrl)).a(placeholderResId).b(fallbackResId)
-                    .a(new ImageLoadListener<Drawable>() {
+            Glide.with(context).load(PermissionUtils.toHttpUrl(imageUrl)).placeholder(placeholderResId).error(fallbackResId)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady() {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             if (hideView != null) {
                                 hideView.setVisibility(View.GONE);
                             }
@@ -267,7 +270,7 @@ public final class ImageLoader {
                         }
 
                         @Override
-                        public boolean onLoadFailed() {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             Log.e("kpd", ThreadPoolManager.Holder.getInstance().isIoBusy() + "--------------" + "加载失败：" + PermissionUtils.toHttpUrl(imageUrl));
                             if (!PermissionUtils.isRemoteUrl(imageUrl)) {
                                 return false;
@@ -291,15 +294,15 @@ public final class ImageLoader {
      */
     public static void loadImageWithRetry(Context context, String imageUrl, ImageView imageView, int placeholderResId, int fallbackResId, boolean isSetResource) {
         try {
-            Glide.with(context).load(imageUrl).a(placeholderResId).b(fallbackResId)
-                    .b(new ImageLoadListener<Drawable>() {
+            Glide.with(context).load(imageUrl).placeholder(placeholderResId).error(fallbackResId)
+                    .addListener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady() {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onLoadFailed() {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Retry shortly after every failure
                             new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithRetry(context, imageUrl, imageView, placeholderResId, fallbackResId, isSetResource), 300L);
                             return true;
@@ -314,13 +317,13 @@ public final class ImageLoader {
 
     public static void loadRoundImage(Context context, String imageUrl, ImageView imageView) {
         // The result of this chain is not used
-        new ImageRequestOptions()
-                .setPriority(Priority.NORMAL)
+        new RequestOptions()
+                .priority(Priority.NORMAL)
                 .placeholder(new ColorDrawable(Color.GRAY))
                 .apply(ImageConfig.defaultOptions);
         // Only the circle crop reaches the request, so no priority, placeholder or default options
         // apply.
-        ImageRequestOptions requestOptions = ImageRequestOptions.transform(new CircleCropTransform());
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
         Glide.with(context)
                 .load(imageUrl)
                 .apply(requestOptions)

@@ -49,7 +49,7 @@ public class ProductSolutionListActivity extends BaseActivity<ActivityProductSol
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(ProductSolutionListViewModel.class);
         viewModel.attach(activity);
         final var config = SessionHolder.Companion.getInstance().getAppConfig();
-        ImageLoader.loadImage(this, R.mipmap.assets_images_product, binding.ivProduct);
+        ImageLoader.loadResourceImage(this, R.mipmap.assets_images_product, binding.ivProduct);
         setProgressTint(binding.progressBar, config.getDescriptionFront());
         // parseColor throws IllegalArgumentException unless the configured value is a color string
         // such as "#RRGGBB".
