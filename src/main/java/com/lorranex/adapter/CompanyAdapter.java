@@ -30,7 +30,7 @@ public final class CompanyAdapter extends com.lorranex.ah.a {
     public void a(BaseViewHolder helper, Object item) {
         CompanyBaseInfo data = (CompanyBaseInfo) item;
         ImageView img = helper.getView(R.id.iv_img);
-        ImageLoader.loadRoundImage(b(), PermissionUtils.getImageUrl(data.getLogo()), img);
+        ImageLoader.loadRoundImage(b(), PermissionUtils.toHttpUrl(data.getLogo()), img);
         TextView tv = helper.getView(R.id.tv_name);
         tv.setText(data.getName());
         if (selectedPosition != -1) {

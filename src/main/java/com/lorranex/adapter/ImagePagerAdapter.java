@@ -67,7 +67,7 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter {
         // Both a thumbnail URL and a full image URL are built from the same path, along with a
         // failure image resource.
         ImageLoader.loadImageWithCacheAndFallback(context, imageViewHolder.photoView, PermissionUtils.getThumbnailUrl(data.getPath()),
-                PermissionUtils.getImageUrl(data.getPath()), R.mipmap.assets_images_product_detail_fail,
+                PermissionUtils.toHttpUrl(data.getPath()), R.mipmap.assets_images_product_detail_fail,
                 imageViewHolder.progressBar);
     }
 

@@ -26,7 +26,7 @@ public final class OrderCompleteAdapter extends com.lorranex.ah.a {
     @Override
     public void a(BaseViewHolder helper, Object item) {
         Order data = (Order) item;
-        PermissionUtils.loadImage(context, data.getDefaultImage(), (ImageView) helper.getView(R.id.iv_img));
+        com.lorranex.util.ImageLoader.loadImage(context, PermissionUtils.toHttpUrl(data.getDefaultImage()), (ImageView) helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, data.getProductName())
                 .setText(R.id.tv_model, data.getSKUModel())
                 .setText(R.id.tv_number, "X" + data.getNumber())

@@ -25,7 +25,7 @@ public final class OrderProductAdapter extends com.lorranex.ah.a {
     @Override
     public void a(BaseViewHolder helper, Object item) {
         Order data = (Order) item;
-        PermissionUtils.loadImage(context, data.getDefaultImage(), (ImageView) helper.getView(R.id.iv_img));
+        com.lorranex.util.ImageLoader.loadImage(context, PermissionUtils.toHttpUrl(data.getDefaultImage()), (ImageView) helper.getView(R.id.iv_img));
         TextView tvPrice = helper.getView(R.id.tv_price);
         helper.setText(R.id.tv_name, data.getProductName())
                 .setText(R.id.tv_model, data.getSKUModel())

@@ -25,7 +25,7 @@ public final class SwitchCompanyAdapter extends com.lorranex.ah.a {
     @Override
     public void a(BaseViewHolder help, Object item) {
         CompanyBaseInfo info = (CompanyBaseInfo) item;
-        ImageLoader.loadRoundImage(b(), PermissionUtils.getImageUrl(info.getLogo()), (ImageView) help.getView(R.id.iv_logo));
+        ImageLoader.loadRoundImage(b(), PermissionUtils.toHttpUrl(info.getLogo()), (ImageView) help.getView(R.id.iv_logo));
         TextView tvName = help.getView(R.id.tv_name);
         tvName.setText(info.getName());
         // Text colour, background and check mark are set in both branches so a reused row never

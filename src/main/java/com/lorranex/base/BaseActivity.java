@@ -95,6 +95,8 @@ public abstract class BaseActivity<T extends ViewDataBinding,M extends ViewModel
         // The binding is set before initView and initData, so subclasses can use it there.
         // viewModel is never assigned in this class.
         binding = DataBindingUtil.setContentView(this,getLayoutId());
+        // Without a lifecycle owner, LiveData expressions in the layout would not update.
+        binding.setLifecycleOwner(this);
 
         // The observer is tied to this activity's lifecycle, so values posted to stateLiveData
         // only reach it while the activity is active.

@@ -14,10 +14,12 @@ import com.lorranex.util.SpUtils;
 
 public class BaseViewModel extends AndroidViewModel {
 
-    public MutableLiveData<Boolean> source = new MutableLiveData<>();
-    protected MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    /**
+     * The screen's progress: true shows the loading dialog, false hides it (see bindTo).
+     */
+    public MutableLiveData<Boolean> source = new MutableLiveData<>(Boolean.FALSE);
     private AppAllInfo appAllInfo;
-    public UserSession userSession = UserSession.Companion.getInstance();
+    public UserSession userSession = UserSession.SessionHolder.getInstance();
     public BaseViewModel(@NonNull Application application) {
         super(application);
     }
@@ -61,10 +63,10 @@ public class BaseViewModel extends AndroidViewModel {
                 case 0:
                     break;
                 case 1:
-                    allowToUse = userSession.user != null;
+                    allowToUse = userSession.userInfo != null;
                     break;
                 case 2:
-                    allowToUse = userSession.user != null && !userSession.user.isChild();
+                    allowToUse = userSession.userInfo != null && !userSession.userInfo.isChild();
                     break;
                 default:
                     allowToUse = false;

@@ -12,7 +12,7 @@ import com.lorranex.net.ApiCall;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.ui.user.LoginViewModel;
 import com.lorranex.util.ToastUtils;
-import com.lorranex.util.ValidateUtils;
+import com.lorranex.util.PermissionUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -561,10 +561,10 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     String phone = viewModel.phone.getValue();
-                    // A phone number that fails ValidateUtils.isPhoneNumber stops here with a
+                    // A phone number that fails PermissionUtils.isValidPhone stops here with a
                     // toast. No request is made and loading is left unchanged.
-                    if (!ValidateUtils.isPhoneNumber(phone)) {
-                        ToastUtils.show("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
+                    if (!PermissionUtils.isValidPhone(phone)) {
+                        ToastUtils.showToast("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
                         return;
                     }
                     // The find-password branch hands off to sendFindPwdCode and returns before
@@ -575,7 +575,7 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                     }
                     // loading is set and the call is added to requestManager.calls before enqueue,
                     // so both are in place by the time the callback can run.
-                    viewModel.loading.setValue(Boolean.TRUE);
+                    viewModel.source.setValue(Boolean.TRUE);
                     RequestManager requestManager = RequestManager.Companion.getInstance();
                     LoginViewModel.SendCodeCallback callback = new LoginViewModel.SendCodeCallback(viewModel);
                     ApiCall<ResponseData<String>> call = requestManager.apiService.sendCode(phone);
@@ -600,21 +600,21 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                     // The checks run in the order phone, captcha, password, and only the first
                     // failure is shown. For captcha and password, null and an empty string both
                     // count as missing.
-                    if (!ValidateUtils.isPhoneNumber(phone)) {
-                        ToastUtils.show("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
+                    if (!PermissionUtils.isValidPhone(phone)) {
+                        ToastUtils.showToast("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
                         return;
                     }
                     if (TextUtils.isEmpty(captcha)) {
-                        ToastUtils.show("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
+                        ToastUtils.showToast("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
                         return;
                     }
                     if (TextUtils.isEmpty(password)) {
-                        ToastUtils.show("\u8bf7\u8f93\u5165\u5bc6\u7801");
+                        ToastUtils.showToast("\u8bf7\u8f93\u5165\u5bc6\u7801");
                         return;
                     }
                     // loading is set only after every check has passed, so a rejected form never
                     // shows the loading state.
-                    viewModel.loading.setValue(Boolean.TRUE);
+                    viewModel.source.setValue(Boolean.TRUE);
                     RequestManager requestManager = RequestManager.Companion.getInstance();
                     boolean findPwd = viewModel.findPwd;
                     // The callback receives the validated phone and password together with the

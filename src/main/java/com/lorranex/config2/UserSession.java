@@ -170,6 +170,7 @@ public final class UserSession {
         userInfo = null;
         companyInfo = null;
         companyInfoList = null;
+        setPermissions(null);
 
         settingCache = 0;
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.lorranex.R;
 import com.lorranex.base.BaseDialog;
 import com.lorranex.network.RequestManager;
-import com.lorranex.ui.user.manage.AddUserCallback;
+import com.lorranex.ui.user.manage.DismissDialogCallback;
 import com.lorranex.ui.user.manage.UserManageViewModel;
 import com.lorranex.util.ToastUtils;
 
@@ -58,10 +58,10 @@ public final class AddUserDialog extends BaseDialog {
         }
 
         // Loading is raised before the request is sent and is never reset in this class.
-        vModel.loading.setValue(true);
+        vModel.source.setValue(true);
 
         RequestManager.Holder.getInstance().register(pwd, nickname, phone, null,
-                new AddUserCallback(vModel));
+                new DismissDialogCallback(vModel));
     }
 
     /**

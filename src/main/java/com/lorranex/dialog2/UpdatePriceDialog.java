@@ -138,13 +138,13 @@ public final class UpdatePriceDialog extends BaseDialog implements View.OnClickL
             // While home data is still loading, submission is refused and all state is kept.
             // Because the list is now empty, the next click retries the submission.
             if (viewModel.homeViewModel.loadingData.getValue().booleanValue()) {
-                ToastUtils.showToastRes(R.string.home_loading_data, 0);
+                ToastUtils.showResToast(R.string.home_loading_data, 0);
                 return;
             }
             // Default-multiple products go out in one batch request. pendingNormal is handed to
             // the callback instead of being submitted here.
             if (pendingDefault.size() > 0) {
-                viewModel.loading.setValue(Boolean.TRUE);
+                viewModel.source.setValue(Boolean.TRUE);
                 RequestManager requestManager = RequestManager.Holder.getInstance();
                 SeriesPriceCallback callback = new SeriesPriceCallback(viewModel, series, defaultMultiple, pendingNormal);
                 List params = new ArrayList<>();

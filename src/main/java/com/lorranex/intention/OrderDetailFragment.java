@@ -62,7 +62,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
         // The ViewModel is owned by this fragment. requireNonNull fails fast if the fragment has
         // no activity yet.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(Objects.requireNonNull(getActivity()).getApplication())).get(OrderListViewModel.class);
-        viewModel.setUserSession(userSession);
+        viewModel.bindTo(stateLiveData);
         adapter = new SelectableCustomerAdapter(false);
         // Load-more fires when the list is scrolled to within 3 rows of its end.
         adapter.getLoadMoreModule().setPreLoadNumber(3);
@@ -162,7 +162,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
             return;
         }
         long sysNo = ((Customer) adapter.getItem(position)).getSysNo();
-        viewModel.showProgress.setValue(Boolean.TRUE);
+        viewModel.source.setValue(Boolean.TRUE);
         RequestManager.Companion.getInstance().queryOrderInfo(2, sysNo, "", "", new CustomerSelectCallback(viewModel, position));
     }
 
@@ -177,7 +177,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
 
     @Override
     public final void onClick(View view) {
-        new SharePicDialog(getActivity(), "订单详情", PermissionUtils.buildShareContent(orderInfo.getSysNo(), UserSession.Companion.getInstance().getCompanySysNo()), "http://orders.example" + orderInfo.getQrCode(), "http://orders.example" + orderInfo.getQrCode()).show();
+        new SharePicDialog(getActivity(), "订单详情", PermissionUtils.buildOrderShareText(orderInfo.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()), "http://orders.example" + orderInfo.getQrCode(), "http://orders.example" + orderInfo.getQrCode()).show();
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
      */
     private void loadOrders() {
         String keyword = binding.searchEdit.getText().toString();
-        long userSysNo = UserSession.Companion.getInstance().userInfo.getUserSysNo();
+        long userSysNo = UserSession.SessionHolder.getInstance().userInfo.getUserSysNo();
         String beginTime = "", endTime = "";
         if (getActivity() instanceof OrderManagerActivity) {
             beginTime = ((OrderManagerActivity) getActivity()).getStartTime();

@@ -39,12 +39,12 @@ public class OrderDetailViewModel extends BaseViewModel {
      * flag.
      */
     public final void updateStatus(boolean modifyStatus, long selectedCustomerSysNo, int amount) {
-        showProgress.setValue(Boolean.TRUE);
+        source.setValue(Boolean.TRUE);
         RequestManager.Companion.getInstance().payOrder(selectedCustomerSysNo, (float) amount, new ResponseCallback() {
             @Override
             public final void onSuccess(Object object) {
                 ResponseData responseData = (ResponseData) object;
-                showProgress.setValue(Boolean.FALSE);
+                source.setValue(Boolean.FALSE);
                 if (responseData == null) {
                     return;
                 }
@@ -63,7 +63,7 @@ public class OrderDetailViewModel extends BaseViewModel {
 
             @Override
             public final void onError(String errMsg) {
-                showProgress.setValue(Boolean.FALSE);
+                source.setValue(Boolean.FALSE);
                 ToastUtils.showToast(errMsg);
             }
         });

@@ -86,7 +86,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
     public void initViews() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(
                 Objects.requireNonNull(getActivity()).getApplication())).get(OrderDetailViewModel.class);
-        viewModel.setSession(session);
+        viewModel.bindTo(stateLiveData);
         // 客户列表
         customerAdapter = new SelectableCustomerAdapter();
         customerAdapter.getLoadMoreModule().setPreLoadNumber(3);
@@ -241,7 +241,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                             // when "确定删除" is tapped is the one deleted.
                             Customer customer = (Customer) customerAdapter.getItem(customerAdapter.selectedPosition);
                             long sysNo = customer.getSysNo();
-                            viewModel.showProgress.setValue(Boolean.TRUE);
+                            viewModel.source.setValue(Boolean.TRUE);
                             RequestManager manager = RequestManager.Companion.getInstance();
                             OrderDetailViewModel.DeleteCustomerCallback callback =
                                     new OrderDetailViewModel.DeleteCustomerCallback(viewModel);
@@ -270,7 +270,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                         if (customer != null) {
                             long orderSysNo = orderInfo.getSysNo();
                             long userSysNo = customer.getSysNo();
-                            viewModel.showProgress.setValue(Boolean.TRUE);
+                            viewModel.source.setValue(Boolean.TRUE);
                             RequestManager manager = RequestManager.Companion.getInstance();
                             OrderDetailViewModel.OrderPasswordCallback callback =
                                     new OrderDetailViewModel.OrderPasswordCallback(viewModel);
@@ -295,7 +295,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         public void onClick(View v) {
             new SharePicDialog(getActivity(), "订单详情",
                     PermissionUtils.buildOrderShareText(orderInfo.getSysNo(),
-                            UserSession.Companion.getInstance().getCompanySysNo()),
+                            UserSession.SessionHolder.getInstance().getCompanySysNo()),
                     "http://app-svc.example" + orderInfo.getQrCode(),
                     "http://app-svc.example" + orderInfo.getQrCode()).show();
         }
@@ -373,7 +373,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         }
         Customer customer = (Customer) customerAdapter.getItem(position);
         long sysNo = customer.getSysNo();
-        viewModel.showProgress.setValue(Boolean.TRUE);
+        viewModel.source.setValue(Boolean.TRUE);
         // The position goes to the callback so the selection is applied together with the loaded
         // order info.
         RequestManager.Companion.getInstance().getOrderInfo(1, sysNo, "", "",
@@ -447,7 +447,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                 String savedAmount = String.valueOf(pPrice);
                 String originalPrice = String.valueOf(rPrice);
                 String dealPrice = binding.dealPriceText.getText().toString().substring(1);
-                viewModel.showProgress.setValue(Boolean.TRUE);
+                viewModel.source.setValue(Boolean.TRUE);
                 SubmitOrderInfo info = new SubmitOrderInfo(orderInfo.getDiscount(), Float.valueOf(savedAmount),
                         orderInfo.getSysNo(), Float.valueOf(originalPrice), Float.valueOf(dealPrice),
                         orderInfo.getEditUserSysNo(), orderInfo.getOrderInfoList());
@@ -574,7 +574,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
 
     private void deleteOrder(int position, Order item, DialogInterface dialog, int which) {
         long orderInfoSysNo = item.getOrderInfoSysNo();
-        viewModel.showProgress.setValue(Boolean.TRUE);
+        viewModel.source.setValue(Boolean.TRUE);
         RequestManager manager = RequestManager.Companion.getInstance();
         OrderDetailViewModel.DeleteOrderItemCallback callback =
                 new OrderDetailViewModel.DeleteOrderItemCallback(viewModel, position);
@@ -674,7 +674,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
     private void fetchOrders() {
         String searchKey = binding.searchEdit.getText().toString();
         String startTime = "", endTime = "";
-        long userSysNo = UserSession.Companion.getInstance().userInfo.getUserSysNo();
+        long userSysNo = UserSession.SessionHolder.getInstance().userInfo.getUserSysNo();
         int type = 0;
         // Inside OrderManagerActivity, the date range and user come from that screen. Elsewhere
         // the range is empty and the session user is used.
@@ -691,7 +691,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
             viewModel.loading.setValue(Boolean.TRUE);
         }
         RequestManager.Companion.getInstance().getCustomers(type, userSysNo,
-                viewModel.session.userInfo.getDistributorSysNo(), searchKey, startTime, endTime, page,
+                viewModel.userSession.userInfo.getDistributorSysNo(), searchKey, startTime, endTime, page,
                 OrderDetailViewModel.PAGE_SIZE, new OrderDetailViewModel.CustomerListCallback(viewModel, page));
     }
 

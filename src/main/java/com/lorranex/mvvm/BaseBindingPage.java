@@ -13,4 +13,9 @@ public abstract class BaseBindingPage<T extends ViewDataBinding, M extends ViewM
     public abstract void initView();
 
     public abstract void initData();
+
+    /**
+     * Reloads the page; the pager calls it when the page is shown and on a new search.
+     */
+    public abstract void onRefresh();
 }

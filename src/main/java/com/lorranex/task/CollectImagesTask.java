@@ -34,7 +34,7 @@ public final class CollectImagesTask extends AsyncTask {
     private void collectCachedMenuImages(List<String> imagesName) {
         String json = SpUtils.getMenus();
         if (!TextUtils.isEmpty(json)) {
-            List list = (List) JsonUtils.fromJson2(json, new TypeToken<List<Menu>>() {}.getType());
+            List list = (List) JsonUtils.fromJsonType(json, new TypeToken<List<Menu>>() {}.getType());
             if (list != null && list.size() > 0) {
                 for (Menu menu : (List<Menu>) list) {
                     collectMenuImages(imagesName, menu.getChildren());

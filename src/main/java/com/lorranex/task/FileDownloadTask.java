@@ -20,7 +20,7 @@ public final class FileDownloadTask extends AsyncTask {
     public FileDownloadTask(AppContentModel acm, File dir1, String url1, int index1,
             IndexCallback callback1) {
         content = acm;
-        url = PermissionUtils.toFullUrl(url1);
+        url = PermissionUtils.toHttpUrl(url1);
         position = index1;
         callback = callback1;
         dir = dir1;
@@ -30,7 +30,7 @@ public final class FileDownloadTask extends AsyncTask {
             String target_name, String file_url, int pos,
             IndexCallback cb) {
         content = mode;
-        url = PermissionUtils.toFullUrl(file_url);
+        url = PermissionUtils.toHttpUrl(file_url);
         fileName = target_name;
         position = pos;
         callback = cb;

@@ -54,7 +54,7 @@ public final class PreloadImagesTask extends AsyncTask {
             if (imagesList.size() > 0) {
                 for (String imgUrl : imagesList) {
                     ThreadPoolManager.Holder.getInstance().getIoPool().execute(
-                            new DownloadFileRunnable(App.getInstance(), PermissionUtils.toFullUrl(imgUrl)));
+                            new DownloadFileRunnable(App.getInstance(), PermissionUtils.toHttpUrl(imgUrl)));
                 }
             }
         }

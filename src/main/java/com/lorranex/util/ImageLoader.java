@@ -190,7 +190,7 @@ public final class ImageLoader {
                 }
             }
             // The network path loads the toLoadUrl form, while downloads use toHttpUrl.
-            Glide.with(context).load(PermissionUtils.toLoadUrl(imageUrl)).a(placeholderResId).b(fallbackResId)
+            Glide.with(context).load(PermissionUtils.toHttpUrl(imageUrl)).a(placeholderResId).b(fallbackResId)
                     .b(new ImageLoadListener<Drawable>() {
                         @Override
                         public boolean onResourceReady() {

@@ -11,12 +11,12 @@ import java.util.Map;
 public final class SpUtils {
 
     /**
-     * One preferences file per user, named authId + "_" + userSysNo, e.g. "a1_42"; null parts
-     * become the text "null", as in "null_null".
+     * One preferences file per user, named authId + "_" + userSysNo, e.g. "a1_42"; with no
+     * session it is the default authId followed by "_0".
      */
     public static SharedPreferences getDefaultPreferences() {
         String authId = UserSession.SessionHolder.getInstance().getAuthId();
-        String userSysNo = UserSession.SessionHolder.getInstance().getUserSysNo();
+        String userSysNo = String.valueOf(UserSession.SessionHolder.getInstance().getUserSysNo());
         return getPreferences(authId + "_" + userSysNo);
     }
 

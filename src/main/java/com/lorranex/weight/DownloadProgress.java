@@ -125,7 +125,7 @@ public final class DownloadProgress {
     private void downloadAll() {
         if (urls != null && urls.size() > 0) {
             for (String url : urls) {
-                String name = PermissionUtils.convertUrl(url);
+                String name = PermissionUtils.toHttpUrl(url);
                 ThreadPoolManager.Holder.getInstance().getIoPool()
                         .execute(new DownloadFileRunnable(App.getInstance(), name));
             }

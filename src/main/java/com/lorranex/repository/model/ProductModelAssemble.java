@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.lorranex.util.SortKeyUtil;
+import com.lorranex.util.PinyinUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class ProductModelAssemble implements Parcelable, Serializable {
         images.addAll(installationImages);
         images.addAll(realViewImages);
 
-        Collections.sort(tags,(o1,o2)-> SortKeyUtil.sortKey(o1).compareTo(SortKeyUtil.sortKey(o2)));
+        Collections.sort(tags,(o1,o2)-> PinyinUtils.toPinyin(o1).compareTo(PinyinUtils.toPinyin(o2)));
 
     }
 
@@ -197,8 +197,8 @@ public class ProductModelAssemble implements Parcelable, Serializable {
             images.addAll(modifiedImages);
 
         }
-        // Orders tags by SortKeyUtil.sortKey, which must not return null for any tag.
-        Collections.sort(tags,(o1,o2)-> SortKeyUtil.sortKey(o1).compareTo(SortKeyUtil.sortKey(o2)));
+        // Orders tags by PinyinUtils.toPinyin, which must not return null for any tag.
+        Collections.sort(tags,(o1,o2)-> PinyinUtils.toPinyin(o1).compareTo(PinyinUtils.toPinyin(o2)));
 
     }
 

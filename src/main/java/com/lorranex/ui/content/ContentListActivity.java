@@ -63,9 +63,9 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
         // AndroidViewModelFactory is needed because ContentViewModel takes an Application in its
         // constructor.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(ContentViewModel.class);
-        viewModel.bindState(stateLiveData);
+        viewModel.bindTo(stateLiveData);
         CompanyAppConfig companyAppConfig = UserSession.SessionHolder.getInstance().getAppConfig();
-        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, PermissionUtils.getFullUrl(companyAppConfig.getCompanyBGImg()), "", R.mipmap.assets_images_product_img, null);
+        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, PermissionUtils.toHttpUrl(companyAppConfig.getCompanyBGImg()), "", R.mipmap.assets_images_product_img, null);
         setProgressTint(binding.progress, companyAppConfig.getDescriptionFront());
         // getDescriptionFront() must be a string Color.parseColor accepts, such as "#RRGGBB";
         // anything else throws IllegalArgumentException.
@@ -202,7 +202,7 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.webView.setVisibility(View.VISIBLE);
                     binding.progressBar.setVisibility(View.VISIBLE);
-                    binding.webView.loadUrl(PermissionUtils.getContentUrl(mCategoryTopicContents.getSysNo()));
+                    binding.webView.loadUrl(PermissionUtils.buildContentUrl(mCategoryTopicContents.getSysNo()));
                     break;
                 // Other types list the single topic as one row.
                 default:
@@ -282,7 +282,7 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
         if (item.getTopicContentType() == 3) {
             // A video uses its OSS path when one is set and falls back to the plain path
             // otherwise.
-            fileName = TextUtils.isEmpty(file.getOSSFilePath()) ? file.getPath() : PermissionUtils.getOssUrl(file.getOSSFilePath());
+            fileName = TextUtils.isEmpty(file.getOSSFilePath()) ? file.getPath() : PermissionUtils.toHttpUrl(file.getOSSFilePath());
              task = new FileDownloadTask(item, PermissionUtils.getDownloadDir(this), fileName, position, this);
             task.executeOnExecutor(ThreadPoolManager.Holder.getInstance().getComputePool());
         } else if (item.getTopicContentType() == 2) {
@@ -337,13 +337,13 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
         // A web topic shares its content link. Otherwise the current pager image is shared, as a
         // file if it is local or as a full URL if not.
         if (mCategoryTopicContents != null && mCategoryTopicContents.getTopicContentType() == 4) {
-            PermissionUtils.shareLink(this, mCategoryTopicContents.getTitle(), PermissionUtils.getContentUrl(mCategoryTopicContents.getSysNo()));
+            PermissionUtils.shareLink(this, mCategoryTopicContents.getTitle(), PermissionUtils.buildContentUrl(mCategoryTopicContents.getSysNo()));
         } else {
             File item = pagerAdapter.getItem(currentPosition);
             if (PermissionUtils.isLocalFile(item.getPath())) {
                 PermissionUtils.shareFile(this, PermissionUtils.getLocalPath(item.getPath()));
             } else {
-                PermissionUtils.shareLink(this, null, PermissionUtils.getFullUrl(item.getPath()));
+                PermissionUtils.shareLink(this, null, PermissionUtils.toHttpUrl(item.getPath()));
             }
         }
     }

@@ -44,7 +44,7 @@ public class ImageContentActivity extends BaseActivity<ViewPagerBaseBinding, Vie
     @Override
     public void initView() {
         CompanyAppConfig companyAppConfig = UserSession.SessionHolder.getInstance().getAppConfig();
-        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, PermissionUtils.getFullUrl(companyAppConfig.getCompanyBGImg()), "", R.mipmap.assets_images_product_img, null);
+        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, PermissionUtils.toHttpUrl(companyAppConfig.getCompanyBGImg()), "", R.mipmap.assets_images_product_img, null);
         int position = getIntent().getIntExtra("position", 0);
         adapter = new PhotoPagerAdapter(this, this);
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -94,7 +94,7 @@ public class ImageContentActivity extends BaseActivity<ViewPagerBaseBinding, Vie
         if (PermissionUtils.isLocalFile(item.getPath())) {
             PermissionUtils.shareFile(this, PermissionUtils.getLocalPath(item.getPath()));
         } else {
-            new ShareFileTask(this, PermissionUtils.getFullUrl(item.getPath())).execute();
+            new ShareFileTask(this, PermissionUtils.toHttpUrl(item.getPath())).execute();
         }
     }
 

@@ -137,15 +137,15 @@ public class H5Activity extends BaseActivity<WebViewBinding, ViewModel> implemen
         // Mirrors initData's dispatch on content type. Menu shares with a null title and String
         // with an empty one, and unsupported types share nothing.
         if (content instanceof Menu) {
-            PermissionUtils.shareContent(this, null, ((Menu) content).getCategorySysParams().getLinkPath());
+            PermissionUtils.shareLink(this, null, ((Menu) content).getCategorySysParams().getLinkPath());
         } else if (content instanceof AppContentModel) {
             AppContentModel c = (AppContentModel) content;
-            PermissionUtils.shareContent(this, c.getTitle(), PermissionUtils.buildContentUrl(c.getSysNo()));
+            PermissionUtils.shareLink(this, c.getTitle(), PermissionUtils.buildContentUrl(c.getSysNo()));
         } else if (content instanceof ProductModel) {
             ProductModel p = (ProductModel) content;
-            PermissionUtils.shareContent(this, p.getProductName(), PermissionUtils.buildProductUrl(p.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()));
+            PermissionUtils.shareLink(this, p.getProductName(), PermissionUtils.buildProductUrl(p.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()));
         } else if (content instanceof String) {
-            PermissionUtils.shareContent(this, "", (String) content);
+            PermissionUtils.shareLink(this, "", (String) content);
         }
     }
 }

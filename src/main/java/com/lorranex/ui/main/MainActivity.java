@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
     @Override
     public final void initView() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(MainViewModel.class);
-        viewModel.bindState(userSession);
+        viewModel.bindTo(stateLiveData);
 
         int height = getResources().getDisplayMetrics().heightPixels;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.menuList.getLayoutParams();
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         menuPreparing = false;
         menuAdapter.setMenus((List<Menu>) null);
         String url = UserSession.SessionHolder.getInstance().getAppConfig().getCompanyBGImgWithLogo();
-        ImageLoader.loadImageWithSize(this, PermissionUtils.buildFileUrl(url),
+        ImageLoader.loadImageWithSize(this, PermissionUtils.toHttpUrl(url),
                 binding.backgroundImage, R.mipmap.assets_images_main);
         if (UserSession.SessionHolder.getInstance().userInfo != null)
             binding.alertImage.setVisibility(View.GONE);

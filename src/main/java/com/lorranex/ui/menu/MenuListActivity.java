@@ -56,7 +56,7 @@ public class MenuListActivity extends BaseActivity<MenuHomeBaseBinding, ViewMode
     @Override
     public final void initView() {
         CompanyAppConfig appConfig = UserSession.SessionHolder.getInstance().getAppConfig();
-        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, PermissionUtils.getImageUrl(appConfig.getCompanyBGImg()),
+        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, PermissionUtils.toHttpUrl(appConfig.getCompanyBGImg()),
                 "", R.mipmap.assets_images_product_img, null);
         Menu menu = (Menu) getIntent().getSerializableExtra("menulist");
         if (menu != null) {

@@ -114,7 +114,7 @@ public class MessageActivity extends BaseActivity<LayoutBinding, MessageViewMode
         // Built with AndroidViewModelFactory because the ViewModel's constructor takes the
         // Application.
         viewModel=new ViewModelProvider(this,new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(MessageViewModel.class);
-        viewModel.setUserSession(userSession);
+        viewModel.bindTo(stateLiveData);
         messageAdapter = new MessageAdapter();
         // Starts loading 3 items before the end. Automatic loading is off.
         messageAdapter.getLoadMoreModule().setPreloadCount(3);
@@ -129,7 +129,7 @@ public class MessageActivity extends BaseActivity<LayoutBinding, MessageViewMode
         binding.recycleView.setAdapter(messageAdapter);
         binding.refreshLayout.setOnRefreshListener(this);
         CompanyAppConfig config = UserSession.SessionHolder.getInstance().getAppConfig();
-        ImageLoader.loadImage(this,PermissionUtils.getImageUrl(config.getCompanyBGImg()), binding.ivBackground);
+        ImageLoader.loadImage(this,PermissionUtils.toHttpUrl(config.getCompanyBGImg()), binding.ivBackground);
 
 
     }

@@ -71,8 +71,8 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
     @Override
     public void initView() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(MoreViewModel.class);
-        viewModel.bindState(stateLiveData);
-        ImageLoader.loadImage(this, PermissionUtils.getFullImageUrl(UserSession.Companion.getInstance().getAppConfig().getCompanyBGImg()), this.binding.backgroundImage);
+        viewModel.bindTo(stateLiveData);
+        ImageLoader.loadImage(this, PermissionUtils.toHttpUrl(UserSession.SessionHolder.getInstance().getAppConfig().getCompanyBGImg()), this.binding.backgroundImage);
     }
 
 
@@ -129,10 +129,10 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
     private AlertDialog alertDialog;
 
     public void openLsjManage(View view) {
-        if (UserSession.Companion.getInstance().userInfo != null) {
+        if (UserSession.SessionHolder.getInstance().userInfo != null) {
             // Either permission flag is enough. Login is checked first so the two toasts stay
             // distinct.
-            if (UserSession.Companion.getInstance().canEditProducts || UserSession.Companion.getInstance().canViewPurchasePrice) {
+            if (UserSession.SessionHolder.getInstance().canEditProducts || UserSession.SessionHolder.getInstance().canViewPurchasePrice) {
                 RequestManager.Companion.getInstance().cancelAll(); // 取消其他所有请求
                 startActivity(new Intent(this, LsjManagerActivity.class));
             } else {
@@ -144,7 +144,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
     }
 
     public void openOrderManage(View view) {
-        if (UserSession.Companion.getInstance().userInfo != null) {
+        if (UserSession.SessionHolder.getInstance().userInfo != null) {
             // While the order status is unknown, a tap only starts the query. The user has to tap
             // again once the result has arrived.
             if (viewModel.orderInfoLoaded) {
@@ -167,7 +167,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
         // updateRequested is reset before the sync starts, so the observer only reacts to the true
         // posted when the sync finishes.
         viewModel.updateRequested.postValue(false);
-        viewModel.progressState.postValue(true);
+        viewModel.source.postValue(true);
         RequestManager.Companion.getInstance().syncAppData(viewModel.getAppAllInfo(), new ResponseCallback<AppAllInfo>() {
             @Override
             public void onSuccess(AppAllInfo data) {
@@ -180,7 +180,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
             public void onError(String message) {
                 // After a failure, updateRequested is still set to true, so image collection runs
                 // against the data already stored.
-                viewModel.progressState.postValue(false);
+                viewModel.source.postValue(false);
                 viewModel.updateRequested.postValue(true);
             }
         });

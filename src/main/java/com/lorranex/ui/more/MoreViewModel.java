@@ -61,7 +61,7 @@ public class MoreViewModel extends BaseViewModel {
             }
             SpUtils.saveAppAllInfo(JsonUtils.toJson2(data));
         }
-        progressState.postValue(false);
+        source.postValue(false);
         updateRequested.postValue(true);
     }
 
@@ -99,7 +99,7 @@ public class MoreViewModel extends BaseViewModel {
         Glide.a(getApplication()).b();
         File cacheDir = PermissionUtils.getCacheDir(getApplication());
         deleteRecursively(cacheDir);
-        progressState.postValue(false);
+        source.postValue(false);
         cleanFinished.postValue(true);
     }
 
@@ -107,7 +107,7 @@ public class MoreViewModel extends BaseViewModel {
         Glide.a(getApplication()).b();
         // Only the appAllInfo entry is removed. Other preferences, such as userPermissions, stay.
         SpUtils.getDefaultPreferences().edit().remove("appAllInfo").apply();
-        progressState.postValue(false);
+        source.postValue(false);
         cleanFinished.postValue(true);
     }
 
@@ -162,7 +162,7 @@ public class MoreViewModel extends BaseViewModel {
             ToastUtils.showResToast(R.string.home_loading_data, 0);
             return;
         }
-        progressState.setValue(true);
+        source.setValue(true);
         RequestManager.Companion.getInstance().cancelAll(); // 取消所有请求
         Glide.a(getApplication()).a();
         new Thread(this::clearAppInfoCache).start();
@@ -171,8 +171,8 @@ public class MoreViewModel extends BaseViewModel {
     public void deleteImages() {
         RequestManager.Companion.getInstance().cancelAll();
         // Unlike deleteData, this also shuts down the shared thread pools before deleting files.
-        ThreadPoolManager.getInstance().shutdownAll();
-        progressState.setValue(true);
+        ThreadPoolManager.Holder.getInstance().shutdownAll();
+        source.setValue(true);
         Glide.a(getApplication()).a(); // 释放内存
         new Thread(this::reloadAppInfo).start();
     }

@@ -15,7 +15,7 @@ import com.lorranex.quickadapter.BaseQuickAdapter;
 import com.lorranex.listener.OnItemClickListener;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.LoadingRecyclerBaseBinding;
-import com.lorranex.config2.SessionHolder;
+import com.lorranex.config2.UserSession;
 import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.repository.model.ProductModelAssemble;
@@ -71,10 +71,10 @@ public class ProductListActivity extends BaseActivity<LoadingRecyclerBaseBinding
         // The view model is created first because every later step in this method writes to its
         // fields.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(ProductListViewModel.class);
-        viewModel.bindState(this.stateLiveData);
+        viewModel.bindTo(this.stateLiveData);
 
         // 获取应用配置图片背景
-        CompanyAppConfig config = SessionHolder.getInstance().getAppConfig();
+        CompanyAppConfig config = UserSession.SessionHolder.getInstance().getAppConfig();
         ImageLoader.loadResourceImage(this, R.mipmap.assets_images_product, binding.ivBg);
 
         // 修改进度条颜色
@@ -121,7 +121,7 @@ public class ProductListActivity extends BaseActivity<LoadingRecyclerBaseBinding
         productAssemblies = list;
         adapter.setNewData(list);
 
-        String color = SessionHolder.getInstance().getAppConfig().getDescriptionFront();
+        String color = UserSession.SessionHolder.getInstance().getAppConfig().getDescriptionFront();
         // The empty view is rebuilt on every result, coloured from the current app config.
         adapter.setEmptyView(createEmptyView(color));
     }
@@ -136,7 +136,7 @@ public class ProductListActivity extends BaseActivity<LoadingRecyclerBaseBinding
         if (isRefresh) {
             viewModel.loadMenuProducts();
         } else {
-            SessionHolder.getInstance().isLoading.observe(this, this::updateListVisibility);
+            UserSession.SessionHolder.getInstance().isLoading.observe(this, this::updateListVisibility);
         }
     }
 

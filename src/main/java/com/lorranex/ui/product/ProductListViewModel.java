@@ -74,7 +74,7 @@ public class ProductListViewModel extends BaseViewModel {
             if (models != null && models.size() != 0) {
                 List<ProductModel> filtered = new ArrayList<>();
                 for (ProductModel model : models) {
-                    if (!isValidProduct(model)) continue;
+                    if (!isProductAvailable(model)) continue;
                     filtered.add(model);
                 }
                 if (filtered.size() != 0) {
@@ -234,17 +234,17 @@ public class ProductListViewModel extends BaseViewModel {
     private void loadBySeries(long seriesSysNo) {
         // setValue must run on the main thread, and the activity calls loadMenuProducts from
         // observer callbacks, which run there. The worker clears the flag with postValue.
-        loading.setValue(true);
+        source.setValue(true);
         new Thread(() -> loadProductsBySeries(seriesSysNo)).start();
     }
 
     private void loadByCategory(String categorySysNo) {
-        loading.setValue(true);
+        source.setValue(true);
         new Thread(() -> filterByCategory(categorySysNo)).start();
     }
 
     private void loadByTag(String tag) {
-        loading.setValue(true);
+        source.setValue(true);
         new Thread(() -> filterByTag(tag)).start();
     }
 
@@ -256,7 +256,7 @@ public class ProductListViewModel extends BaseViewModel {
             if (models != null && models.size() > 0) {
                 for (ProductModel product : models) {
                     // Series matching is exact numeric equality.
-                    if (!isValidProduct(product) || seriesSysNo != product.getSeriesSysNo()) continue;
+                    if (!isProductAvailable(product) || seriesSysNo != product.getSeriesSysNo()) continue;
                     List<ProductModel> group = groups.get(product.getProductCommonSysNo());
                     if (group == null) {
                         List<ProductModel> list = new ArrayList<>();
@@ -269,7 +269,7 @@ public class ProductListViewModel extends BaseViewModel {
             }
         }
         publishGroups(groups);
-        loading.postValue(false);
+        source.postValue(false);
     }
 
     private void filterByCategory(String categorySysNo) {
@@ -280,7 +280,7 @@ public class ProductListViewModel extends BaseViewModel {
             if (models != null && models.size() > 0) {
                 for (ProductModel mdl : models) {
                     // Category matching here is exact string equality on the category code.
-                    if (!isValidProduct(mdl) || !categorySysNo.equals(mdl.getCategoryCode())) continue;
+                    if (!isProductAvailable(mdl) || !categorySysNo.equals(mdl.getCategoryCode())) continue;
                     List<ProductModel> group = groups.get(mdl.getProductCommonSysNo());
                     if (group == null) {
                         List<ProductModel> arr = new ArrayList<>();
@@ -293,7 +293,7 @@ public class ProductListViewModel extends BaseViewModel {
             }
         }
         publishGroups(groups);
-        loading.postValue(false);
+        source.postValue(false);
     }
 
     private void filterByTag(String tag) {
@@ -306,7 +306,7 @@ public class ProductListViewModel extends BaseViewModel {
                     int i;
                     // Products without tags are skipped. The break after the first match adds a
                     // product once even if its tag string repeats the tag.
-                    if (!isValidProduct(p) || TextUtils.isEmpty(p.getProductTag())) continue;
+                    if (!isProductAvailable(p) || TextUtils.isEmpty(p.getProductTag())) continue;
                     String[] tags = p.getProductTag().split(",");
                     if (tags.length <= 0) continue;
                     int n = tags.length;
@@ -327,7 +327,7 @@ public class ProductListViewModel extends BaseViewModel {
             }
         }
         publishGroups(arrayMap);
-        loading.postValue(false);
+        source.postValue(false);
     }
 
     /**

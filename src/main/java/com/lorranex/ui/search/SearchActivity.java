@@ -238,7 +238,7 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
                  onEditorAction(v, actionId, event));
         appConfig = UserSession.SessionHolder.getInstance().getAppConfig();
         // appConfig must be non-null here, since it is dereferenced without a check.
-        ImageLoader.loadImage(this, PermissionUtils.getImageUrl(appConfig.getCompanyBGImg()), binding.backgroundImage);
+        ImageLoader.loadImage(this, PermissionUtils.toHttpUrl(appConfig.getCompanyBGImg()), binding.backgroundImage);
 
     }
 
@@ -253,7 +253,7 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
         viewModel.categoryTags.observe(this, strings -> showCategories(strings));
         viewModel.productTags.observe(this, strings -> showProductTags(strings));
         // Set on the main thread. Both callbacks clear it with postValue.
-        viewModel.loading.setValue(true);
+        viewModel.source.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         ApiCall<List<KeyValue>> call = requestManager.apiService.getSearchTags();
         requestManager.calls.add(call);
@@ -306,12 +306,12 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
                     }
                 }
                 // Loading is cleared only after all tag lists are posted.
-                viewModel.loading.postValue(false);
+                viewModel.source.postValue(false);
             }
 
             @Override
             public void onError(String error) {
-                viewModel.loading.postValue(false);
+                viewModel.source.postValue(false);
 
                 // Falls back to the tags cached by the last non-empty successful load. If the
                 // cache does not parse to a non-empty list, no tags are posted.

@@ -13,7 +13,7 @@ import com.lorranex.adapter.ProductSolutionAdapter;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.baseadapter.BaseListAdapter;
 import com.lorranex.binding.ActivityProductSolutionListBinding;
-import com.lorranex.config2.SessionHolder;
+import com.lorranex.config2.UserSession;
 import com.lorranex.listener.ItemClickListener;
 import com.lorranex.util.ImageLoader;
 import com.lorranex.repository.model.Menu;
@@ -47,8 +47,8 @@ public class ProductSolutionListActivity extends BaseActivity<ActivityProductSol
     @Override
     public final void initView() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(ProductSolutionListViewModel.class);
-        viewModel.attach(activity);
-        final var config = SessionHolder.Companion.getInstance().getAppConfig();
+        viewModel.bindTo(stateLiveData);
+        final var config = UserSession.SessionHolder.getInstance().getAppConfig();
         ImageLoader.loadImage(this, R.mipmap.assets_images_product, binding.ivProduct);
         setProgressTint(binding.progressBar, config.getDescriptionFront());
         // parseColor throws IllegalArgumentException unless the configured value is a color string
@@ -96,7 +96,7 @@ public class ProductSolutionListActivity extends BaseActivity<ActivityProductSol
 
     private void bindProducts(List list) {
         adapter.setItems(list);
-        final var config = SessionHolder.Companion.getInstance().getAppConfig();
+        final var config = UserSession.SessionHolder.getInstance().getAppConfig();
         final var emptyView = createEmptyView(config.getDescriptionFront());
         // Runs on every list update, so the empty view is rebuilt with the current text color each
         // time.
@@ -112,7 +112,7 @@ public class ProductSolutionListActivity extends BaseActivity<ActivityProductSol
             viewModel.loadByMenu(menu);
         } else {
             // Wait until the session has finished loading before querying
-            SessionHolder.Companion.getInstance().isLoading.observe(this, this::updateLoadingState);
+            UserSession.SessionHolder.getInstance().isLoading.observe(this, this::updateLoadingState);
         }
     }
 }

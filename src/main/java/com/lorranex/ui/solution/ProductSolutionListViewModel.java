@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lorranex.base.BaseViewModel;
-import com.lorranex.util.NumberUtils;
+import com.lorranex.util.PermissionUtils;
 import com.lorranex.repository.model.AppAllInfo;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.repository.model.Product;
@@ -70,7 +70,7 @@ public class ProductSolutionListViewModel extends BaseViewModel {
                                     ProductModel bestProductModel = null;
                                     // Match the product with the highest priority in the current solution
                                     for (var productModel : productModels) {
-                                        if (isAvailable(productModel)) {
+                                        if (isProductAvailable(productModel)) {
                                             if (productId.getSysNo() == productModel.getSysNo()) {
                                                 if (bestProductModel == null) {
                                                     bestProductModel = productModel;
@@ -126,7 +126,7 @@ public class ProductSolutionListViewModel extends BaseViewModel {
         }
         this.productModels.postValue(new ProductModelArray(productModelMap));
         // Posted last, after both results have been posted.
-        loading.postValue(false);
+        source.postValue(false);
     }
 
     private static int compareSolutionPriorityForImage(ProductSolutionModel item1, ProductSolutionModel item2) {
@@ -144,8 +144,8 @@ public class ProductSolutionListViewModel extends BaseViewModel {
     public final void loadByMenu(Menu menu) {
         // setValue must be called on the main thread. The series number is read here before the
         // work moves off it.
-        loading.setValue(true);
-        final var seriesSysNo = NumberUtils.toLong(menu.getCategorySysParams().getSeriesSysNo());
+        source.setValue(true);
+        final var seriesSysNo = PermissionUtils.parseNumber(menu.getCategorySysParams().getSeriesSysNo());
         new Thread(() -> {
             loadSolutions(seriesSysNo);
         }).start();

@@ -137,7 +137,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
 
         // configReady is true only after the user-info refresh returned a reply.
         if (viewModel.configReady) {
-            if (UserSession.holder.getInstance().userInfo == null && AppSettings.isDebug) {
+            if (UserSession.SessionHolder.getInstance().userInfo == null && AppSettings.isDebug) {
                 intent = new Intent(this, UserActivity.class);
             } else {
                 intent = new Intent(this, MainActivity.class);
@@ -148,10 +148,10 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. A login older than one
             // day clears the session.
             if (System.currentTimeMillis() - lastLoginTime > 24 * 60 * 60 * 1000) {
-                UserSession.holder.getInstance().clearSession();
+                UserSession.SessionHolder.getInstance().clearSession();
                 UserActivity.start(this);
             } else {
-                if (UserSession.holder.getInstance().userInfo == null && AppSettings.isDebug) {
+                if (UserSession.SessionHolder.getInstance().userInfo == null && AppSettings.isDebug) {
                     intent = new Intent(this, UserActivity.class);
                 } else {
                     intent = new Intent(this, MainActivity.class);
@@ -162,7 +162,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
             long lastLoginTime = SpUtils.getLoginTime();
             // In non-debug mode a stale session is cleared, but the app still opens MainActivity.
             if (System.currentTimeMillis() - lastLoginTime > 24 * 60 * 60 * 1000) {
-                UserSession.holder.getInstance().clearSession();
+                UserSession.SessionHolder.getInstance().clearSession();
             }
 
             intent = new Intent(this, MainActivity.class);

@@ -87,10 +87,10 @@ public class SplashViewModel extends BaseViewModel {
         boolean isDebug = true;
         final CompanyAppBaseConfig baseConfig = PermissionUtils.readConfigFromRaw(getApplication(), id);
         if (baseConfig != null) {
-            UserSession userSession = UserSession.holder.getInstance();
+            UserSession userSession = UserSession.SessionHolder.getInstance();
             userSession.companyBaseConfig = baseConfig;
-            userSession.userInfo = JsonUtils.fromJson(SpUtils.getPreferences("yjj_config").getString("userInfo", ""), UserInfo.class);
-            userSession.companyInfo = JsonUtils.fromJson(SpUtils.getPreferences("yjj_config").getString("CompanyConfig", ""), CompanyBaseInfo.class);
+            userSession.userInfo = JsonUtils.fromJson2(SpUtils.getPreferences("yjj_config").getString("userInfo", ""), UserInfo.class);
+            userSession.companyInfo = JsonUtils.fromJson2(SpUtils.getPreferences("yjj_config").getString("CompanyConfig", ""), CompanyBaseInfo.class);
             if (userSession.userInfo != null) {
                 userSession.getAppConfig().updateData(userSession.userInfo.getCompanyConfigList());
                 String datas = SpUtils.getPreferences("yjj_config").getString("userPermissions", "");
@@ -105,7 +105,7 @@ public class SplashViewModel extends BaseViewModel {
         AppSettings.isDebug = isDebug;
         // With a restored user, the update check waits until the refresh finishes. Without one, it
         // starts at once.
-        if (session.userInfo != null) {
+        if (userSession.userInfo != null) {
             RequestManager.holder.getInstance().refreshUserInfo(new ResponseCallback<ResponseData<UserInfo>>() {
                 @Override
                 public void onSuccess(ResponseData<UserInfo> value) {
@@ -114,10 +114,10 @@ public class SplashViewModel extends BaseViewModel {
                     if (value != null) {
                         if (value.isSuccess()) {
                             // A successful reply with no user data also drops the session.
-                            if (value.getData() == null) session.clearSession();
+                            if (value.getData() == null) userSession.clearSession();
                         } else {
                             ToastUtils.showToast(value.getMessage());
-                            session.clearSession();
+                            userSession.clearSession();
                         }
                     }
                     fetchUpdateInfo();

@@ -91,11 +91,11 @@ public class LoginViewModel extends BaseViewModel {
             ToastUtils.showResToast(R.string.input_pwd_err, 1);
             return;
         }
-        loading.setValue(true);
+        source.setValue(true);
         RequestManager.Holder.getInstance().login(account, password, new ResponseCallback<ResponseData<UserInfo>>() {
             @Override
             public void onSuccess(ResponseData<UserInfo> responseData) {
-                loading.setValue(false);
+                source.setValue(false);
                 if (null != responseData) {
                     if (responseData.isSuccess()) {
                         ThreadPoolManager.Holder.getInstance().shutdownAll();
@@ -122,18 +122,18 @@ public class LoginViewModel extends BaseViewModel {
 
             @Override
             public void onError(String msg) {
-                loading.postValue(false);
+                source.postValue(false);
                 ToastUtils.showToast(msg);
             }
         });
     }
 
     public final void sendCode(final boolean verifyOldPhone) {
-        loading.setValue(true);
+        source.setValue(true);
         RequestManager.Holder.getInstance().updateStatus(phone.getValue(), verifyOldPhone, new ResponseCallback<ResponseData<String>>() {
             @Override
             public void onSuccess(ResponseData<String> responseData) {
-                loading.setValue(false);
+                source.setValue(false);
                 if (null != responseData) {
                     if (responseData.isSuccess()) {
                         ToastUtils.showToast("验证码发送成功");
@@ -146,7 +146,7 @@ public class LoginViewModel extends BaseViewModel {
 
             @Override
             public void onError(String msg) {
-                loading.setValue(false);
+                source.setValue(false);
                 ToastUtils.showToast(msg);
             }
         });
@@ -172,12 +172,12 @@ public class LoginViewModel extends BaseViewModel {
             return;
         }
         if(AppSettings.isDebug) {
-            loading.setValue(true);
+            source.setValue(true);
             final RequestManager requestManager = RequestManager.Holder.getInstance();
             final ResponseCallback<ResponseData<List<CompanyBaseInfo>>> callback = new ResponseCallback<ResponseData<List<CompanyBaseInfo>>>() {
                 @Override
                 public void onSuccess(ResponseData<List<CompanyBaseInfo>> response) {
-                    loading.postValue(false);
+                    source.postValue(false);
                     if (null != response) {
                         if (response.isSuccess()) {
                             final int size = response.getData().size();
@@ -204,7 +204,7 @@ public class LoginViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(String msg) {
-                    loading.postValue(false);
+                    source.postValue(false);
                     ToastUtils.showToast(msg);
                 }
             };

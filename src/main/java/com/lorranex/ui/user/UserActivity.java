@@ -75,7 +75,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
      */
     public static void startLogout(Activity activity) {
         SpUtils.clearMenus();
-        UserSession.Companion.getInstance().clearSession();
+        UserSession.SessionHolder.getInstance().clearSession();
         Intent intent = new Intent(activity, UserActivity.class);
         intent.putExtra("type", 1);
         activity.startActivity(intent);
@@ -106,10 +106,10 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
                 this,
                 new ViewModelProvider.AndroidViewModelFactory(getApplication())
         ).get(LoginViewModel.class);
-        viewModel.bindState(stateLiveData);
+        viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
-        CompanyBaseInfo c = UserSession.Companion.getInstance().getAppConfig();
-        String path = PermissionUtils.buildImageUrl(c.getCompanyBGImg());
+        CompanyBaseInfo c = UserSession.SessionHolder.getInstance().getAppConfig();
+        String path = PermissionUtils.toHttpUrl(c.getCompanyBGImg());
         ImageLoader.loadImageWithSize(this, path, binding.ivHead, R.mipmap.assets_images_login);
 
         // The listener is set before setChecked so that the initial check also goes through
@@ -225,7 +225,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
         // Outside debug builds, and when not opened from logout, back clears the company info and
         // closes normally. Otherwise a double press exits the app.
         if (!AppSettings.isDebug && loginType != 1) {
-            UserSession.Companion.getInstance().setCompanyInfo(null);
+            UserSession.SessionHolder.getInstance().setCompanyInfo(null);
             super.onBackPressed();
         } else {
             // Press back twice within the delay to exit the app
@@ -245,7 +245,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
     public void openHome(View view) {
         // Company info is cleared before leaving. Only a logout launch opens MainActivity, because
         // otherwise a previous screen is still below.
-        UserSession.Companion.getInstance().setCompanyInfo(null);
+        UserSession.SessionHolder.getInstance().setCompanyInfo(null);
         if (loginType == 1) {
             MainActivity.start(this);
         }
@@ -264,7 +264,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
                     AnimatorSet animatorSet = new AnimatorSet();
                     // The radio group moves by 55 dp converted to pixels: up to -y for register
                     // and back to 0 for login.
-                    float y = PermissionUtils.dpToPx(this, 55.0f);
+                    float y = PermissionUtils.dp2px(this, 55.0f);
                     float offset = -y;
                     ObjectAnimator llLeftTranslationY = ObjectAnimator.ofFloat(binding.llLeft, "translationY", 500.f, 0.f);
                     ObjectAnimator llLeftAlpha = ObjectAnimator.ofFloat(binding.llLeft, "alpha", 0, 1.f);
@@ -305,7 +305,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
                     binding.llContent.setVisibility(View.VISIBLE);
                     binding.rbOption2.setTextColor(ContextCompat.getColor(this, R.color.white));
                     AnimatorSet animatorSet = new AnimatorSet();
-                    float y = PermissionUtils.dpToPx(this, 55.0f);
+                    float y = PermissionUtils.dp2px(this, 55.0f);
                     float offset = -y;
                     ObjectAnimator llLeftTranslationY = ObjectAnimator.ofFloat(binding.llLeft, "translationY", 0.0f, 1000f);
                     ObjectAnimator llLeftAlpha = ObjectAnimator.ofFloat(binding.llLeft, "alpha", 0.3f, 0.0f);
@@ -431,7 +431,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
             // This is kept in a field so that handleLoginResult can dismiss it after a successful
             // login.
             verifyDialog = new LoginPromptDialog(this, Message);
-            verifyDialog.setOnConfirmListener(this::onVerifyDialogClick);
+            verifyDialog.setClickListener(this::onVerifyDialogClick);
             verifyDialog.show();
         } else {
             ToastUtils.showToast(data.getMessage());
@@ -452,7 +452,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
     private void showCallDialog(String message, String buttonText, boolean isSuccess) {
         LoginTipDialog dialog = new LoginTipDialog(this, message, buttonText, isSuccess);
         // buttonText arrives as the message parameter, which is the number passed to callPhone.
-        dialog.setOnActionListener(v -> onCallDialogClick(buttonText, dialog, isSuccess, v));
+        dialog.setClickListener(v -> onCallDialogClick(buttonText, dialog, isSuccess, v));
         dialog.show();
     }
 
@@ -480,7 +480,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
             return;
         }
         CompanySelectDialog dialog = new CompanySelectDialog(this, companyList);
-        dialog.setOnActionListener(v -> onCompanyDialogClick(dialog, v));
+        dialog.setClickListener(v -> onCompanyDialogClick(dialog, v));
         dialog.show();
     }
 

@@ -51,9 +51,9 @@ public class VideoActivity extends BaseActivity<VideoPlayerBindingBase, ViewMode
             Log.e("kpd", "=================------------");
             String finalUrl;
             if (TextUtils.isEmpty(file.getOSSFilePath())) {
-                finalUrl = PermissionUtils.buildFileUrl(file.getPath());
+                finalUrl = PermissionUtils.toHttpUrl(file.getPath());
             } else {
-                finalUrl = PermissionUtils.buildOssPlayUrl(file.getOSSFilePath());
+                finalUrl = PermissionUtils.toHttpUrl(file.getOSSFilePath());
             }
             binding.videoPlayer.setUp(finalUrl, true, "");
         }

@@ -66,7 +66,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
     @Override
     public void initView() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(ProductPriceViewModel.class);
-        viewModel.bindState(stateLiveData);
+        viewModel.bindTo(stateLiveData);
         binding.radioGroup.setOnCheckedChangeListener(checkedChangeListener);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
@@ -159,7 +159,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
     public void onItemChildClick(@NonNull com.lorranex.ah.a adapter, @NonNull View view, int position) {
         // The edit permission gates every child click, including opening the detail page from the
         // product image.
-        if (!UserSession.Companion.getInstance().canEditProducts) {
+        if (!UserSession.SessionHolder.getInstance().canEditProducts) {
             ToastUtils.showToast("您没有权限,请与门店负责人联系");
             return;
         }
@@ -259,7 +259,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
             if (salePrice <= 0.0F) {
                 return;
             }
-            viewModel.progressState.setValue(true);
+            viewModel.source.setValue(true);
             RequestManager requestManager = RequestManager.Companion.getInstance();
             long sysNo = productModel.getSysNo();
             ResponseCallback<ResponseData<String>> callback = viewModel.createSalePriceCallback(productModel, salePrice);

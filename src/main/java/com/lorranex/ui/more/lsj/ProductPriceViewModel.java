@@ -49,7 +49,7 @@ public class ProductPriceViewModel extends BaseViewModel{
     public final void loadSeries() {
         // setValue must run on the main thread. SeriesListCallback clears the flag with postValue
         // on success and on error alike.
-        loadingState.setValue(true);
+        source.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         SeriesListCallback callback = new SeriesListCallback();
         ApiCall<ResponseData<List<Series>>> call = requestManager.apiService.getSeriesList();
@@ -85,7 +85,7 @@ public class ProductPriceViewModel extends BaseViewModel{
             List<ProductModel> products = appAllInfo.getProductModelList();
             if (products != null && products.size() > 0) {
                 for (ProductModel product : products) {
-                    if (isAvailableProduct(product)) {
+                    if (isProductAvailable(product)) {
                         // Plain contains, so matching is case-sensitive. A hit in the product
                         // name, the SKU model or the series name is enough. Results keep cache
                         // order and are not sorted.
@@ -142,7 +142,7 @@ public class ProductPriceViewModel extends BaseViewModel{
                         List<ProductModel> seriesProducts = new ArrayList<>();
                         long productSeriesSysNo = series1.getProductSeriesSysNo();
                         for (ProductModel product : productModelList) {
-                            if (isAvailableProduct(product) && productSeriesSysNo == product.getSeriesSysNo()) {
+                            if (isProductAvailable(product) && productSeriesSysNo == product.getSeriesSysNo()) {
                                 seriesProducts.add(product);
                             }
                         }
@@ -172,7 +172,7 @@ public class ProductPriceViewModel extends BaseViewModel{
             List<ProductModel> productModelList = appAllInfo.getProductModelList();
             if (productModelList != null && productModelList.size() > 0) {
                 for (ProductModel product : productModelList) {
-                    if (isAvailableProduct(product) && seriesSysNo == product.getSeriesSysNo()) {
+                    if (isProductAvailable(product) && seriesSysNo == product.getSeriesSysNo()) {
                         allProducts.add(product);
                     }
                 }
@@ -223,7 +223,7 @@ public class ProductPriceViewModel extends BaseViewModel{
                 for (ProductModel product : allProducts) {
                     // Promoted products are the available products in this series with a positive
                     // promotion price.
-                    if (isAvailableProduct(product) && seriesSysNo == product.getSeriesSysNo()
+                    if (isProductAvailable(product) && seriesSysNo == product.getSeriesSysNo()
                             && product.getPromotionPrice() > 0) {
                         promotionProducts.add(product);
                     }
@@ -263,14 +263,14 @@ public class ProductPriceViewModel extends BaseViewModel{
             float seriesPriceRatio = Float.valueOf(updatePrice);
             // postValue, not setValue, because loadPromotedProducts calls this from a worker
             // thread.
-            loadingState.postValue(true);
+            source.postValue(true);
             RequestManager requestManager = RequestManager.Holder.getInstance();
             long productSeriesSysNo = series.getProductSeriesSysNo();
             ResponseCallback callback = new ResponseCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     ResponseData<String> responseData = (ResponseData<String>) response;
-                    loadingState.postValue(false);
+                    source.postValue(false);
                     if (responseData.isSuccess()) {
                         // Runs only after the server accepts the ratio. The local cache is
                         // rewritten on a worker thread while the series list reloads in parallel.
@@ -285,7 +285,7 @@ public class ProductPriceViewModel extends BaseViewModel{
 
                 @Override
                 public void onError(String message) {
-                    loadingState.postValue(false);
+                    source.postValue(false);
                     ToastUtils.showToast(message);
                 }
             };
@@ -316,7 +316,7 @@ public class ProductPriceViewModel extends BaseViewModel{
             List<ProductModel> allProducts = appAllInfo.getProductModelList();
             if (allProducts != null && allProducts.size() > 0) {
                 for (ProductModel product : allProducts) {
-                    if (isAvailableProduct(product) && seriesSysNo == product.getSeriesSysNo()) {
+                    if (isProductAvailable(product) && seriesSysNo == product.getSeriesSysNo()) {
                         //判断是否是精品
                         boolean isPromotedProduct = false;
                         if (promotedProducts != null && promotedProducts.size() > 0) {
@@ -341,7 +341,7 @@ public class ProductPriceViewModel extends BaseViewModel{
                     }
                 }
             }
-            SpUtils.saveAppAllInfo(JsonUtils.toJson(appAllInfo));
+            SpUtils.saveAppAllInfo(JsonUtils.toJson2(appAllInfo));
         }
     }
 
@@ -365,14 +365,14 @@ public class ProductPriceViewModel extends BaseViewModel{
                 // Every available product with this SysNo is updated. The cache is saved even if
                 // none matched.
                 for (ProductModel product : productModelList) {
-                    if (isAvailableProduct(product)) {
+                    if (isProductAvailable(product)) {
                         if (sysNo == product.getSysNo()) {
                             product.setPromotionPrice(promotionPrice);
                         }
                     }
                 }
             }
-            SpUtils.saveAppAllInfo(JsonUtils.toJson(appAllInfo));
+            SpUtils.saveAppAllInfo(JsonUtils.toJson2(appAllInfo));
         }
     }
 
@@ -386,7 +386,7 @@ public class ProductPriceViewModel extends BaseViewModel{
         public void onSuccess(Object response) {
             ResponseData<List<Series>> responseData = (ResponseData<List<Series>>) response;
             // Cleared before the success check so the indicator stops in every outcome.
-            loadingState.postValue(false);
+            source.postValue(false);
             if (responseData.isSuccess()) {
                 List<Series> seriesList = responseData.getData();
                 ProductPriceViewModel.this.seriesList.postValue(seriesList);
@@ -395,7 +395,7 @@ public class ProductPriceViewModel extends BaseViewModel{
 
         @Override
         public void onError(String message) {
-            loadingState.postValue(false);
+            source.postValue(false);
             ToastUtils.showToast(message);
         }
     }

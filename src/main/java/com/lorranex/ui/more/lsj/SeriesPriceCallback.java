@@ -31,7 +31,7 @@ public final class SeriesPriceCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object response) {
         ResponseData responseData = (ResponseData) response;
-        viewModel.loadingState.postValue(false);
+        viewModel.source.postValue(false);
         // The series ratio is submitted only after this first request succeeds. A null or failed
         // response stops the chain without a message.
         if (responseData != null) {
@@ -44,7 +44,7 @@ public final class SeriesPriceCallback extends ResponseCallback {
 
     @Override
     public void onError(String message) {
-        viewModel.loadingState.postValue(false);
+        viewModel.source.postValue(false);
         ToastUtils.showToast(message);
     }
 }

@@ -54,7 +54,7 @@ public class OrderManagerActivity extends BaseActivity<TabFilterBaseBinding, Sho
         ViewModelProvider.AndroidViewModelFactory viewModelFactory =
                 new ViewModelProvider.AndroidViewModelFactory(getApplication());
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ShoppingGuideViewModel.class);
-        viewModel.bindState(stateLiveData);
+        viewModel.bindTo(stateLiveData);
         pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
         ViewPager viewPager = binding.viewPager;
         viewPager.setAdapter(pagerAdapter);
@@ -66,9 +66,9 @@ public class OrderManagerActivity extends BaseActivity<TabFilterBaseBinding, Sho
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Switches pages without animation. The current item is read after the switch, so
-                // the newly shown page gets onPageSelected.
+                // the newly shown page is refreshed.
                 viewPager.setCurrentItem(tab.getPosition(), false);
-                pagerAdapter.getFragment(binding.viewPager.getCurrentItem()).onPageSelected();
+                pagerAdapter.getFragment(binding.viewPager.getCurrentItem()).onRefresh();
             }
 
             @Override
@@ -174,7 +174,7 @@ public class OrderManagerActivity extends BaseActivity<TabFilterBaseBinding, Sho
     }
 
     public void search(View view) {
-        pagerAdapter.getFragment(binding.viewPager.getCurrentItem()).search();
+        pagerAdapter.getFragment(binding.viewPager.getCurrentItem()).onRefresh();
     }
 
     public void selectEndTime(View view) {

@@ -39,7 +39,7 @@ public class ShoppingGuideViewModel extends BaseViewModel {
         // Null keywords mean a silent preload: no loading indicator, and nothing is posted to
         // shoppingGuideList.
         if (keywords != null) {
-            loadingState.setValue(true);
+            source.setValue(true);
         }
         RequestManager requestManager = RequestManager.Holder.getInstance();
         long distributorSysNo = userSession.userInfo.getDistributorSysNo();
@@ -47,7 +47,7 @@ public class ShoppingGuideViewModel extends BaseViewModel {
             @Override
             public void onSuccess(Object response) {
                 ResponseData<List<ShoppingGuide>> responseData = (ResponseData<List<ShoppingGuide>>) response;
-                loadingState.postValue(false);
+                source.postValue(false);
                 if (responseData != null) {
                     if (responseData.isSuccess()) {
                         shoppingGuides = responseData.getData();
@@ -75,7 +75,7 @@ public class ShoppingGuideViewModel extends BaseViewModel {
 
             @Override
             public void onError(String message) {
-                loadingState.postValue(false);
+                source.postValue(false);
                 ToastUtils.showToast(message);
             }
         };

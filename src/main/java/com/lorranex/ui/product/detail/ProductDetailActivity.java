@@ -126,7 +126,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         ViewModelProvider.Factory factory = new ViewModelProvider.AndroidViewModelFactory(
                 getApplication());
         viewModel = new ViewModelProvider(this, factory).get(ProductDetailViewModel.class);
-        viewModel.bind(this.stateLiveData);
+        viewModel.bindTo(this.stateLiveData);
         ImageLoader.loadResourceImage(this, R.mipmap.assets_images_product, binding.ivBackground);
         showPrice = UserSession.SessionHolder.getInstance().canViewProducts;
         Intent data = getIntent();
@@ -291,15 +291,15 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             if (selectCustomer!=null){
                 ProductDetailViewModel model = viewModel;
                 ProductModel product = selectedProduct;
-                model.loading.setValue(Boolean.TRUE);
+                model.source.setValue(Boolean.TRUE);
                 // Reads selectedProduct directly. addShop only starts the order check once a model
                 // is selected.
                 float salePrice = product.getSalePrice();
                 //促销价优先
                 float price = product.getPromotionPrice() > 0 ? product.getPromotionPrice() : salePrice;
-                RequestManager.Holder.getInstance().createOrder(model.session.getCompanySysNo(),
+                RequestManager.Holder.getInstance().createOrder(model.userSession.getCompanySysNo(),
                         product.getSysNo(), selectCustomer.getSysNo(),
-                        model.session.userInfo.getDistributorSysNo(), price, model.createOrderCallback());
+                        model.userSession.userInfo.getDistributorSysNo(), price, model.createOrderCallback());
             }
 
         }
@@ -392,11 +392,11 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             return;
         }
         // A cached copy is shared directly. Otherwise the image is fetched first by ShareFileTask.
-        if (PermissionUtils.isCached(path)) {
-            PermissionUtils.shareImage(this, PermissionUtils.getCachedPath(path));
+        if (PermissionUtils.isLocalFile(path)) {
+            PermissionUtils.shareFile(this, PermissionUtils.getLocalPath(path));
             return;
         }
-        ShareFileTask shareFileTask = new ShareFileTask(this, PermissionUtils.getImageUrl(path));
+        ShareFileTask shareFileTask = new ShareFileTask(this, PermissionUtils.toHttpUrl(path));
         shareFileTask.execute();
     }
 

@@ -58,14 +58,14 @@ public class ProductDetailViewModel extends BaseViewModel {
      * when edit is true and 1 otherwise, and only when the company reports isOpenOrder.
      */
     public final void checkOpenOrder(final boolean edit) {
-        loading.setValue(true);
+        source.setValue(true);
         RequestManager.Holder.getInstance().queryCompanyOrderOpen(new ResponseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 ResponseData info = (ResponseData) obj;
                 // Loading is cleared before the null check, so the spinner stops even when the
                 // response is null.
-                loading.postValue(false);
+                source.postValue(false);
                 if (info != null) {
 
                     if (info.isSuccess()) {
@@ -87,7 +87,7 @@ public class ProductDetailViewModel extends BaseViewModel {
 
             @Override
             public void onError(String error) {
-                loading.postValue(false);
+                source.postValue(false);
                 ToastUtils.showToast(error);
             }
         });

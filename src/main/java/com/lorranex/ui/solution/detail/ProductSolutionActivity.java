@@ -161,7 +161,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
 
     public void addShop(View view) {
         if (selectedProduct == null) {
-            ToastUtils.show("请选择商品");
+            ToastUtils.showToast("请选择商品");
             return;
         }
         // The answer comes back through openOrderState and is handled in handleAction().
@@ -172,9 +172,9 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
     public void initView() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()))
                 .get(SolutionDetailViewModel.class);
-        viewModel.bindState(stateLiveData);
+        viewModel.bindTo(stateLiveData);
 
-        showPrice = UserSession.Companion.getInstance().canViewProducts;
+        showPrice = UserSession.SessionHolder.getInstance().canViewProducts;
         ImageLoader.loadResourceImage(this, R.mipmap.assets_images_product, binding.productImage);
         Intent intent = getIntent();
         int position = intent.getIntExtra("position", 0);
@@ -219,7 +219,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
             loadProductList(list);
         }
         // The cart badge is only offered to a logged-in user.
-        badgeEnabled = UserSession.Companion.getInstance().userInfo != null;
+        badgeEnabled = UserSession.SessionHolder.getInstance().userInfo != null;
     }
 
     @Override
@@ -287,7 +287,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
         if (!TextUtils.isEmpty(url)) {
             H5Activity.openUrl(this, url);
         } else {
-            ToastUtils.show("未配置链接");
+            ToastUtils.showToast("未配置链接");
         }
     }
 
@@ -330,8 +330,8 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
     }
 
     public void share(View view) {
-        if (!UserSession.Companion.getInstance().canSharePictures) {
-            ToastUtils.show("没有分享权限");
+        if (!UserSession.SessionHolder.getInstance().canSharePictures) {
+            ToastUtils.showToast("没有分享权限");
             return;
         }
         ProductSolutionImageFragment fragment = pagerAdapter.getFragment(currentIndex);
@@ -341,15 +341,15 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
             String img = fragment.imageList != null && fragment.imageList.size() > 0
                     ? fragment.imageList.get(fragment.currentPage).getPath() : null;
             if (TextUtils.isEmpty(img)) {
-                ToastUtils.show("图片不存在");
+                ToastUtils.showToast("图片不存在");
                 return;
             }
             ProductSolutionModel model = solutionModels.get(currentIndex);
             if (model != null) {
-                shareUrl = PermissionUtils.buildShareUrl(model.getSysNo(), UserSession.Companion.getInstance().getCompanySysNo());
+                shareUrl = PermissionUtils.buildShareUrl(model.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
                 // The solution entry shares the direct URL instead of the share URL.
                 if (productAdapter.selectedPosition == 0) {
-                    shareUrl = PermissionUtils.buildDirectUrl(model.getSysNo(), UserSession.Companion.getInstance().getCompanySysNo());
+                    shareUrl = PermissionUtils.buildDirectUrl(model.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
                 }
                 String sunCode = model.getSunCode();
                 // Without a sun code the user chooses link or image. With one, the picture dialog
@@ -436,9 +436,9 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
 
     private void shareAsImage(String img, DialogInterface dialog, int which) {
         if (PermissionUtils.isLocalFile(img)) {
-            PermissionUtils.shareFile(this, PermissionUtils.toLocalFile(img));
+            PermissionUtils.shareFile(this, PermissionUtils.getLocalPath(img));
         } else {
-            ShareFileTask task = new ShareFileTask(this, PermissionUtils.toDownloadUrl(img));
+            ShareFileTask task = new ShareFileTask(this, PermissionUtils.toHttpUrl(img));
             task.execute();
         }
     }

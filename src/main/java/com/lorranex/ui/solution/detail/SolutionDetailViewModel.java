@@ -35,7 +35,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
         public void onSuccess(ResponseData<Long> value) {
             // Loading is cleared before the result is checked, so the spinner stops on every
             // reply, including a failed one.
-            loading.postValue(false);
+            source.postValue(false);
             if (value != null && value.isSuccess()) {
                 openOrderId = value.getData();
                 // State 2 means an order ID is now held in openOrderId. States 1 and 3 only report
@@ -46,7 +46,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
 
         @Override
         public void onError(String error) {
-            loading.postValue(false);
+            source.postValue(false);
         }
     }
 
@@ -93,7 +93,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
             // Records the newest package ID so that replies to earlier calls can be recognised and
             // dropped.
             requestedShopId = packageId;
-        RequestManager.holder.getInstance().queryShopCount(packageId, session.getUserSettingValue(), new ResponseCallback<ResponseData<ShopCount>>() {
+        RequestManager.holder.getInstance().queryShopCount(packageId, userSession.getUserSettingValue(), new ResponseCallback<ResponseData<ShopCount>>() {
             @Override
             public void onSuccess(ResponseData<ShopCount> value) {
                 if (value != null && value.isSuccess()) {
@@ -118,11 +118,11 @@ public class SolutionDetailViewModel extends BaseViewModel {
     public final void checkOpenOrder(boolean onlyQuery) {
         // setValue must run on the main thread, so this method must be called from it. The
         // callbacks use postValue instead.
-        loading.setValue(true);
+        source.setValue(true);
         RequestManager.holder.getInstance().queryCompanyOrderOpen(new ResponseCallback<ResponseData<CompanyIsOpenOrder>>() {
             @Override
             public void onSuccess(ResponseData<CompanyIsOpenOrder> value) {
-                loading.postValue(false);
+                source.postValue(false);
                 if (value != null) {
                     if (value.isSuccess()) {
                         // When ordering is open, the state becomes 3 for a plain query and 1
@@ -143,7 +143,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
 
             @Override
             public void onError(String error) {
-                loading.postValue(false);
+                source.postValue(false);
                 ToastUtils.showToast(error);
             }
         });

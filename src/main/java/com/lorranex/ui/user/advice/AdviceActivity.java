@@ -69,7 +69,7 @@ public class AdviceActivity extends BaseActivity<AdviceBinding, AdviceViewModel>
         final ViewModelProvider.AndroidViewModelFactory factory = new ViewModelProvider.AndroidViewModelFactory(getApplication());
         viewModel = new ViewModelProvider(this, factory).get(AdviceViewModel.class);
 
-        viewModel.bindState(stateLiveData);
+        viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
 
         adapter = new FeedbackMessageAdapter();
@@ -100,7 +100,7 @@ public class AdviceActivity extends BaseActivity<AdviceBinding, AdviceViewModel>
             ToastUtils.showToast("反馈内容为空");
             return;
         }
-        viewModel.loading.setValue(true);
+        viewModel.source.setValue(true);
         final RequestManager requestManager = RequestManager.Holder.getInstance();
         final FeedbackSubmitCallback callback = new FeedbackSubmitCallback(viewModel);
         final ApiCall<ResponseData<String>> call = requestManager.apiService.submitFeedback(content);

@@ -38,7 +38,7 @@ public class SwitchCompanyActivity extends BaseActivity<CompanySearchBinding, Sw
         // The factory backs the ViewModel with the Application, and ViewModelProvider keeps the
         // same instance for this activity across configuration changes.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(SwitchCompanyViewModel.class);
-        viewModel.setStateLiveData(stateLiveData);
+        viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
         adapter = new SwitchCompanyAdapter();
         // A tap on a company goes to the confirmation dialog with the adapter position of the

@@ -51,12 +51,12 @@ public class SwitchCompanyViewModel extends BaseViewModel {
     public void loadCompanies() {
         // setValue is used here on the calling thread. The callbacks use postValue, which may be
         // called from any thread.
-        loading.setValue(true);
+        source.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback<ResponseData<List<CompanyBaseInfo>>> callback = new ResponseCallback<ResponseData<List<CompanyBaseInfo>>>() {
             @Override
             public void onSuccess(ResponseData<List<CompanyBaseInfo>> response) {
-                loading.postValue(false);
+                source.postValue(false);
                 if (response != null) {
                     if (response.isSuccess()) {
                         List<CompanyBaseInfo> companies = response.getData();
@@ -78,7 +78,7 @@ public class SwitchCompanyViewModel extends BaseViewModel {
 
             @Override
             public void onError(String msg) {
-                loading.postValue(false);
+                source.postValue(false);
                 companiesLiveData.postValue(null);
                 ToastUtils.showToast(msg);
             }
@@ -102,11 +102,11 @@ public class SwitchCompanyViewModel extends BaseViewModel {
             // keeps the old one so an error or rejection can restore it.
             previousCompany = userSession.getCompanyInfo();
             userSession.setCompanyInfo(company);
-            loading.setValue(true);
+            source.setValue(true);
             RequestManager.Holder.getInstance().refreshUserInfo(new ResponseCallback<ResponseData<UserInfo>>() {
                 @Override
                 public void onSuccess(ResponseData<UserInfo> userInfo) {
-                    loading.postValue(false);
+                    source.postValue(false);
                     if (userInfo != null) {
                         if (userInfo.isSuccess()) {
                             if (userInfo.getData() != null) {
@@ -135,7 +135,7 @@ public class SwitchCompanyViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(String msg) {
-                    loading.postValue(false);
+                    source.postValue(false);
                     userSession.setCompanyInfo(previousCompany);
                     ToastUtils.showToast(msg);
                 }

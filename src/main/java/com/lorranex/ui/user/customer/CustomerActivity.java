@@ -49,7 +49,7 @@ public class CustomerActivity extends BaseActivity<ContentEditBinding, CustomerV
     @Override
     public void initView() {
         viewModel = new ViewModelProvider(this, ((new ViewModelProvider.AndroidViewModelFactory(getApplication())))).get(CustomerViewModel.class);
-        viewModel.setStateLiveData(stateLiveData);
+        viewModel.bindTo(stateLiveData);
         adapter = new CustomerListAdapter();
         adapter.getLoadMoreModule().setPreLoadNumber(5);
         adapter.getLoadMoreModule().enableLoadMore = false;
@@ -70,7 +70,7 @@ public class CustomerActivity extends BaseActivity<ContentEditBinding, CustomerV
             /* 点击搜索键后的动作，内容为自己想要进行的操作 */
             pageIndex = 0;
             loadCustomers();
-            PermissionUtils.hideSoftInput(v.getContext(), binding.contentEdit);
+            PermissionUtils.hideKeyboard(v.getContext(), binding.contentEdit);
         }
         return true;
     }

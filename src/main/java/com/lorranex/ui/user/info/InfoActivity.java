@@ -74,10 +74,10 @@ public class InfoActivity extends BaseActivity<UserInfoBaseBinding, InfoViewMode
     @Override
     public final void initView() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(InfoViewModel.class);
-        viewModel.bindState(stateLiveData);
+        viewModel.bindTo(stateLiveData);
         binding.setUserInfo(viewModel);
         // Shows the session's user info as it is when the screen is created.
-        viewModel.userInfo.setValue(UserSession.Holder.getInstance().userInfo);
+        viewModel.userInfo.setValue(UserSession.SessionHolder.getInstance().userInfo);
 
         menuAdapter = new UserPermissionAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -87,9 +87,9 @@ public class InfoActivity extends BaseActivity<UserInfoBaseBinding, InfoViewMode
         menuAdapter.onItemClickListener = itemClickListener;
         // The session must already hold an app config here, because it is used without a null
         // check.
-        CompanyAppConfig appConfig = UserSession.Holder.getInstance().getAppConfig();
-        ImageLoader.loadImageWithSize(this, PermissionUtils.getBackgroundUrl(appConfig.getCompanyBGImg()), binding.backgroundImage, R.mipmap.assets_images_login);
-        ImageLoader.loadRoundImage(this, PermissionUtils.getLogoUrl(appConfig.getCompanyLogo()), binding.headImage);
+        CompanyAppConfig appConfig = UserSession.SessionHolder.getInstance().getAppConfig();
+        ImageLoader.loadImageWithSize(this, PermissionUtils.toHttpUrl(appConfig.getCompanyBGImg()), binding.backgroundImage, R.mipmap.assets_images_login);
+        ImageLoader.loadRoundImage(this, PermissionUtils.toHttpUrl(appConfig.getCompanyLogo()), binding.headImage);
     }
 
     @Override
@@ -126,13 +126,13 @@ public class InfoActivity extends BaseActivity<UserInfoBaseBinding, InfoViewMode
         dialog.dismiss();
         // Logout is refused while the session is still loading. isLoading must hold a value,
         // because it is unboxed here.
-        if (UserSession.Holder.getInstance().isLoading.getValue()) {
+        if (UserSession.SessionHolder.getInstance().isLoading.getValue()) {
             ToastUtils.showResToast(R.string.home_loading_data, 0);
             return;
         }
         // Cached menus and the session are cleared before MainActivity starts.
         SpUtils.clearMenus();
-        UserSession.Holder.getInstance().clearSession();
+        UserSession.SessionHolder.getInstance().clearSession();
         MainActivity.start(this);
     }
 

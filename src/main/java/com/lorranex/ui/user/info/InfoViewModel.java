@@ -35,10 +35,10 @@ public class InfoViewModel extends BaseViewModel {
         if (SpUtils.getPreferences("yjj_config").getBoolean("isSwitchCompany", false)) {
             titles.add(0, "切换厂商");
         }
-        if (session.canManagePermissions) {
+        if (userSession.canManagePermissions) {
             titles.add(0, "权限分配");
         }
-        if (session.canManageUsers) {
+        if (userSession.canManageUsers) {
             titles.add(0, "员工管理");
         }
         // postValue lets PermissionCallback call this from a background thread.

@@ -78,7 +78,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
         // must be attached before initData checks rb_left, so that first check fires
         // onFilterChanged and starts the first load.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(UserManageViewModel.class);
-        viewModel.bindState(stateLiveData);
+        viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
         binding.rgStatus.setOnCheckedChangeListener(filterListener);
 
@@ -197,7 +197,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
                         addPanelExpanded = true;
                         // The panel starts 420 dp to the right and slides to its resting place at
                         // 0.
-                        float translationX = PermissionUtils.dpToPx(this, 420);
+                        float translationX = PermissionUtils.dp2px(this, 420);
                         ObjectAnimator animator = ObjectAnimator.ofFloat(binding.layoutAdd, "translationX", translationX, 0);
                         animator.setDuration(500);
                         animator.start();
@@ -486,9 +486,9 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
         if (addPanelVisible) {
             float fromX = 0;
             // A collapsed panel slides 180 dp off-screen, and an expanded one slides 600 dp.
-            float toX = PermissionUtils.dpToPx(this, 180);
+            float toX = PermissionUtils.dp2px(this, 180);
             if (addPanelExpanded) {
-                toX = PermissionUtils.dpToPx(this, 600);
+                toX = PermissionUtils.dp2px(this, 600);
             }
             ObjectAnimator animator = ObjectAnimator.ofFloat(binding.layoutAdd, "translationX", fromX, toX);
             animator.addListener(new AnimatorListenerAdapter() {
@@ -522,7 +522,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
             float fromX = 0;
             // The panel is only moved 400 dp off-screen and stays VISIBLE. showStaffDetail slides
             // it back over the same distance.
-            float toX = PermissionUtils.dpToPx(this, 400);
+            float toX = PermissionUtils.dp2px(this, 400);
             ObjectAnimator animator = ObjectAnimator.ofFloat(binding.layoutDetail, "translationX", fromX, toX);
             animator.setDuration(500);
             animator.start();
@@ -546,7 +546,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
         hideAddPanel();
         if (!detailVisible) {
             binding.layoutDetail.setVisibility(View.VISIBLE);
-            float fromX = PermissionUtils.dpToPx(this, 400);
+            float fromX = PermissionUtils.dp2px(this, 400);
             float toX = 0;
             ObjectAnimator animator = ObjectAnimator.ofFloat(binding.layoutDetail, "translationX", fromX, toX);
             animator.setDuration(500);

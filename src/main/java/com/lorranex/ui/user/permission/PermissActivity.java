@@ -32,7 +32,7 @@ public class PermissActivity extends BaseActivity<PermissionBinding, PermissView
     @Override
     public final void initView() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(PermissViewModel.class);
-        viewModel.bindState(stateLiveData);
+        viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
 
         staffAdapter = new StaffAdapter();

@@ -71,19 +71,19 @@ public class PermissViewModel extends BaseViewModel {
             }
         }
 
-        loading.setValue(true);
+        source.setValue(true);
         RequestManager requestManager = RequestManager.Companion.getInstance();
         ResponseCallback queryCallback = new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 List<PermissionState> result = (List<PermissionState>) o;
-                loading.postValue(false);
+                source.postValue(false);
                 permissionList.postValue(result);
             }
 
             @Override
             public void onError(String msg) {
-                loading.postValue(false);
+                source.postValue(false);
                 ToastUtils.showToast(msg);
             }
         };
@@ -114,13 +114,13 @@ public class PermissViewModel extends BaseViewModel {
             }
         }
 
-        loading.setValue(true);
+        source.setValue(true);
         RequestManager requestManager = RequestManager.Companion.getInstance();
         ResponseCallback submitCallback = new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 ResponseData result = (ResponseData) o;
-                loading.postValue(false);
+                source.postValue(false);
                 if (!TextUtils.isEmpty(result.getMessage())) {
                     ToastUtils.showToast(result.getMessage());
                 }
@@ -128,7 +128,7 @@ public class PermissViewModel extends BaseViewModel {
 
             @Override
             public void onError(String msg) {
-                loading.postValue(false);
+                source.postValue(false);
                 ToastUtils.showToast(msg);
             }
         };

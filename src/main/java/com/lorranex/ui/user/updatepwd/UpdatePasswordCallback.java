@@ -18,7 +18,7 @@ public final class UpdatePasswordCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object o) {
         ResponseData response = (ResponseData) o;
-        viewModel.loading.postValue(false);
+        viewModel.source.postValue(false);
         if (response.isSuccess()) {
             viewModel.userSession.clearSession();
             SpUtils.putSettingValue("password", password);
@@ -30,7 +30,7 @@ public final class UpdatePasswordCallback extends ResponseCallback {
 
     @Override
     public void onError(String errorMsg) {
-        viewModel.loading.postValue(false);
+        viewModel.source.postValue(false);
         ToastUtils.showToast(errorMsg);
     }
 }

@@ -49,7 +49,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailBinding, 
     @Override
     public final void initView() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(CustomerDetailViewModel.class);
-        viewModel.bindState(stateLiveData);
+        viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
     }
 
@@ -146,14 +146,14 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailBinding, 
             }
         }
         // Set before the request. SaveCallback clears it on both success and error.
-        viewModel.loading.setValue(true);
+        viewModel.source.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         String address = viewModel.address.getValue();
         String sendDateStr = viewModel.sendDateStr.getValue();
         String installDateStr = viewModel.installDateStr.getValue();
         String remarks = viewModel.remarks.getValue();
-        long companySysNo = viewModel.session.getCompanySysNo();
-        long userSysNo = viewModel.session.userInfo.getUserSysNo();
+        long companySysNo = viewModel.userSession.getCompanySysNo();
+        long userSysNo = viewModel.userSession.userInfo.getUserSysNo();
         SaveCallback callback = new SaveCallback(viewModel);
         Map<String, Object> params = new HashMap<>();
         params.put("SysNo", sysNo);
