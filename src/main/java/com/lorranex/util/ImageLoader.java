@@ -192,8 +192,8 @@ public final class ImageLoader {
                     return;
                 }
             }
-            // The network path loads the toLoadUrl form, while downloads use toHttpUrl.
-            Glide.with(context).load(PermissionUtils.toLoadUrl(imageUrl)).placeholder(placeholderResId).error(fallbackResId)
+            // The network path loads the toHttpUrl form, as the downloads do.
+            Glide.with(context).load(PermissionUtils.toHttpUrl(imageUrl)).placeholder(placeholderResId).error(fallbackResId)
                     .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -258,7 +258,7 @@ public final class ImageLoader {
                     return;
                 }
             }
-            // Unlike loadImageWithPlaceholders, the network load here uses the toHttpUrl form.
+            // Like loadImageWithPlaceholders, the network load uses the toHttpUrl form.
             Glide.with(context).load(PermissionUtils.toHttpUrl(imageUrl)).placeholder(placeholderResId).error(fallbackResId)
                     .listener(new RequestListener<Drawable>() {
                         @Override
