@@ -14,7 +14,7 @@ public abstract class DrawableResource<T extends Drawable> implements Initializa
     protected final T drawable;
 
     /**
-     * Null is rejected here, so get() and prepareBitmap() can dereference the drawable.
+     * Null is rejected here, so get() and initialize() can dereference the drawable.
      */
     public DrawableResource(T t) {
         this.drawable = (T) Preconditions.checkNotNull(t, "Argument must not be null");
