@@ -31,7 +31,7 @@ public final class CompanyAdapter extends BaseQuickAdapter<CompanyBaseInfo, Base
     protected void convert(BaseViewHolder helper, CompanyBaseInfo item) {
         CompanyBaseInfo data = (CompanyBaseInfo) item;
         ImageView img = helper.getView(R.id.iv_img);
-        ImageLoader.loadRoundImage(getContext(), PermissionUtils.getImageUrl(data.getLogo()), img);
+        ImageLoader.loadRoundImage(getContext(), PermissionUtils.toHttpUrl(data.getLogo()), img);
         TextView tv = helper.getView(R.id.tv_name);
         tv.setText(data.getName());
         if (selectedPosition != -1) {

@@ -26,7 +26,7 @@ public final class SwitchCompanyAdapter extends BaseQuickAdapter<CompanyBaseInfo
     @Override
     protected void convert(BaseViewHolder help, CompanyBaseInfo item) {
         CompanyBaseInfo info = (CompanyBaseInfo) item;
-        ImageLoader.loadRoundImage(getContext(), PermissionUtils.getImageUrl(info.getLogo()), (ImageView) help.getView(R.id.iv_logo));
+        ImageLoader.loadRoundImage(getContext(), PermissionUtils.toHttpUrl(info.getLogo()), (ImageView) help.getView(R.id.iv_logo));
         TextView tvName = help.getView(R.id.tv_name);
         tvName.setText(info.getName());
         // Text colour, background and check mark are set in both branches so a reused row never
