@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
             if (model.resumeCount > 1) {
                 model.countRequested = true;
                 RequestManager requestManager = RequestManager.Holder.getInstance();
-                String token = AppSettings.token;
+                String token = model.userSession.getToken();
                 MainViewModel.CountCallback callback = new MainViewModel.CountCallback(model);
                 ApiCall<ResponseData<Integer>> call = requestManager.apiService.queryCount(token);
                 requestManager.calls.add(call);
