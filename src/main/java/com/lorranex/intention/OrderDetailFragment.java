@@ -177,7 +177,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
 
     @Override
     public final void onClick(View view) {
-        new SharePicDialog(getActivity(), "订单详情", PermissionUtils.buildOrderShareText(orderInfo.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()), "http://orders.example" + orderInfo.getQrCode(), "http://orders.example" + orderInfo.getQrCode()).show();
+        new SharePicDialog(getActivity(), "订单详情", PermissionUtils.buildOrderShareText(orderInfo.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()), PermissionUtils.toHttpUrl(orderInfo.getQrCode()), PermissionUtils.toHttpUrl(orderInfo.getQrCode())).show();
     }
 
     @Override

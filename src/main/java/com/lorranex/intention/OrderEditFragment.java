@@ -296,8 +296,8 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
             new SharePicDialog(getActivity(), "订单详情",
                     PermissionUtils.buildOrderShareText(orderInfo.getSysNo(),
                             UserSession.SessionHolder.getInstance().getCompanySysNo()),
-                    "http://app-svc.example" + orderInfo.getQrCode(),
-                    "http://app-svc.example" + orderInfo.getQrCode()).show();
+                    PermissionUtils.toHttpUrl(orderInfo.getQrCode()),
+                    PermissionUtils.toHttpUrl(orderInfo.getQrCode())).show();
         }
     };
 
