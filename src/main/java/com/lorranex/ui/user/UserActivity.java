@@ -108,7 +108,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
         ).get(LoginViewModel.class);
         viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
-        CompanyBaseInfo c = UserSession.SessionHolder.getInstance().getAppConfig();
+        com.lorranex.repository.model.CompanyAppConfig c = UserSession.SessionHolder.getInstance().getAppConfig();
         String path = PermissionUtils.toHttpUrl(c.getCompanyBGImg());
         ImageLoader.loadImageWithSize(this, path, binding.ivHead, R.mipmap.assets_images_login);
 
