@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lorranex.R;
 
 /**
- * Binds AdviceViewModel.content two-way to etContent. Bit 0 is content, bit 1 the view model and
+ * Binds AdviceViewModel.content two-way to etInput. Bit 0 is content, bit 1 the view model and
  * bit 2 a full invalidation.
  */
 public final class AdviceBinding2 extends AdviceBinding  {
@@ -20,7 +20,7 @@ public final class AdviceBinding2 extends AdviceBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 (the root) and slot 1 (etContent) are found by tag, slots 2–5 by id. The array
+        // Slot 0 (the root) and slot 1 (etInput) are found by tag, slots 2–5 by id. The array
         // size 6 passed below must exceed slot 5.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.recycleview, 2);
@@ -46,7 +46,7 @@ public final class AdviceBinding2 extends AdviceBinding  {
             , (android.widget.TextView) bindings[4]
             );
         // The tag only served to locate the view; clearing it gives it back to the app.
-        this.etContent.setTag(null);
+        this.etInput.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -149,24 +149,24 @@ public final class AdviceBinding2 extends AdviceBinding  {
         // the EditText.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etContent, viewModelContentGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etInput, viewModelContentGetValue);
         }
         // Installed only on full invalidation. The listener reads the current view model when it
         // fires, so setViewModel does not reinstall it.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etContent, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mContentListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mContentListener);
         }
     }
     // Listener Stub Implementations
     private InverseBindingListener mContentListener = new InverseBindingListener() {
-        // Writes etContent's text into viewModel.content after each edit. The edit is dropped when
+        // Writes etInput's text into viewModel.content after each edit. The edit is dropped when
         // the view model or the LiveData is null.
         @Override
         public void onChange() {
             // Inverse of viewModel.content.getValue()
             //         is viewModel.content.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etContent);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.content

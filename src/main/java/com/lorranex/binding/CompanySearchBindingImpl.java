@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.lorranex.R;
 
 /**
- * Two-way binds etSearch to keyword of SwitchCompanyViewModel. LiveData changes refresh the field,
+ * Two-way binds etSearch to filterText of SwitchCompanyViewModel. LiveData changes refresh the field,
  * and typing writes back.
  */
 public final class CompanySearchBindingImpl extends CompanySearchBinding  {
@@ -28,7 +28,7 @@ public final class CompanySearchBindingImpl extends CompanySearchBinding  {
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    // Writes the edited search text back into viewModel.keyword
+    // Writes the edited search text back into viewModel.filterText
     private androidx.databinding.InverseBindingListener mViewModelSearchTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
@@ -38,12 +38,12 @@ public final class CompanySearchBindingImpl extends CompanySearchBinding  {
             androidx.lifecycle.MutableLiveData<java.lang.String> mViewModelKeyword = null;
             // mViewModel != null
             boolean mViewModelJavaLangObjectNull = false;
-            // mViewModel.keyword != null
+            // mViewModel.filterText != null
             boolean mViewModelKeywordJavaLangObjectNull = false;
-            // With no view model or no keyword LiveData, the typed text is not stored anywhere.
+            // With no view model or no filterText LiveData, the typed text is not stored anywhere.
             mViewModelJavaLangObjectNull = (viewModel) != (null);
             if (mViewModelJavaLangObjectNull) {
-                mViewModelKeyword = viewModel.keyword;
+                mViewModelKeyword = viewModel.filterText;
                 mViewModelKeywordJavaLangObjectNull = (mViewModelKeyword) != (null);
                 if (mViewModelKeywordJavaLangObjectNull) {
                     mViewModelKeyword.setValue(textString);
@@ -109,7 +109,7 @@ public final class CompanySearchBindingImpl extends CompanySearchBinding  {
     public final void setViewModel(@Nullable com.lorranex.ui.user.companys.SwitchCompanyViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Flag 1 makes the next pass read keyword from the new view model and re-register the
+            // Flag 1 makes the next pass read filterText from the new view model and re-register the
             // observer, without adding another watcher.
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public final class CompanySearchBindingImpl extends CompanySearchBinding  {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the keyword LiveData registered in executeBindings.
+        // Local field 0 is the filterText LiveData registered in executeBindings.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelKeyword(fieldId);
@@ -151,18 +151,18 @@ public final class CompanySearchBindingImpl extends CompanySearchBinding  {
         com.lorranex.ui.user.companys.SwitchCompanyViewModel viewModel = mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.String> mViewModelKeyword = null;
 
-        // Any flag within 0x7 re-reads keyword. Example: a keyword change leaves 0x1, and 0x1 &
+        // Any flag within 0x7 re-reads filterText. Example: a filterText change leaves 0x1, and 0x1 &
         // 0x7 = 0x1.
         if ((dirtyFlags & 0x7L) != 0) {
-                    // read mViewModel.keyword
+                    // read mViewModel.filterText
                     if (viewModel != null) {
-                        mViewModelKeyword = viewModel.keyword;
+                        mViewModelKeyword = viewModel.filterText;
                     }
-                // Registering null releases the observer held on an earlier view model's keyword.
+                // Registering null releases the observer held on an earlier view model's filterText.
                 updateLiveDataRegistration(0, mViewModelKeyword);
 
                 if (mViewModelKeyword != null) {
-                    // read mViewModel.keyword.getValue()
+                    // read mViewModel.filterText.getValue()
                     mViewModelKeywordGetValue = mViewModelKeyword.getValue();
                 }
         }
@@ -179,7 +179,7 @@ public final class CompanySearchBindingImpl extends CompanySearchBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.keyword
+        flag 0 (0x1L): viewModel.filterText
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -8,14 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of the loading-list layout. The layout declares no variables, so no setter
  * exists here.
  */
-public abstract class LoadingListBinding extends ViewDataBinding {
+public abstract class LoadingListBinding extends ActivityProductSolutionListBinding {
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView ivBg;
@@ -40,8 +39,8 @@ public abstract class LoadingListBinding extends ViewDataBinding {
         , AppCompatTextView tvHome
         , TextView tvLoading
         ) {
-        // Zero local observer slots, because nothing in this layout is watched for changes.
-        super(_bindingComponent, _root, 0);
+        // The same views under the names ProductSolutionListActivity reads.
+        super(_bindingComponent, _root, ivBg, ivLeft, llLoading, progress, recycleView, tvHome, tvLoading);
         this.ivBg = ivBg;
         this.ivLeft = ivLeft;
         this.llLoading = llLoading;

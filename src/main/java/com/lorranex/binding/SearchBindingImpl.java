@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.lorranex.R;
 
 /**
- * Two-way binds etSearch to viewModel.keyword. A new LiveData value updates the field, and typing
+ * Two-way binds searchEdit to viewModel.keyword. A new LiveData value updates the field, and typing
  * writes back into the LiveData.
  */
 public final class SearchBindingImpl extends SearchBinding  {
@@ -19,7 +19,7 @@ public final class SearchBindingImpl extends SearchBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // etSearch occupies slot 1 and has no entry here because it carries a binding expression.
+        // searchEdit occupies slot 1 and has no entry here because it carries a binding expression.
         // The listed ids start at 2.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_bg, 2);
@@ -48,7 +48,7 @@ public final class SearchBindingImpl extends SearchBinding  {
     private androidx.databinding.InverseBindingListener mViewModelSearchTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSearch);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchEdit);
             // localize variables for thread safety
             com.lorranex.ui.search.SearchViewModel viewModel = mViewModel;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelKeyword = null;
@@ -70,7 +70,7 @@ public final class SearchBindingImpl extends SearchBinding  {
     };
 
     public SearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 21 slots: the root at 0, etSearch at 1 and the ids 2 to 20.
+        // 21 slots: the root at 0, searchEdit at 1 and the ids 2 to 20.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -96,8 +96,8 @@ public final class SearchBindingImpl extends SearchBinding  {
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[11]
             );
-        // etSearch's tag is cleared once it has been mapped, as the root's is.
-        this.etSearch.setTag(null);
+        // searchEdit's tag is cleared once it has been mapped, as the root's is.
+        this.searchEdit.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -203,12 +203,12 @@ public final class SearchBindingImpl extends SearchBinding  {
             // The value is null when there is no view model or no keyword. The adapter leaves
             // matching text alone, so the inverse listener's write-back does not bounce into the
             // field.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, viewModelKeywordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdit, viewModelKeywordGetValue);
         }
         // Only a full invalidation reaches here, so the watcher is added once and not on every
         // keyword change.
         if ((dirtyFlags & 0x4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearch, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mViewModelSearchTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mViewModelSearchTextAttrChanged);
         }
     }
     // dirty flag

@@ -56,7 +56,7 @@ public final class UpdatePasswordBindingImpl extends UpdatePwdBinding implements
         @Override
         public final void onChange() {
             String textString = TextViewBindingAdapter.getTextString(mOldPasswordInput);
-            UpdatePwdViewModel viewModel = UpdatePasswordBindingImpl.this.viewModel;
+            UpdatePwdViewModel viewModel = UpdatePasswordBindingImpl.this.mViewModel;
             boolean b = viewModel != null;
             if (b) {
                 MutableLiveData<String> oldPassword = viewModel.oldPassword;
@@ -74,7 +74,7 @@ public final class UpdatePasswordBindingImpl extends UpdatePwdBinding implements
         @Override
         public final void onChange() {
             String textString = TextViewBindingAdapter.getTextString(mNewPasswordInput);
-            UpdatePwdViewModel viewModel = UpdatePasswordBindingImpl.this.viewModel;
+            UpdatePwdViewModel viewModel = UpdatePasswordBindingImpl.this.mViewModel;
             boolean b = viewModel != null;
             if (b) {
                 MutableLiveData<String> newPassword = viewModel.newPassword;
@@ -92,7 +92,7 @@ public final class UpdatePasswordBindingImpl extends UpdatePwdBinding implements
         @Override
         public final void onChange() {
             String str = TextViewBindingAdapter.getTextString(mConfirmPasswordInput);
-            UpdatePwdViewModel viewModel = UpdatePasswordBindingImpl.this.viewModel;
+            UpdatePwdViewModel viewModel = UpdatePasswordBindingImpl.this.mViewModel;
             boolean b = viewModel != null;
             if (b) {
                 MutableLiveData<String> confirmPassword = viewModel.confirmPassword;
@@ -199,7 +199,7 @@ public final class UpdatePasswordBindingImpl extends UpdatePwdBinding implements
 
     @Override
     public final void setViewModel(@Nullable UpdatePwdViewModel viewModel2) {
-        this.viewModel = viewModel2;
+        this.mViewModel = viewModel2;
         synchronized(this) {
             // Bit 16 is part of every LiveData mask, so a new view model re-reads and re-registers
             // all four LiveData fields.
@@ -282,7 +282,7 @@ public final class UpdatePasswordBindingImpl extends UpdatePwdBinding implements
         String viewModelNewPasswordGetValue = null;
         String viewModelConfirmPasswordGetValue = null;
         UserInfo viewModelUserInfoGetValue = null;
-        com.lorranex.ui.user.updatepwd.UpdatePwdViewModel viewModel = this.viewModel;
+        com.lorranex.ui.user.updatepwd.UpdatePwdViewModel viewModel = this.mViewModel;
         String viewModelUserInfoCellPhoneMask1 = null;
         MutableLiveData<com.lorranex.repository.model.UserInfo> viewModelUserInfo = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelOldPassword = null;
@@ -390,7 +390,7 @@ public final class UpdatePasswordBindingImpl extends UpdatePwdBinding implements
      */
     @Override
     public final void onPositionClick(int sourceId) {
-        UpdatePwdViewModel viewModel = this.viewModel;
+        UpdatePwdViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             String oldPassword = viewModel.oldPassword.getValue();
             // Checks run in a fixed order and stop at the first failure with a toast: old password

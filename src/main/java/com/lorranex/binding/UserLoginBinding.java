@@ -41,20 +41,20 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
     // InverseBinding Event Handlers
 
     private androidx.databinding.InverseBindingListener eyeCheckListener = new androidx.databinding.InverseBindingListener() {
-        // Copies the cbEye state into viewModel.eye. That setValue marks flag 0x20 and schedules a
+        // Copies the showOldPasswordCheck state into viewModel.agreementChecked. That setValue marks flag 0x20 and schedules a
         // rebind that writes the value back through setChecked, which leaves the view alone when
         // it already matches, so the round trip does not loop.
         @Override
         public void onChange() {
-            boolean callbackArg_0 = cbEye.isChecked();
+            boolean callbackArg_0 = showOldPasswordCheck.isChecked();
             // localize variables for thread safety
             // viewModel
             com.lorranex.ui.user.LoginViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.eye
+            // viewModel.agreementChecked
             androidx.lifecycle.LiveData viewModelEye = null;
-            // viewModel.eye
+            // viewModel.agreementChecked
             androidx.lifecycle.MutableLiveData viewModelEyeAndroidxLifecycleLiveDataNull = null;
 
 
@@ -65,7 +65,7 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelEyeAndroidxLifecycleLiveDataNull = viewModel.eye;
+                viewModelEyeAndroidxLifecycleLiveDataNull = viewModel.agreementChecked;
 
                 viewModelEye = viewModelEyeAndroidxLifecycleLiveDataNull;
 
@@ -76,17 +76,17 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
         }
     };
     /**
-     * Copies the etAccount text into viewModel.loginName. The edit is dropped when the view model
-     * or loginName is null.
+     * Copies the etAccount text into viewModel.account. The edit is dropped when the view model
+     * or account is null.
      */
     private androidx.databinding.InverseBindingListener loginNameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etAccount);
             // localize variables for thread safety
-            // viewModel.loginName
+            // viewModel.account
             androidx.lifecycle.MutableLiveData viewModelLoginName = null;
-            // viewModel.loginName != null
+            // viewModel.account != null
             boolean viewModelLoginNameJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -99,7 +99,7 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLoginName = viewModel.loginName;
+                viewModelLoginName = viewModel.account;
 
                 viewModelLoginNameJavaLangObjectNull = (viewModelLoginName) != (null);
                 if (viewModelLoginNameJavaLangObjectNull) {
@@ -142,8 +142,8 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
         }
     };
     /**
-     * Copies the etOldPassword text into viewModel.registName. The edit is dropped when the view
-     * model or registName is null.
+     * Copies the etOldPassword text into viewModel.password. The edit is dropped when the view
+     * model or password is null.
      */
     private androidx.databinding.InverseBindingListener registNameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -152,9 +152,9 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.registName
+            // viewModel.password
             androidx.lifecycle.MutableLiveData viewModelRegistName = null;
-            // viewModel.registName != null
+            // viewModel.password != null
             boolean viewModelRegistNameJavaLangObjectNull = false;
             // viewModel
             com.lorranex.ui.user.LoginViewModel viewModel = mViewModel;
@@ -165,7 +165,7 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelRegistName = viewModel.registName;
+                viewModelRegistName = viewModel.password;
 
                 viewModelRegistNameJavaLangObjectNull = (viewModelRegistName) != (null);
                 if (viewModelRegistNameJavaLangObjectNull) {
@@ -175,13 +175,13 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
         }
     };
     /**
-     * Copies the etPassword text into viewModel.phone. The send-code and register clicks take the
+     * Copies the etNewPassword text into viewModel.phone. The send-code and register clicks take the
      * phone number from that field.
      */
     private androidx.databinding.InverseBindingListener phoneWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etNewPassword);
             // localize variables for thread safety
             // viewModel.phone
             androidx.lifecycle.MutableLiveData viewModelPhone = null;
@@ -208,19 +208,19 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
         }
     };
     /**
-     * Copies the etRegPassword text into viewModel.password, which the register click sends as
+     * Copies the etConfirmPassword text into viewModel.smsCode, which the register click sends as
      * LoginPassword.
      */
     private androidx.databinding.InverseBindingListener passwordWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etRegPassword);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etConfirmPassword);
             // localize variables for thread safety
             // viewModel
             com.lorranex.ui.user.LoginViewModel viewModel = mViewModel;
-            // viewModel.password != null
+            // viewModel.smsCode != null
             boolean viewModelPasswordJavaLangObjectNull = false;
-            // viewModel.password
+            // viewModel.smsCode
             androidx.lifecycle.MutableLiveData viewModelPassword = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -231,7 +231,7 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPassword = viewModel.password;
+                viewModelPassword = viewModel.smsCode;
 
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
@@ -275,14 +275,14 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
         super(bindingComponent, root
                 , (android.widget.Button) bindings[9], (android.widget.Button) bindings[7], (androidx.appcompat.widget.AppCompatCheckBox) bindings[3], (androidx.appcompat.widget.AppCompatCheckBox) bindings[20], (androidx.appcompat.widget.AppCompatCheckBox) bindings[17], (android.widget.EditText) bindings[1], (android.widget.EditText) bindings[6], (android.widget.EditText) bindings[2], (android.widget.EditText) bindings[5], (android.widget.EditText) bindings[8], (android.widget.RelativeLayout) bindings[15], (androidx.appcompat.widget.AppCompatImageView) bindings[10], (androidx.appcompat.widget.AppCompatImageView) bindings[11], (android.widget.LinearLayout) bindings[16], (android.widget.LinearLayout) bindings[19], (androidx.appcompat.widget.AppCompatRadioButton) bindings[13], (androidx.appcompat.widget.AppCompatRadioButton) bindings[14], (android.widget.RadioGroup) bindings[12], (androidx.appcompat.widget.AppCompatTextView) bindings[18], (android.widget.TextView) bindings[21]
         );
-        this.btnConfirm.setTag(null);
-        this.btnFinish.setTag(null);
-        this.cbEye.setTag(null);
+        this.submitButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.showOldPasswordCheck.setTag(null);
         this.etAccount.setTag(null);
         this.etCode.setTag(null);
         this.etOldPassword.setTag(null);
-        this.etPassword.setTag(null);
-        this.etRegPassword.setTag(null);
+        this.etNewPassword.setTag(null);
+        this.etConfirmPassword.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (android.widget.Button) bindings[4];
@@ -346,13 +346,13 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
         com.lorranex.ui.user.LoginViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel.loginName
+        // viewModel.account
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLoginName = null;
         java.lang.String viewModelLoginNameGetValue = null;
-        // viewModel.registName
+        // viewModel.password
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelRegistName = null;
         java.lang.String viewModelRegistNameGetValue = null;
-        // viewModel.password
+        // viewModel.smsCode
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
         java.lang.String viewModelPasswordGetValue = null;
         // viewModel.phone
@@ -361,7 +361,7 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
         // viewModel.captcha
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCaptcha = null;
         java.lang.String viewModelCaptchaGetValue = null;
-        // viewModel.eye
+        // viewModel.agreementChecked
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelEye = null;
         java.lang.Boolean viewModelEyeValue = null;
         boolean viewModelEyeGetValue = false;
@@ -369,7 +369,7 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
         // Bits 0-5 mark a changed LiveData, bit 6 a new view model and bit 7 a full invalidate.
         // Each block below tests its own bit together with 0xc0, so swapping the view model or
         // invalidating refreshes every field. For example, 0xc1 is 0x80 | 0x40 | 0x1, which covers
-        // loginName.
+        // account.
         if ((dirtyFlags & 0xffL) != 0) {
 
 
@@ -380,7 +380,7 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelLoginName = viewModel.loginName;
+                    viewModelLoginName = viewModel.account;
                 }
                 // Slot 0 must match case 0 in onFieldChange and flag 0x1. Passing null when the
                 // view model or field is null drops the old observer, so a replaced view model
@@ -389,7 +389,7 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
 
 
                 if (viewModelLoginName != null) {
-                    // read viewModel.loginName.getValue()
+                    // read viewModel.account.getValue()
                     viewModelLoginNameGetValue = viewModelLoginName.getValue();
                 }
             }
@@ -400,13 +400,13 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelRegistName = viewModel.registName;
+                    viewModelRegistName = viewModel.password;
                 }
                 updateLiveDataRegistration(1, viewModelRegistName);
 
 
                 if (viewModelRegistName != null) {
-                    // read viewModel.registName.getValue()
+                    // read viewModel.password.getValue()
                     viewModelRegistNameGetValue = viewModelRegistName.getValue();
                 }
             }
@@ -417,13 +417,13 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelPassword = viewModel.password;
+                    viewModelPassword = viewModel.smsCode;
                 }
                 updateLiveDataRegistration(2, viewModelPassword);
 
 
                 if (viewModelPassword != null) {
-                    // read viewModel.password.getValue()
+                    // read viewModel.smsCode.getValue()
                     viewModelPasswordGetValue = viewModelPassword.getValue();
                 }
             }
@@ -468,16 +468,16 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelEye = viewModel.eye;
+                    viewModelEye = viewModel.agreementChecked;
                 }
                 updateLiveDataRegistration(5, viewModelEye);
 
 
                 if (viewModelEye != null) {
-                    // read viewModel.eye.getValue()
+                    // read viewModel.agreementChecked.getValue()
                     viewModelEyeValue = viewModelEye.getValue();
                 }
-                // A null or unset eye value becomes false here, so the check box stays unchecked
+                // A null or unset agreementChecked value becomes false here, so the check box stays unchecked
                 // until the view model holds true.
                 viewModelEyeGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEyeValue);
             }
@@ -487,22 +487,22 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
         // it fires.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.btnConfirm.setOnClickListener(loginClickListener);
-            this.btnFinish.setOnClickListener(sendCodeClickListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbEye, (android.widget.CompoundButton.OnCheckedChangeListener)null, eyeCheckListener);
+            this.submitButton.setOnClickListener(loginClickListener);
+            this.cancelButton.setOnClickListener(sendCodeClickListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.showOldPasswordCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, eyeCheckListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginNameWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCode, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, captchaWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etOldPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, registNameWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etRegPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etNewPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etConfirmPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordWatcher);
             this.mboundView4.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbEye, viewModelEyeGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.showOldPasswordCheck, viewModelEyeGetValue);
         }
-        // The text views follow the code, not their names: etAccount shows loginName,
-        // etOldPassword shows registName, etPassword shows phone, etRegPassword shows password and
+        // The text views follow the code, not their names: etAccount shows account,
+        // etOldPassword shows password, etNewPassword shows phone, etConfirmPassword shows smsCode and
         // etCode shows captcha. The inverse watchers write back along the same pairs.
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -518,11 +518,11 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPassword, viewModelPhoneGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etNewPassword, viewModelPhoneGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etRegPassword, viewModelPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etConfirmPassword, viewModelPasswordGetValue);
         }
     }
     // Listener Stub Implementations
@@ -564,20 +564,20 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                     // A phone number that fails ValidateUtils.isPhoneNumber stops here with a
                     // toast. No request is made and loading is left unchanged.
                     if (!ValidateUtils.isPhoneNumber(phone)) {
-                        ToastUtils.show("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
+                        ToastUtils.showToast("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
                         return;
                     }
                     // The find-password branch hands off to sendFindPwdCode and returns before
                     // loading is set here.
-                    if (viewModel.findPwd) {
-                        viewModel.sendFindPwdCode(true);
+                    if (viewModel.isResetPassword) {
+                        viewModel.sendCode(true);
                         return;
                     }
                     // loading is set and the call is added to requestManager.calls before enqueue,
                     // so both are in place by the time the callback can run.
                     viewModel.loading.setValue(Boolean.TRUE);
                     RequestManager requestManager = RequestManager.Companion.getInstance();
-                    LoginViewModel.SendCodeCallback callback = new LoginViewModel.SendCodeCallback(viewModel);
+                    com.lorranex.ui.user.SendCodeCallback callback = new com.lorranex.ui.user.SendCodeCallback(viewModel);
                     ApiCall<ResponseData<String>> call = requestManager.apiService.sendCode(phone);
                     requestManager.calls.add(call);
                     call.enqueue(callback);
@@ -596,30 +596,30 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                 if (viewModelJavaLangObjectNull) {
                     String phone = viewModel.phone.getValue();
                     String captcha = viewModel.captcha.getValue();
-                    String password = viewModel.password.getValue();
+                    String password = viewModel.smsCode.getValue();
                     // The checks run in the order phone, captcha, password, and only the first
                     // failure is shown. For captcha and password, null and an empty string both
                     // count as missing.
                     if (!ValidateUtils.isPhoneNumber(phone)) {
-                        ToastUtils.show("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
+                        ToastUtils.showToast("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
                         return;
                     }
                     if (TextUtils.isEmpty(captcha)) {
-                        ToastUtils.show("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
+                        ToastUtils.showToast("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
                         return;
                     }
                     if (TextUtils.isEmpty(password)) {
-                        ToastUtils.show("\u8bf7\u8f93\u5165\u5bc6\u7801");
+                        ToastUtils.showToast("\u8bf7\u8f93\u5165\u5bc6\u7801");
                         return;
                     }
                     // loading is set only after every check has passed, so a rejected form never
                     // shows the loading state.
                     viewModel.loading.setValue(Boolean.TRUE);
                     RequestManager requestManager = RequestManager.Companion.getInstance();
-                    boolean findPwd = viewModel.findPwd;
+                    boolean findPwd = viewModel.isResetPassword;
                     // The callback receives the validated phone and password together with the
                     // view model.
-                    LoginViewModel.RegisterCallback callback = new LoginViewModel.RegisterCallback(viewModel, phone, password);
+                    com.lorranex.ui.user.RegisterCallback callback = new com.lorranex.ui.user.RegisterCallback(viewModel, phone, password);
                     // The keys are sent exactly as written. IsFindPwd is sent as the string "true"
                     // or "false", so one register request covers both values of findPwd.
                     Map map = new HashMap<>();
@@ -723,12 +723,12 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
         return false;
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.loginName
-        flag 1 (0x2L): viewModel.registName
-        flag 2 (0x4L): viewModel.password
+        flag 0 (0x1L): viewModel.account
+        flag 1 (0x2L): viewModel.password
+        flag 2 (0x4L): viewModel.smsCode
         flag 3 (0x8L): viewModel.phone
         flag 4 (0x10L): viewModel.captcha
-        flag 5 (0x20L): viewModel.eye
+        flag 5 (0x20L): viewModel.agreementChecked
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): invalidate all
     flag mapping end*/
