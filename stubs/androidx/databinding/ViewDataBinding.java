@@ -297,6 +297,9 @@ public abstract class ViewDataBinding implements Observable {
         }
 
         void setLifecycleOwner(LifecycleOwner owner) {
+            if (mOwner == owner) {
+                return;
+            }
             if (mTarget != null) {
                 mTarget.removeObserver(this);
                 if (owner != null) {
