@@ -23,7 +23,7 @@ import com.lorranex.listener.PositionClickListener;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.UserInfo;
-import com.lorranex.ui.user.updatepwd.UpdatePasswordCallback;
+import com.lorranex.ui.user.updatepwd.UpdatePwdCallback;
 import com.lorranex.ui.user.updatepwd.UpdatePwdViewModel;
 import com.lorranex.util.PermissionUtils;
 import com.lorranex.util.ToastUtils;
@@ -413,17 +413,17 @@ public final class UpdatePasswordBindingImpl extends UpdatePwdBinding implements
                 return;
             }
             // A request already in flight blocks a second submit.
-            Boolean loading = viewModel.loading.getValue();
-            if (Boolean.TRUE.equals(loading)) {
+            Boolean loading = viewModel.commonState.loading.getValue();
+            if (loading) {
                 ToastUtils.showResToast(R.string.home_loading_data, 0);
                 return;
             }
             // The loading state is set before the request is built, so repeat taps are refused
             // once this point is reached.
-            viewModel.loading.setValue(true);
+            viewModel.loadingState.setValue(true);
             RequestManager requestManager = RequestManager.Holder.getInstance();
             // The callback receives the new password along with the view model.
-            UpdatePasswordCallback updatePwdCallback = new UpdatePasswordCallback(viewModel, newPassword);
+            UpdatePwdCallback updatePwdCallback = new UpdatePwdCallback(viewModel, newPassword);
             ApiCall<ResponseData<String>> updatePasswordApi = requestManager.apiService.updatePassword(oldPassword, newPassword);
             // The call is recorded in pendingRequests before enqueue, so it is tracked from the
             // moment it can start.

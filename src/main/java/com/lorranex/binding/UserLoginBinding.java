@@ -564,20 +564,20 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                     // A phone number that fails ValidateUtils.isPhoneNumber stops here with a
                     // toast. No request is made and loading is left unchanged.
                     if (!ValidateUtils.isPhoneNumber(phone)) {
-                        ToastUtils.showToast("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
+                        ToastUtils.show("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
                         return;
                     }
                     // The find-password branch hands off to sendFindPwdCode and returns before
                     // loading is set here.
-                    if (viewModel.isResetPassword) {
-                        viewModel.sendCode(true);
+                    if (viewModel.findPwd) {
+                        viewModel.sendFindPwdCode(true);
                         return;
                     }
                     // loading is set and the call is added to requestManager.calls before enqueue,
                     // so both are in place by the time the callback can run.
                     viewModel.loading.setValue(Boolean.TRUE);
                     RequestManager requestManager = RequestManager.Companion.getInstance();
-                    com.lorranex.ui.user.SendCodeCallback callback = new com.lorranex.ui.user.SendCodeCallback(viewModel);
+                    LoginViewModel.SendCodeCallback callback = new LoginViewModel.SendCodeCallback(viewModel);
                     ApiCall<ResponseData<String>> call = requestManager.apiService.sendCode(phone);
                     requestManager.calls.add(call);
                     call.enqueue(callback);
@@ -601,25 +601,25 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                     // failure is shown. For captcha and password, null and an empty string both
                     // count as missing.
                     if (!ValidateUtils.isPhoneNumber(phone)) {
-                        ToastUtils.showToast("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
+                        ToastUtils.show("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
                         return;
                     }
                     if (TextUtils.isEmpty(captcha)) {
-                        ToastUtils.showToast("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
+                        ToastUtils.show("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
                         return;
                     }
                     if (TextUtils.isEmpty(password)) {
-                        ToastUtils.showToast("\u8bf7\u8f93\u5165\u5bc6\u7801");
+                        ToastUtils.show("\u8bf7\u8f93\u5165\u5bc6\u7801");
                         return;
                     }
                     // loading is set only after every check has passed, so a rejected form never
                     // shows the loading state.
                     viewModel.loading.setValue(Boolean.TRUE);
                     RequestManager requestManager = RequestManager.Companion.getInstance();
-                    boolean findPwd = viewModel.isResetPassword;
+                    boolean findPwd = viewModel.findPwd;
                     // The callback receives the validated phone and password together with the
                     // view model.
-                    com.lorranex.ui.user.RegisterCallback callback = new com.lorranex.ui.user.RegisterCallback(viewModel, phone, password);
+                    LoginViewModel.RegisterCallback callback = new LoginViewModel.RegisterCallback(viewModel, phone, password);
                     // The keys are sent exactly as written. IsFindPwd is sent as the string "true"
                     // or "false", so one register request covers both values of findPwd.
                     Map map = new HashMap<>();
