@@ -291,7 +291,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             if (selectCustomer!=null){
                 ProductDetailViewModel model = viewModel;
                 ProductModel product = selectedProduct;
-                model.loading.setValue(Boolean.TRUE);
+                model.source.setValue(Boolean.TRUE);
                 // Reads selectedProduct directly. addShop only starts the order check once a model
                 // is selected.
                 float salePrice = product.getSalePrice();
@@ -392,11 +392,11 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             return;
         }
         // A cached copy is shared directly. Otherwise the image is fetched first by ShareFileTask.
-        if (PermissionUtils.isCached(path)) {
-            PermissionUtils.shareImage(this, PermissionUtils.getCachedPath(path));
+        if (PermissionUtils.isLocalFile(path)) {
+            PermissionUtils.shareFile(this, PermissionUtils.getLocalPath(path));
             return;
         }
-        ShareFileTask shareFileTask = new ShareFileTask(this, PermissionUtils.getImageUrl(path));
+        ShareFileTask shareFileTask = new ShareFileTask(this, PermissionUtils.toHttpUrl(path));
         shareFileTask.execute();
     }
 

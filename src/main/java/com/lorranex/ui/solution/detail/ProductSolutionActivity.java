@@ -174,7 +174,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
                 .get(SolutionDetailViewModel.class);
         viewModel.bindTo(stateLiveData);
 
-        showPrice = UserSession.Companion.getInstance().canViewProducts;
+        showPrice = UserSession.SessionHolder.getInstance().canViewProducts;
         ImageLoader.loadResourceImage(this, R.mipmap.assets_images_product, binding.productImage);
         Intent intent = getIntent();
         int position = intent.getIntExtra("position", 0);
@@ -219,7 +219,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
             loadProductList(list);
         }
         // The cart badge is only offered to a logged-in user.
-        badgeEnabled = UserSession.Companion.getInstance().userInfo != null;
+        badgeEnabled = UserSession.SessionHolder.getInstance().userInfo != null;
     }
 
     @Override
@@ -330,7 +330,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
     }
 
     public void share(View view) {
-        if (!UserSession.Companion.getInstance().canSharePictures) {
+        if (!UserSession.SessionHolder.getInstance().canSharePictures) {
             ToastUtils.showToast("没有分享权限");
             return;
         }
@@ -346,10 +346,10 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
             }
             ProductSolutionModel model = solutionModels.get(currentIndex);
             if (model != null) {
-                shareUrl = PermissionUtils.buildShareUrl(model.getSysNo(), UserSession.Companion.getInstance().getCompanySysNo());
+                shareUrl = PermissionUtils.buildShareUrl(model.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
                 // The solution entry shares the direct URL instead of the share URL.
                 if (productAdapter.selectedPosition == 0) {
-                    shareUrl = PermissionUtils.buildDirectUrl(model.getSysNo(), UserSession.Companion.getInstance().getCompanySysNo());
+                    shareUrl = PermissionUtils.buildDirectUrl(model.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
                 }
                 String sunCode = model.getSunCode();
                 // Without a sun code the user chooses link or image. With one, the picture dialog
@@ -436,9 +436,9 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
 
     private void shareAsImage(String img, DialogInterface dialog, int which) {
         if (PermissionUtils.isLocalFile(img)) {
-            PermissionUtils.shareFile(this, PermissionUtils.toLocalFile(img));
+            PermissionUtils.shareFile(this, PermissionUtils.getLocalPath(img));
         } else {
-            ShareFileTask task = new ShareFileTask(this, PermissionUtils.toDownloadUrl(img));
+            ShareFileTask task = new ShareFileTask(this, PermissionUtils.toHttpUrl(img));
             task.execute();
         }
     }
