@@ -100,15 +100,13 @@ public class ProductScreensTest {
         assertEquals("云朵沙发 蓝", name.getText().toString());
         ProductDetailViewModel model = detail.viewModel;
         settle();
-        model.shopCount.setValue(null);
 
         detail.findViewById(com.lorranex.R.id.tv_addshop).performClick();
         Intent pick = waitForStarted(detail);
         assertEquals("com.lorranex.ui.user.customer.CustomerActivity", pick.getComponent().getClassName());
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("customer", customer(1)));
-        waitFor(() -> model.shopCount.getValue() != null);
         // The cart badge counts the new line; the customer's open order holds it.
-        assertEquals(1, (int) model.shopCount.getValue());
+        waitFor(() -> Integer.valueOf(1).equals(model.shopCount.getValue()));
         assertEquals(1, orderedNumber(1, 2));
     }
 
@@ -154,21 +152,20 @@ public class ProductScreensTest {
         solutions.getChildAt(0).performClick();
         ProductSolutionActivity detail = Robolectric.buildActivity(ProductSolutionActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         idle();
-        // Entry 0 is the solution itself; its products follow (北欧客厅: the sofa, then the table).
+        // Entry 0 is the solution itself; its products follow (现代卧室 comes first: the chair, then the bed).
         RecyclerView products = detail.findViewById(com.lorranex.R.id.recycleview);
         assertEquals(3, products.getAdapter().getItemCount());
         products.getChildAt(2).performClick();
         SolutionDetailViewModel model = detail.viewModel;
         settle();
-        model.shopCount.setValue(null);
 
-        detail.findViewById(com.lorranex.R.id.tv_addshop).performClick();
+        // The cart badge wraps the add button in a frame that takes its id.
+        detail.binding.cartBadgeView.performClick();
         Intent pick = waitForStarted(detail);
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("customer", customer(2)));
-        waitFor(() -> model.shopCount.getValue() != null);
-        // The table was in the seed's open order already; customer 2 gets a new order with it.
-        assertEquals(2, (int) model.shopCount.getValue());
-        assertEquals(1, orderedNumber(2, 3));
+        // Customer 2 has no open order: a new one holds the bed.
+        waitFor(() -> Integer.valueOf(1).equals(model.shopCount.getValue()));
+        assertEquals(1, orderedNumber(2, 5));
     }
 
     // -- helpers --
