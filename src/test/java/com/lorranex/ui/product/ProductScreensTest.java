@@ -34,7 +34,6 @@ import com.lorranex.ui.solution.detail.ProductSolutionActivity;
 import com.lorranex.ui.solution.detail.SolutionDetailViewModel;
 import com.lorranex.util.JsonUtils;
 import com.lorranex.util.SpUtils;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
