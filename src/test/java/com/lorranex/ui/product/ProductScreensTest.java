@@ -73,16 +73,25 @@ public class ProductScreensTest {
     }
 
     @Test
-    public void productListShowsTheMenusProductsAndATapOpensTheDetail() {
+    public void productListShowsTheMenusProductsAndATapOpensTheDetailThatPages() {
         ProductListActivity list = startProductList(menu("{\"CategorySysNo\": \"0\", \"Tag\": \"新品\", \"SeriesSysNo\": \"0\"}"));
         RecyclerView recycler = list.findViewById(com.lorranex.R.id.recycleview);
         // 新品: the two sofa models share one group, the bed is another.
         assertEquals(2, recycler.getAdapter().getItemCount());
-        assertTrue(recycler.getChildCount() > 0);
-        recycler.getChildAt(0).performClick();
+        recycler.getChildAt(1).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, next.getIntExtra("position", -1));
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
+        idle();
+        TextView page = detail.findViewById(com.lorranex.R.id.tv_pagesize);
+        TextView name = detail.findViewById(com.lorranex.R.id.tv_name);
+        assertEquals("2/2", page.getText().toString());
+        assertEquals("月光床 1.8m", name.getText().toString());
+        // Paging back through the detail shows the first group.
+        ((androidx.viewpager.widget.ViewPager) detail.findViewById(com.lorranex.R.id.viewpager)).setCurrentItem(0, false);
+        idle();
+        assertEquals("1/2", page.getText().toString());
+        assertEquals("云朵沙发 灰", name.getText().toString());
     }
 
     @Test
