@@ -10,8 +10,8 @@ import com.lorranex.repository.model.ProductModel;
 import com.lorranex.util.ImageLoader;
 
 /**
- * Products of a series with their sale price, shown with two decimals as the price dialog
- * pre-fills it.
+ * Products of a series with their price (an individual price over the series' sale price), shown
+ * with two decimals as the price dialog pre-fills it.
  */
 public final class ProductPriceAdapter extends BaseQuickAdapter<ProductModel, BaseViewHolder> {
     private Context context;
@@ -27,6 +27,6 @@ public final class ProductPriceAdapter extends BaseQuickAdapter<ProductModel, Ba
                 R.mipmap.pic_loading, R.mipmap.assets_images_product_list_fail);
         helper.setText(R.id.tv_name, item.getProductName())
                 .setText(R.id.tv_model, item.getSKUModel())
-                .setText(R.id.tv_salePrice, String.format("%.2f", item.getSalePrice()));
+                .setText(R.id.tv_salePrice, String.format("%.2f", item.getPromotionPrice() > 0 ? item.getPromotionPrice() : item.getSalePrice()));
     }
 }

@@ -28,6 +28,15 @@ public abstract class BaseFragment<T extends ViewDataBinding,M extends ViewModel
 
     protected abstract void initData();
 
+    /**
+     * Pages that set up their views and observers apart override these; they run before initView.
+     */
+    protected void initViews() {
+    }
+
+    protected void observeData() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -38,6 +47,8 @@ public abstract class BaseFragment<T extends ViewDataBinding,M extends ViewModel
         // Using the view lifecycle drops the observer when the view is destroyed, so a recreated
         // view does not add a second one.
         stateLiveData.observe(getViewLifecycleOwner(), new LoadingObserver(getActivity()));
+        initViews();
+        observeData();
         initView();
         initData();
         return  binding.getRoot();

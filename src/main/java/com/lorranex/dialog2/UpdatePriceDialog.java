@@ -137,7 +137,7 @@ public final class UpdatePriceDialog extends BaseDialog implements View.OnClickL
             ProductPriceViewModel viewModel = listener;
             // While home data is still loading, submission is refused and all state is kept.
             // Because the list is now empty, the next click retries the submission.
-            if (viewModel.homeViewModel.loadingData.getValue().booleanValue()) {
+            if (viewModel.userSession.isLoading.getValue().booleanValue()) {
                 ToastUtils.showToastRes(R.string.home_loading_data, 0);
                 return;
             }
@@ -168,7 +168,7 @@ public final class UpdatePriceDialog extends BaseDialog implements View.OnClickL
                 return;
             }
             // This is reached only when no product was assigned to the default multiple.
-            viewModel.updateSeriesPrice(series, defaultMultiple, pendingNormal);
+            viewModel.submitSeriesPriceRatio(series, defaultMultiple, pendingNormal);
         }
     }
 }

@@ -26,7 +26,7 @@ public class OrderDetailViewModel extends BaseViewModel {
     public MutableLiveData<Integer> selectedPosition = new MutableLiveData<>();
     public MutableLiveData<Integer> updatedPosition = new MutableLiveData<>();
     public MutableLiveData<Integer> operationStatus = new MutableLiveData<>();
-    public MutableLiveData<Integer> amount = new MutableLiveData<>();
+    public MutableLiveData<Float> amount = new MutableLiveData<>();
     static int pageSize = 20;
     public int total;
     public OrderDetailViewModel(@NonNull Application application) {
@@ -34,11 +34,11 @@ public class OrderDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends payOrder with amount widened to float. On success, modifyStatus true posts
+     * Sends payOrder with the amount. On success, modifyStatus true posts
      * operationStatus 4; otherwise amount is stored. A null response only clears the progress
      * flag.
      */
-    public final void updateStatus(boolean modifyStatus, long selectedCustomerSysNo, int amount) {
+    public final void updateStatus(boolean modifyStatus, long selectedCustomerSysNo, float amount) {
         showProgress.setValue(Boolean.TRUE);
         RequestManager.Companion.getInstance().payOrder(selectedCustomerSysNo, (float) amount, new ResponseCallback() {
             @Override

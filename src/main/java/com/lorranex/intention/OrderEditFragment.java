@@ -260,7 +260,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
             if (hasChanges) {
                 // substring(1) strips the "¥" prefix from the displayed actual price before it is
                 // parsed as an integer.
-                viewModel.updateStatus(true, orderInfo.getSysNo(), Integer.valueOf(binding.actualPriceText.getText().toString().substring(1)));
+                viewModel.updateStatus(true, orderInfo.getSysNo(), Float.valueOf(binding.actualPriceText.getText().toString().substring(1)));
             } else {
                 // When hasChanges is false, the button first asks for an order password. That
                 // request is sent only while a non-null customer is selected.
@@ -478,7 +478,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
      * The server-confirmed actual price is stored, and totals are redrawn with isInit true so that
      * stored price is what gets shown.
      */
-    private void updateActualPrice(Integer aPrice) {
+    private void updateActualPrice(Float aPrice) {
         if (aPrice != null) {
             orderInfo.setActualPrice(aPrice);
             binding.actualPriceText.setText("¥" + PermissionUtils.formatPrice(orderInfo.getActualPrice()));
@@ -536,7 +536,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
             popupDialog.dismiss();
         }
         if (!price.equals(changePrice)) {
-            item.setRetailPrice(Integer.valueOf(changePrice));
+            item.setRetailPrice(Float.valueOf(changePrice));
             productAdapter.notifyItemChanged(position);
             hasChanges = true;
             refreshPrices(false);
@@ -608,7 +608,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         if (popupDialog != null && popupDialog.isShowing()) {
             popupDialog.dismiss();
         }
-        int value = Integer.valueOf(aPrice);
+        float value = Float.valueOf(aPrice);
         viewModel.updateStatus(false, orderInfo.getSysNo(), value);
     }
 
@@ -681,7 +681,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         if (getActivity() instanceof OrderManagerActivity) {
             startTime = ((OrderManagerActivity) getActivity()).getStartTime();
             endTime = ((OrderManagerActivity) getActivity()).getEndTime();
-            userSysNo = ((OrderManagerActivity) getActivity()).getUserSysNo();
+            userSysNo = ((OrderManagerActivity) getActivity()).getSelectedUserSysNo();
         }
         // The page is captured so the callback knows whether to replace or append, even if
         // pageIndex moves on.

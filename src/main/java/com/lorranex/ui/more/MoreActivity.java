@@ -45,6 +45,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
         // The busy state is cleared on both branches. postValue is used so this works whatever
         // thread delivers the result.
         stateLiveData.postValue(false);
+        isForeground = false;
         // A null or empty list means nothing is left to download, so only the completion toast is
         // shown.
         if (urls != null && urls.size() > 0) {
@@ -118,6 +119,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
                 // This activity is passed as the callback, so the task's URL list arrives in
                 // onStringsReceived.
                 CollectImagesTask task = new CollectImagesTask(viewModel.getAppAllInfo(), MoreActivity.this);
+                isForeground = true;
                 task.execute();
             }
         });

@@ -96,7 +96,7 @@ public class MoreViewModel extends BaseViewModel {
      * Runs on a worker thread started by deleteImages. The cache directory itself is deleted too.
      */
     private void reloadAppInfo() {
-        Glide.a(getApplication()).b();
+        Glide.get(getApplication()).clearDiskCache();
         File cacheDir = PermissionUtils.getCacheDir(getApplication());
         deleteRecursively(cacheDir);
         progressState.postValue(false);
@@ -104,7 +104,7 @@ public class MoreViewModel extends BaseViewModel {
     }
 
     private void clearAppInfoCache(){
-        Glide.a(getApplication()).b();
+        Glide.get(getApplication()).clearDiskCache();
         // Only the appAllInfo entry is removed. Other preferences, such as userPermissions, stay.
         SpUtils.getDefaultPreferences().edit().remove("appAllInfo").apply();
         progressState.postValue(false);
@@ -164,7 +164,7 @@ public class MoreViewModel extends BaseViewModel {
         }
         progressState.setValue(true);
         RequestManager.Companion.getInstance().cancelAll(); // 取消所有请求
-        Glide.a(getApplication()).a();
+        Glide.get(getApplication()).clearMemory();
         new Thread(this::clearAppInfoCache).start();
     }
 
@@ -173,7 +173,7 @@ public class MoreViewModel extends BaseViewModel {
         // Unlike deleteData, this also shuts down the shared thread pools before deleting files.
         ThreadPoolManager.getInstance().shutdownAll();
         progressState.setValue(true);
-        Glide.a(getApplication()).a(); // 释放内存
+        Glide.get(getApplication()).clearMemory(); // 释放内存
         new Thread(this::reloadAppInfo).start();
     }
 

@@ -190,7 +190,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
                     this.selectedPosition = position;
                     ProductModel productModel = (ProductModel) this.productAdapter.getItem(position);
                     // Two decimals for display, e.g. 12.5 becomes "12.50".
-                    String format = String.format("%.2f", productModel.getSalePrice());
+                    String format = String.format("%.2f", productModel.getPromotionPrice() > 0 ? productModel.getPromotionPrice() : productModel.getSalePrice());
                     EditText editText = (EditText) LayoutInflater.from(this).inflate(R.layout.view_edittext, null);
                     editText.setText(format);
                     editText.setSelection(0, format.length());//全选
