@@ -66,7 +66,7 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter {
         imageViewHolder.photoView.setMaximumScale(8);
         // The full image URL is loaded, with the thumbnail URL built from the same path behind it
         // and a failure image resource.
-        ImageLoader.loadImageWithCacheAndFallback(context, imageViewHolder.photoView, PermissionUtils.getImageUrl(data.getPath()),
+        ImageLoader.loadImageWithCacheAndFallback(context, imageViewHolder.photoView, PermissionUtils.toHttpUrl(data.getPath()),
                 PermissionUtils.getThumbnailUrl(data.getPath()), R.mipmap.assets_images_product_detail_fail,
                 imageViewHolder.progressBar);
     }
