@@ -24,6 +24,7 @@ import com.lorranex.R;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
+import com.lorranex.dialog2.SharePicDialog;
 import com.lorranex.dialog2.UpdatePriceDialog;
 import com.lorranex.intention.OrderDetailFragment;
 import com.lorranex.intention.OrderEditFragment;
@@ -180,6 +181,8 @@ public class MoreScreensTest {
         TextView number = placed.findViewById(R.id.tv_order);
         waitFor(() -> activity.getString(R.string.order_number, String.valueOf(orderSysNo)).contentEquals(number.getText()));
         assertEquals("90", ((TextView) placed.findViewById(R.id.tv_pref)).getText().toString());
+        placed.findViewById(R.id.tv_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SharePicDialog && ShadowDialog.getLatestDialog().isShowing());
         OrderInfo order = requestManager.apiService.getUserOrderList(2, buyer, "", "", 0, 20).execute().body().getData();
         assertEquals(orderSysNo, order.getSysNo());
         assertEquals("90", order.getDiscount());
