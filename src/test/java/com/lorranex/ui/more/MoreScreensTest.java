@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -155,6 +156,14 @@ public class MoreScreensTest {
         View edit = page(activity, OrderEditFragment.class);
         RecyclerView customers = edit.findViewById(R.id.rv_user);
         RecyclerView lines = edit.findViewById(R.id.rv_goods);
+        // orders from the start of 2020 on
+        activity.findViewById(R.id.tv_start_time).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 0, 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("2020-01-02", ((TextView) activity.findViewById(R.id.tv_start_time)).getText().toString());
+        activity.findViewById(R.id.tv_search).performClick();
         // the newest customer comes first and has no order yet; the buyer is picked next
         waitFor(() -> requestManager.pendingRequests.isEmpty() && row(customers, 1) != null);
         assertTrue(items(lines, Order.class).isEmpty());
@@ -165,6 +174,10 @@ public class MoreScreensTest {
         row(lines, 0).findViewById(R.id.tv_number).performClick();
         type(R.id.et_content, "3");
         row(lines, 1).findViewById(R.id.iv_add).performClick();
+        row(lines, 0).findViewById(R.id.tv_note).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.et_remarks)).setText("靠窗");
+        note.findViewById(R.id.btn_save).performClick();
         edit.findViewById(R.id.et_pref).performClick();
         type(R.id.et_content, "90");
         assertEquals(activity.getString(R.string.product_count, 5), ((TextView) edit.findViewById(R.id.tv_count)).getText().toString());
@@ -187,6 +200,7 @@ public class MoreScreensTest {
         assertEquals(orderSysNo, order.getSysNo());
         assertEquals("90", order.getDiscount());
         assertEquals(3, order.getOrderInfoList().get(0).getNumber());
+        assertEquals("靠窗", order.getOrderInfoList().get(0).getRemarks());
         assertEquals(2, order.getOrderInfoList().get(1).getNumber());
     }
 
