@@ -115,12 +115,12 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
     @Override
     public final void initData() {
         // All observers are registered before applyAppConfig starts the fetches that feed them.
-        viewModel.menuList.observe(this, this::updateMenuLayout);
-        viewModel.offlineMenus.observe(this, this::preloadMenus);
+        viewModel.cachedMenus.observe(this, this::updateMenuLayout);
+        viewModel.menuList.observe(this, this::preloadMenus);
         viewModel.unreadCount.observe(this, this::updateBadge);
         viewModel.tabNames.observe(this, this::checkSyncData);
         viewModel.loading.observe(this,this::handleLoading);
-        viewModel.loginStatus.observe(this, this::handleLoginStatus);
+        viewModel.selectedPosition.observe(this, this::handleLoginStatus);
         viewModel.errorMessage.observe(this, MainActivity::showMessage);
         applyAppConfig();
     }
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
     private void startDownload(List<String> result) {
         // Each download replaces downloadDialog, and onBackPressed checks only this latest one.
         downloadDialog = new DownloadProgress(this, result);
-        downloadDialog.start2();
+        downloadDialog.start();
     }
 
     private static void onLaterClick(DialogInterface dialog, int which) {
@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
     }
 
     private void refreshData() {
-        viewModel.refreshMenus();
+        viewModel.loadMenus();
         MainViewModel model = viewModel;
         // The permission query is sent only for a logged-in user.
         if (model.userSession.userInfo != null)

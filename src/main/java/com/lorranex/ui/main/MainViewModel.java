@@ -41,8 +41,8 @@ public class MainViewModel extends BaseViewModel {
     // 错误信息
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
-    int loadCount = 0;
-    volatile boolean selectionLoading;
+    int resumeCount = 0;
+    volatile boolean countRequested;
     private volatile boolean unreadLoading;
     public MainViewModel(@NonNull Application application) {
         super(application);

@@ -4,7 +4,7 @@ import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.repository.model.ResponseData;
 
 /**
- * Posts the response value to selectedPosition. It clears selectionLoading on success and error
+ * Posts the response value to unreadCount. It clears countRequested on success and error
  * alike, so another request can start.
  */
 final class UnreadCountCallback extends ResponseCallback {
@@ -18,13 +18,13 @@ final class UnreadCountCallback extends ResponseCallback {
     public final void onSuccess(Object result) {
         ResponseData<Integer> data = (ResponseData<Integer>) result;
         if (data != null && data.isSuccess()) {
-            viewModel.selectedPosition.postValue(data.getData());
+            viewModel.unreadCount.postValue(data.getData());
         }
-        viewModel.selectionLoading = false;
+        viewModel.countRequested = false;
     }
 
     @Override
     public final void onError(String args) {
-        viewModel.selectionLoading = false;
+        viewModel.countRequested = false;
     }
 }

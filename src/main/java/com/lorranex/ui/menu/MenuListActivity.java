@@ -137,7 +137,7 @@ public class MenuListActivity extends BaseActivity<MenuHomeBaseBinding, ViewMode
         Menu menu = (Menu) adapter.getItem(position);
         LogUtils.print("menuType:" + menu.getLinkCode());
         if ("Product720".equals(menu.getLinkCode())) {
-            H5Activity.startWithMenu(this, menu);
+            H5Activity.start(this, menu);
         } else if ("DispatchMenu".equals(menu.getLinkCode())) {
             MenuListActivity.start(this, menu);
         } else if ("ProductList".equals(menu.getLinkCode())) {

@@ -37,7 +37,7 @@ import java.util.Properties;
  * 公司登录逻辑处理
  */
 public class LoginViewModel extends BaseViewModel {
-    public MutableLiveData<String> account = new MutableLiveData<>(), password = new MutableLiveData<>(), phone = new MutableLiveData<>(), smsCode = new MutableLiveData<>(), nickname = new MutableLiveData<>();
+    public MutableLiveData<String> account = new MutableLiveData<>(), password = new MutableLiveData<>(), phone = new MutableLiveData<>(), smsCode = new MutableLiveData<>(), nickname = new MutableLiveData<>(), captcha = new MutableLiveData<>();
     public MutableLiveData<List<CompanyBaseInfo>> companyList = new MutableLiveData<>();
     public MutableLiveData<ResponseData<UserInfo>> loginResult = new MutableLiveData<>();
     public MutableLiveData<ResponseData<String>> verifyResult = new MutableLiveData<>();
@@ -46,6 +46,8 @@ public class LoginViewModel extends BaseViewModel {
     //是否勾选了用户协议
     public MutableLiveData<Boolean> agreementChecked = new MutableLiveData<>(false);
     public boolean showRegisterTip = true;
+    //找回密码模式
+    public boolean isResetPassword;
 
     public LoginViewModel(@NonNull Application application) {
         super(application);

@@ -247,7 +247,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
         // otherwise a previous screen is still below.
         UserSession.Companion.getInstance().setCompanyInfo(null);
         if (loginType == 1) {
-            MainActivity.start(this);
+            MainActivity.startForRefresh(this);
         }
         finish();
     }
@@ -403,13 +403,13 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
     private void onRepeatPasswordVisibilityChanged(CompoundButton buttonView, final boolean isChecked) {
         EditText editText = binding.etConfirmPassword;
         editText.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-        binding.etConfirmPassword.setSelection(Objects.requireNonNull(viewModel.smsCode.getValue()).length()); // 确保光标不会移动到文本开头
+        binding.etConfirmPassword.setSelection(editText.length()); // 确保光标不会移动到文本开头
     }
 
     private void onPasswordVisibilityChanged(CompoundButton buttonView, final boolean isChecked) {
         EditText editText = binding.etOldPassword;
         editText.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-        binding.etOldPassword.setSelection(Objects.requireNonNull(viewModel.password.getValue()).length()); // 确保光标不会移动到文本开头
+        binding.etOldPassword.setSelection(editText.length()); // 确保光标不会移动到文本开头
     }
 
     /**
@@ -418,7 +418,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
      */
     private void finishWithResult() {
         if (AppSettings.isDebug || loginType == 1) {
-            MainActivity.start(this);
+            MainActivity.startForRefresh(this);
         } else {
             setResult(RESULT_OK);
         }

@@ -269,7 +269,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
 
     public void link(View view) {
         if (currentProduct!=null && !TextUtils.isEmpty(currentProduct.getLinkUrl())) {
-                H5Activity.openUrl(this, currentProduct.getLinkUrl());
+                H5Activity.start(this, currentProduct.getLinkUrl());
         } else {
             ToastUtils.showToast("未配置链接");
         }
@@ -279,7 +279,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         // Always uses the assembly's first model, not the spec-selected one. Expects at least one
         // model.
         ProductModel productModel = productAssemblies.get(currentPosition).getProductModels().get(0);
-        H5Activity.openLongPicture(this, productModel);
+        H5Activity.start(this, productModel);
     }
 
     @Override

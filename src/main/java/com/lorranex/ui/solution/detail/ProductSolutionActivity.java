@@ -285,7 +285,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
             }
         }
         if (!TextUtils.isEmpty(url)) {
-            H5Activity.openUrl(this, url);
+            H5Activity.start(this, url);
         } else {
             ToastUtils.show("未配置链接");
         }
@@ -296,7 +296,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
         if (adapter != null && adapter.selectedPosition != 0) {
             ProductModel item = adapter.getItem(adapter.selectedPosition);
             if (item != null) {
-                H5Activity.openProduct(this, item);
+                H5Activity.start(this, item);
             }
         }
     }
