@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
             if (model.resumeCount > 1) {
                 model.countRequested = true;
                 RequestManager requestManager = RequestManager.Holder.getInstance();
-                String token = AppSettings.token;
+                String token = UserSession.SessionHolder.getInstance().getToken();
                 UnreadCountCallback callback = new UnreadCountCallback(model);
                 Call<ResponseData<Integer>> call = requestManager.apiService.queryUnViewedMessageCount();
                 requestManager.pendingRequests.add(call);

@@ -1,0 +1,269 @@
+package com.lorranex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorranex.config.AppSettings;
+import com.lorranex.config2.UserSession;
+import com.lorranex.network.RequestManager;
+import com.lorranex.repository.model.Menu;
+import com.lorranex.ui.h5.H5Activity;
+import com.lorranex.ui.main.MainActivity;
+import com.lorranex.ui.menu.MenuListActivity;
+import com.lorranex.ui.message.MessageActivity;
+import com.lorranex.ui.product.ProductListActivity;
+import com.lorranex.ui.splash.SplashActivity;
+import com.lorranex.ui.user.UserActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import server.BackendServer;
+
+/** Issue 6's jobs from the screens that open them, against the replacement backend in stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class LaunchLoginHomeTest {
+    private static final String[] STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+    private static BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            AppSettings.baseUrl = server.baseUrl();
+        }
+        UserSession.SessionHolder.getInstance().clearSession();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for at most 15 s. */
+    static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static <A extends Activity> A open(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen the activity asked for next (with or without a result). */
+    static Intent next(Activity activity) {
+        waitFor("a screen to open", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static void logIn(String account, String password) {
+        RequestManager.Holder.getInstance().login(account, password, new com.lorranex.callback2.ResponseCallback<Object>() {
+            @Override public void onSuccess(Object o) { }
+            @Override public void onError(String s) { }
+        });
+        waitFor("login", () -> UserSession.SessionHolder.getInstance().userInfo != null);
+    }
+
+    static MainActivity home() {
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor("menus", () -> main.binding.menuList.getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    /** The count the badge shows, null while it is hidden. */
+    static String badge(MainActivity main) {
+        TextView found = findBadge(main.getWindow().getDecorView());
+        return found == null || !found.isShown() ? null : found.getText().toString();
+    }
+
+    private static TextView findBadge(View view) {
+        if (view instanceof q.rorbin.badgeview.QBadgeView) return (TextView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findBadge(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void click(RecyclerView list, int position) {
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static int position(RecyclerView list, String linkCode) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++)
+            if (linkCode.equals(((Menu) adapter.getItem(i)).getLinkCode())) return i;
+        throw new AssertionError("no menu " + linkCode);
+    }
+
+    @Test
+    public void launchAsksForStorageRestoresTheUserAndOpensHome() {
+        logIn("13800000001", "admin123");
+        UserSession.SessionHolder.getInstance().userInfo = null;
+
+        SplashActivity splash = open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        assertNotNull(splash.binding.ivSplash.getDrawable());
+        assertEquals(1, shadowOf(splash).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        splash.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        Intent next = next(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        UserSession session = UserSession.SessionHolder.getInstance();
+        assertEquals("13800000001", session.userInfo.getLoginName());
+        assertEquals("6f1c2d3e-4a5b-4c6d-8e7f-001122334455", session.companyBaseConfig.getCompanyID());
+        assertTrue(AppSettings.deviceUniqueId.length() > 0);
+    }
+
+    @Test
+    public void logInChecksTheFieldsAndThePassword() {
+        UserActivity user = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
+        View login = user.binding.etOldPassword.getRootView().findViewById(com.lorranex.R.id.ll_login);
+        TextView loginButton = findButton(login, "登录");
+        loginButton.performClick();
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+
+        user.binding.etAccount.setText("13800000001");
+        user.binding.etOldPassword.setText("wrong");
+        user.binding.showOldPasswordCheck.performClick();
+        loginButton.performClick();
+        waitFor("the backend's message", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(UserSession.SessionHolder.getInstance().userInfo);
+
+        user.binding.etOldPassword.setText("admin123");
+        loginButton.performClick();
+        waitFor("login", user::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(user).getResultCode());
+        assertEquals("13800000001", UserSession.SessionHolder.getInstance().userInfo.getLoginName());
+    }
+
+    private static TextView findButton(View view, String text) {
+        if (view instanceof android.widget.Button && !(view instanceof android.widget.CompoundButton)
+                && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findButton(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void registerSendsTheCodeThenLogsIn() throws Exception {
+        UserActivity user = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
+        TextView agreement = user.binding.tvTitle;
+        ClickableSpan[] spans = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
+        spans[1].onClick(agreement);
+        Intent service = shadowOf(user).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), service.getComponent().getClassName());
+        assertEquals("http://www.company.example/Home/Service", service.getSerializableExtra("serializable"));
+
+        user.binding.rbOption2.performClick();
+        user.binding.etNewPassword.setText("13900000009");
+        waitFor("the code button", () -> user.binding.cancelButton.getVisibility() == View.VISIBLE);
+        user.binding.cancelButton.performClick();
+        Field field = BackendServer.class.getDeclaredField("captchas");
+        field.setAccessible(true);
+        Map<?, ?> codes = (Map<?, ?>) field.get(server);
+        waitFor("the text message", () -> codes.get("13900000009") != null);
+        assertTrue(!user.binding.cancelButton.isEnabled() || "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        user.binding.etCode.setText((String) codes.get("13900000009"));
+        user.binding.etConfirmPassword.setText("new123");
+        user.binding.submitButton.performClick();
+        waitFor("register and login", user::isFinishing);
+        assertEquals("13900000009", UserSession.SessionHolder.getInstance().userInfo.getLoginName());
+    }
+
+    @Test
+    public void homeShowsTheServersMenusAndTheUnreadCount() {
+        logIn("13800000001", "admin123");
+        MainActivity main = home();
+        assertEquals(6, main.binding.menuList.getAdapter().getItemCount());
+        assertEquals(View.GONE, main.binding.alertImage.getVisibility());
+        waitFor("the badge", () -> "2".equals(badge(main)));
+
+        main.binding.searchImage.performClick();
+        assertEquals("com.lorranex.ui.search.SearchActivity", next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void subMenuShowsTheChildrenAndRoutesThem() {
+        MainActivity main = home();
+        int dispatch = position(main.binding.menuList, "DispatchMenu");
+        waitFor("the sub-menu", () -> {
+            click(main.binding.menuList, dispatch);
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        MenuListActivity menus = open(MenuListActivity.class, next(main));
+        RecyclerView list = menus.binding.recyclerView;
+        assertEquals(3, list.getAdapter().getItemCount());
+        click(list, 0);
+        Intent product = next(menus);
+        assertEquals(ProductListActivity.class.getName(), product.getComponent().getClassName());
+    }
+
+    @Test
+    public void webPageLoadsTheMenuLinkWithoutShare() {
+        MainActivity main = home();
+        click(main.binding.menuList, position(main.binding.menuList, "Product720"));
+        H5Activity page = open(H5Activity.class, next(main));
+        assertEquals(server.baseUrl() + "files/panorama.html", shadowOf(page.binding.webView).getLastLoadedUrl());
+        assertEquals(View.GONE, page.binding.titleText.getVisibility());
+    }
+
+    @Test
+    public void readingAMessageLowersHomesBadge() {
+        logIn("13800000002", "sales123");
+        MainActivity main = home();
+        waitFor("the badge", () -> "3".equals(badge(main)));
+
+        main.binding.messageImage.performClick();
+        Intent intent = next(main);
+        MessageActivity messages = open(MessageActivity.class, intent);
+        waitFor("the messages", () -> messages.binding.recycleView.getAdapter().getItemCount() == 3);
+        assertTrue(messages.binding.tvContent.getText().length() > 0);
+        click(messages.binding.recycleView, 1);
+        waitFor("the reads", () -> RequestManager.Holder.getInstance().pendingRequests.isEmpty());
+
+        messages.onBackPressed();
+        assertTrue(messages.isFinishing());
+        shadowOf(main).receiveResult(intent, shadowOf(messages).getResultCode(), null);
+        waitFor("the badge to fall", () -> "1".equals(badge(main)));
+    }
+}
