@@ -17,10 +17,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.Menu;
+import com.lorranex.repository.model.ResponseData;
+import com.lorranex.repository.model.UserInfo;
 import com.lorranex.ui.h5.H5Activity;
 import com.lorranex.ui.main.MainActivity;
 import com.lorranex.ui.menu.MenuListActivity;
@@ -85,8 +88,8 @@ public class LaunchLoginHomeTest {
     }
 
     static void logIn(String account, String password) {
-        RequestManager.Holder.getInstance().login(account, password, new com.lorranex.callback2.ResponseCallback<Object>() {
-            @Override public void onSuccess(Object o) { }
+        RequestManager.Holder.getInstance().login(account, password, new ResponseCallback<ResponseData<UserInfo>>() {
+            @Override public void onSuccess(ResponseData<UserInfo> reply) { }
             @Override public void onError(String s) { }
         });
         waitFor("login", () -> UserSession.SessionHolder.getInstance().userInfo != null);
