@@ -41,6 +41,7 @@ import com.lorranex.dialog2.LoginPromptDialog;
 import com.lorranex.dialog2.LoginTipDialog;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.CompanyBaseInfo;
+import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.UserInfo;
 import com.lorranex.ui.h5.H5Activity;
@@ -108,7 +109,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
         ).get(LoginViewModel.class);
         viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
-        CompanyBaseInfo c = UserSession.SessionHolder.getInstance().getAppConfig();
+        CompanyAppConfig c = UserSession.SessionHolder.getInstance().getAppConfig();
         String path = PermissionUtils.toHttpUrl(c.getCompanyBGImg());
         ImageLoader.loadImageWithSize(this, path, binding.ivHead, R.mipmap.assets_images_login);
 
@@ -490,7 +491,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
             CompanyAdapter ad = dialog.adapter;
             // selectedPosition -1 means nothing is selected, and the dialog stays open with a
             // prompt.
-            CompanyBaseInfo c = ad.selectedPosition == -1 ? null : ad.companies.get(ad.selectedPosition);
+            CompanyBaseInfo c = ad.selectedPosition == -1 ? null : ad.getData().get(ad.selectedPosition);
             if (c == null) {
                 ToastUtils.showToast("请选择登录厂商");
                 return;
