@@ -1,33 +1,36 @@
 package com.lorranex.dialog2;
 
-import android.content.Context;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Window;
 
-import com.lorranex.R;
-import com.lorranex.base.BaseDialog;
 import com.lorranex.weight.CircleProgressBar;
 
 /**
- * description: 下载进度dialog，进度为0到100
+ * Download progress (0 to 100) shown as a ring on a transparent, untitled window.
  */
-public final class ProgressDialog extends BaseDialog {
-    private CircleProgressBar progressBar;
-    private float progress;
+public final class ProgressDialog extends Dialog {
 
-    public ProgressDialog(Context context) {
-        super(context, R.layout.dialog_progress);
-    }
+    private final CircleProgressBar progressBar;
 
-    /**
-     * A value set before show is kept and drawn once the view exists.
-     */
-    public void setProgress(float progress) {
-        this.progress = progress;
-        if (progressBar != null) progressBar.setProgress(progress);
+    public ProgressDialog(Activity activity) {
+        super(activity);
+        progressBar = new CircleProgressBar(activity);
     }
 
     @Override
-    public void initView() {
-        progressBar = (CircleProgressBar) findViewById(R.id.progressbar);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        setContentView(progressBar);
+    }
+
+    public void setProgress(float progress) {
         progressBar.setProgress(progress);
     }
 }

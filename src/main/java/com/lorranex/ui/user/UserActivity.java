@@ -41,7 +41,6 @@ import com.lorranex.dialog2.LoginPromptDialog;
 import com.lorranex.dialog2.LoginTipDialog;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.CompanyBaseInfo;
-import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.UserInfo;
 import com.lorranex.ui.h5.H5Activity;
@@ -109,7 +108,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
         ).get(LoginViewModel.class);
         viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
-        CompanyAppConfig c = UserSession.SessionHolder.getInstance().getAppConfig();
+        com.lorranex.repository.model.CompanyAppConfig c = UserSession.SessionHolder.getInstance().getAppConfig();
         String path = PermissionUtils.toHttpUrl(c.getCompanyBGImg());
         ImageLoader.loadImageWithSize(this, path, binding.ivHead, R.mipmap.assets_images_login);
 
