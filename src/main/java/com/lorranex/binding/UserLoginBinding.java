@@ -567,10 +567,10 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                         ToastUtils.showToast("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
                         return;
                     }
-                    // The find-password branch hands off to sendFindPwdCode and returns before
+                    // The find-password branch hands off to sendCode and returns before
                     // loading is set here.
-                    if (viewModel.findPwd) {
-                        viewModel.sendFindPwdCode(true);
+                    if (viewModel.isResetPassword) {
+                        viewModel.sendCode(true);
                         return;
                     }
                     // loading is set and the call is added to requestManager.pendingRequests before enqueue,
@@ -616,7 +616,7 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                     // shows the loading state.
                     viewModel.source.setValue(Boolean.TRUE);
                     RequestManager requestManager = RequestManager.Holder.getInstance();
-                    boolean findPwd = viewModel.findPwd;
+                    boolean findPwd = viewModel.isResetPassword;
                     // The callback receives the validated phone and password together with the
                     // view model.
                     com.lorranex.ui.user.RegisterCallback callback = new com.lorranex.ui.user.RegisterCallback(viewModel, phone, password);
