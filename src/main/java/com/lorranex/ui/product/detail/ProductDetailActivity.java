@@ -340,7 +340,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         }
         // Assumes the fragment for currentPosition is held by the adapter. Unlike onPageSelected,
         // there is no null check here.
-        imagePagerAdapter.getFragment(currentPosition).onCancel();
+        imagePagerAdapter.getFragment(currentPosition).updateIndicator();
         rotationTimer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
