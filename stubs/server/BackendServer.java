@@ -120,6 +120,13 @@ public final class BackendServer {
                 sendFile(ex, path.substring(6));
                 return;
             }
+            if (path.equalsIgnoreCase("h5/content")) {
+                // a web content's page (PermissionUtils.buildContentUrl): its title and text
+                JsonObject topic;
+                synchronized (db) { topic = find("contents", "SysNo", num(String.valueOf(ex.getRequestURI().getQuery()).replaceAll(".*sysNo=(\\d+).*", "$1")), "内容不存在"); }
+                send(ex, 200, "text/html;charset=UTF-8", ("<html><body><h3>" + str(topic, "Title") + "</h3><p>" + str(topic, "Content") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Req r = new Req();
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) for (String pair : query.split("&")) {
