@@ -26,7 +26,7 @@ public final class OrderProductAdapter extends BaseQuickAdapter<Order, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, Order item) {
         Order data = (Order) item;
-        PermissionUtils.loadImage(context, data.getDefaultImage(), (ImageView) helper.getView(R.id.iv_img));
+        com.lorranex.util.ImageLoader.loadImage(context, PermissionUtils.toHttpUrl(data.getDefaultImage()), (ImageView) helper.getView(R.id.iv_img));
         TextView tvPrice = helper.getView(R.id.tv_price);
         helper.setText(R.id.tv_name, data.getProductName())
                 .setText(R.id.tv_model, data.getSKUModel())

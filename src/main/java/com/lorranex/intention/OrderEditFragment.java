@@ -87,7 +87,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
     public void initViews() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(
                 Objects.requireNonNull(getActivity()).getApplication())).get(OrderDetailViewModel.class);
-        viewModel.setSession(session);
+        viewModel.bindTo(stateLiveData);
         // 客户列表
         customerAdapter = new SelectableCustomerAdapter();
         customerAdapter.getLoadMoreModule().setPreLoadNumber(3);
@@ -242,7 +242,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                             // when "确定删除" is tapped is the one deleted.
                             Customer customer = (Customer) customerAdapter.getItem(customerAdapter.selectedPosition);
                             long sysNo = customer.getSysNo();
-                            viewModel.showProgress.setValue(Boolean.TRUE);
+                            viewModel.source.setValue(Boolean.TRUE);
                             RequestManager manager = RequestManager.Holder.getInstance();
                             SetStatusOneCallback callback =
                                     new SetStatusOneCallback(viewModel);
@@ -271,7 +271,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                         if (customer != null) {
                             long orderSysNo = orderInfo.getSysNo();
                             long userSysNo = customer.getSysNo();
-                            viewModel.showProgress.setValue(Boolean.TRUE);
+                            viewModel.source.setValue(Boolean.TRUE);
                             RequestManager manager = RequestManager.Holder.getInstance();
                             SetStatusThreeCallback callback =
                                     new SetStatusThreeCallback(viewModel);
@@ -296,7 +296,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         public void onClick(View v) {
             new SharePicDialog(getActivity(), "订单详情",
                     PermissionUtils.buildOrderShareText(orderInfo.getSysNo(),
-                            UserSession.Companion.getInstance().getCompanySysNo()),
+                            UserSession.SessionHolder.getInstance().getCompanySysNo()),
                     AppSettings.baseUrl.replaceAll("/$", "") + orderInfo.getQrCode(),
                     AppSettings.baseUrl.replaceAll("/$", "") + orderInfo.getQrCode()).show();
         }
@@ -374,7 +374,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         }
         Customer customer = (Customer) customerAdapter.getItem(position);
         long sysNo = customer.getSysNo();
-        viewModel.showProgress.setValue(Boolean.TRUE);
+        viewModel.source.setValue(Boolean.TRUE);
         // The position goes to the callback so the selection is applied together with the loaded
         // order info.
         RequestManager.Holder.getInstance().queryOrderInfo(1, sysNo, "", "",
@@ -448,7 +448,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                 String savedAmount = String.valueOf(pPrice);
                 String originalPrice = String.valueOf(rPrice);
                 String dealPrice = binding.dealPriceText.getText().toString().substring(1);
-                viewModel.showProgress.setValue(Boolean.TRUE);
+                viewModel.source.setValue(Boolean.TRUE);
                 SubmitOrderInfo info = new SubmitOrderInfo(orderInfo.getDiscount(), Float.valueOf(savedAmount),
                         orderInfo.getSysNo(), Float.valueOf(originalPrice), Float.valueOf(dealPrice),
                         orderInfo.getEditUserSysNo(), orderInfo.getOrderInfoList());
@@ -575,7 +575,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
 
     private void deleteOrder(int position, Order item, DialogInterface dialog, int which) {
         long orderInfoSysNo = item.getOrderInfoSysNo();
-        viewModel.showProgress.setValue(Boolean.TRUE);
+        viewModel.source.setValue(Boolean.TRUE);
         RequestManager manager = RequestManager.Holder.getInstance();
         UpdatedPositionCallback callback =
                 new UpdatedPositionCallback(viewModel, position);
@@ -675,7 +675,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
     private void fetchOrders() {
         String searchKey = binding.searchEdit.getText().toString();
         String startTime = "", endTime = "";
-        long userSysNo = UserSession.Companion.getInstance().userInfo.getUserSysNo();
+        long userSysNo = UserSession.SessionHolder.getInstance().userInfo.getUserSysNo();
         int type = 0;
         // Inside OrderManagerActivity, the date range and user come from that screen. Elsewhere
         // the range is empty and the session user is used.
@@ -692,7 +692,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
             viewModel.loading.setValue(Boolean.TRUE);
         }
         RequestManager.Holder.getInstance().queryCustomers(type, userSysNo,
-                viewModel.session.userInfo.getDistributorSysNo(), searchKey, startTime, endTime, page,
+                viewModel.userSession.userInfo.getDistributorSysNo(), searchKey, startTime, endTime, page,
                 OrderDetailViewModel.pageSize, new CustomerListCallback(viewModel, page));
     }
 
