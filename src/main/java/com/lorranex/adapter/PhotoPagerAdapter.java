@@ -59,7 +59,7 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter<PhotoPagerAdap
     public void onBindViewHolder(@NonNull PhotoViewHolder holder, int position) {
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.photoView.setMaximumScale(8);
-        ImageLoader.loadImageWithCacheAndFallback(context, holder.photoView, PermissionUtils.getImageUrl(images.get(position).getPath()),
+        ImageLoader.loadImageWithCacheAndFallback(context, holder.photoView, PermissionUtils.toHttpUrl(images.get(position).getPath()),
                 "", R.mipmap.assets_images_product_detail_fail, holder.progressBar);
     }
 
