@@ -297,8 +297,8 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
             new SharePicDialog(getActivity(), "订单详情",
                     PermissionUtils.buildOrderShareText(orderInfo.getSysNo(),
                             UserSession.SessionHolder.getInstance().getCompanySysNo()),
-                    AppSettings.baseUrl.replaceAll("/$", "") + orderInfo.getQrCode(),
-                    AppSettings.baseUrl.replaceAll("/$", "") + orderInfo.getQrCode()).show();
+                    PermissionUtils.toHttpUrl(orderInfo.getQrCode()),
+                    PermissionUtils.toHttpUrl(orderInfo.getQrCode())).show();
         }
     };
 
