@@ -88,7 +88,7 @@ public class SwitchCompanyActivity extends BaseActivity<CompanySearchBinding, Sw
 
     /**
      * Either outcome closes this screen. On success MainActivity gets the "switchCompany" extra
-     * set to true. On false the session has already been cleared, and MainActivity.start is used
+     * set to true. On false the session has already been cleared, and MainActivity.startForRefresh is used
      * without that extra.
      */
     private void onSwitchResult(Boolean result) {
@@ -98,7 +98,7 @@ public class SwitchCompanyActivity extends BaseActivity<CompanySearchBinding, Sw
             intent.putExtra("switchCompany", true);
             startActivity(intent);
         }else {
-            MainActivity.start(this);
+            MainActivity.startForRefresh(this);
         }
         finish();
     }

@@ -133,7 +133,7 @@ public class InfoActivity extends BaseActivity<UserInfoBaseBinding, InfoViewMode
         // Cached menus and the session are cleared before MainActivity starts.
         SpUtils.clearMenus();
         UserSession.Holder.getInstance().clearSession();
-        MainActivity.start(this);
+        MainActivity.startForRefresh(this);
     }
 
 }

@@ -407,10 +407,10 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
         // Only 1 and -1 are handled. Any other status sends no request.
         if (staff.getCommonStatus() == 1) {
             // 当前用户正常状态需禁用
-            viewModel.changeStatus(staff.getSysNo(), -1);
+            viewModel.changeStatus(staff.getUserSysNo(), -1);
         } else if (staff.getCommonStatus() == -1) {
             // 当前用户禁用状态需启用
-            viewModel.changeStatus(staff.getSysNo(), 1);
+            viewModel.changeStatus(staff.getUserSysNo(), 1);
         }
     }
 

@@ -37,7 +37,7 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdBinding, UpdatePwdV
 
     private void onUpdateResult(Boolean state) {
         if (state) {
-            MainActivity.start(this);
+            MainActivity.startForPasswordUpdate(this);
             finish();
         }
     }
