@@ -116,7 +116,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
      * 为客户下意向订单，促销价优先；回复经 LongResultCallback 置状态 2
      */
     public final void createOrder(ProductModel product, Customer customer) {
-        loading.setValue(true);
+        source.setValue(true);
         float price = product.getPromotionPrice() > 0 ? product.getPromotionPrice() : product.getSalePrice();
         RequestManager.Holder.getInstance().createOrder(userSession.getCompanySysNo(), product.getSysNo(),
                 customer.getSysNo(), userSession.userInfo.getDistributorSysNo(), price, new LongResultCallback());
