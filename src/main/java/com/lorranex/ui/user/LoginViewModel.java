@@ -46,6 +46,8 @@ public class LoginViewModel extends BaseViewModel {
     //是否勾选了用户协议
     public MutableLiveData<Boolean> agreementChecked = new MutableLiveData<>(false);
     public boolean showRegisterTip = true;
+    //找回密码模式
+    public boolean isResetPassword;
 
     public LoginViewModel(@NonNull Application application) {
         super(application);
