@@ -157,7 +157,12 @@ public class Start {
     }
 
     private Intent nextScreen(Activity activity) {
-        waitFor("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor("the next screen", () -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            // the permission request is a system screen, not one of the app's
+            if (next != null && next.getComponent() == null) shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent() != null;
+        });
         return shadowOf(activity).getNextStartedActivity();
     }
 

@@ -1,7 +1,6 @@
 package com.lorranex.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
@@ -31,6 +31,7 @@ import com.lorranex.ui.message.MessageActivity;
 import com.lorranex.ui.product.ProductListActivity;
 import com.lorranex.ui.splash.SplashActivity;
 import com.lorranex.ui.user.UserActivity;
+import com.lorranex.util.PermissionUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -60,7 +61,11 @@ public class LaunchLoginHomeTest {
             server = BackendServer.start(0);
             AppSettings.baseUrl = server.baseUrl();
         }
-        UserSession.SessionHolder.getInstance().clearSession();
+        UserSession session = UserSession.SessionHolder.getInstance();
+        session.clearSession();
+        // what the splash reads at every launch, before any screen
+        if (session.companyBaseConfig == null)
+            session.companyBaseConfig = PermissionUtils.readConfigFromRaw(RuntimeEnvironment.getApplication(), com.lorranex.R.raw.config);
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most 15 s. */
@@ -83,7 +88,12 @@ public class LaunchLoginHomeTest {
 
     /** The screen the activity asked for next (with or without a result). */
     static Intent next(Activity activity) {
-        waitFor("a screen to open", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor("a screen to open", () -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            // the permission request is a system screen, not one of the app's
+            if (next != null && next.getComponent() == null) shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent() != null;
+        });
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -125,7 +135,7 @@ public class LaunchLoginHomeTest {
     }
 
     static int position(RecyclerView list, String linkCode) {
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++)
             if (linkCode.equals(((Menu) adapter.getItem(i)).getLinkCode())) return i;
         throw new AssertionError("no menu " + linkCode);
@@ -137,7 +147,7 @@ public class LaunchLoginHomeTest {
         UserSession.SessionHolder.getInstance().userInfo = null;
 
         SplashActivity splash = open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        assertNotNull(splash.binding.ivSplash.getDrawable());
+        waitFor("the splash image", () -> splash.binding.ivSplash.getDrawable() != null);
         assertEquals(1, shadowOf(splash).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         splash.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
@@ -204,7 +214,7 @@ public class LaunchLoginHomeTest {
         field.setAccessible(true);
         Map<?, ?> codes = (Map<?, ?>) field.get(server);
         waitFor("the text message", () -> codes.get("13900000009") != null);
-        assertTrue(!user.binding.cancelButton.isEnabled() || "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the code sent", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
 
         user.binding.etCode.setText((String) codes.get("13900000009"));
         user.binding.etConfirmPassword.setText("new123");
@@ -259,7 +269,7 @@ public class LaunchLoginHomeTest {
         main.binding.messageImage.performClick();
         Intent intent = next(main);
         MessageActivity messages = open(MessageActivity.class, intent);
-        waitFor("the messages", () -> messages.binding.recycleView.getAdapter().getItemCount() == 3);
+        waitFor("the messages", () -> ((BaseQuickAdapter<?, ?>) messages.binding.recycleView.getAdapter()).getData().size() == 3);
         assertTrue(messages.binding.tvContent.getText().length() > 0);
         click(messages.binding.recycleView, 1);
         waitFor("the reads", () -> RequestManager.Holder.getInstance().pendingRequests.isEmpty());
