@@ -73,6 +73,7 @@ public class Start {
     private void run() throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
+        waitFor("the splash image", () -> splash.get().binding.ivSplash.getDrawable() != null);
         show(splash.get(), "launch");
         if (shadowOf(splash.get()).getLastRequestedPermission() != null) {
             System.out.println("-> grant the storage permission");
@@ -248,7 +249,7 @@ public class Start {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(20);
+                Thread.sleep(40);
             } catch (InterruptedException e) {
                 return;
             }
