@@ -252,12 +252,21 @@ public class LaunchLoginHomeTest {
     }
 
     @Test
-    public void webPageLoadsTheMenuLinkWithoutShare() {
+    public void webPageLoadsTheMenuLinkAndSharesAPlainUrl() {
+        logIn("13800000001", "admin123");
         MainActivity main = home();
         click(main.binding.menuList, position(main.binding.menuList, "Product720"));
         H5Activity page = open(H5Activity.class, next(main));
-        assertEquals(server.baseUrl() + "files/panorama.html", shadowOf(page.binding.webView).getLastLoadedUrl());
+        String url = server.baseUrl() + "files/panorama.html";
+        assertEquals(url, shadowOf(page.binding.webView).getLastLoadedUrl());
         assertEquals(View.GONE, page.binding.titleText.getVisibility());
+
+        H5Activity.start(page, url);
+        H5Activity plain = open(H5Activity.class, next(page));
+        plain.binding.titleText.performClick();
+        Intent chooser = shadowOf(plain).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(url, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
