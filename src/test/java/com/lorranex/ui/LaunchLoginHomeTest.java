@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -14,9 +15,11 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
@@ -45,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
@@ -91,8 +95,8 @@ public class LaunchLoginHomeTest {
         waitFor("a screen to open", () -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             // the permission request is a system screen, not one of the app's
-            if (next != null && next.getComponent() == null) shadowOf(activity).getNextStartedActivity();
-            return next != null && next.getComponent() != null;
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) shadowOf(activity).getNextStartedActivity();
+            return next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction());
         });
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -159,6 +163,29 @@ public class LaunchLoginHomeTest {
         assertEquals("13800000001", session.userInfo.getLoginName());
         assertEquals("6f1c2d3e-4a5b-4c6d-8e7f-001122334455", session.companyBaseConfig.getCompanyID());
         assertTrue(AppSettings.deviceUniqueId.length() > 0);
+    }
+
+    @Test
+    public void launchOffersANewerVersionAndHandsItsDownloadToTheInstaller() throws Exception {
+        Field db = BackendServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JsonObject update = ((JsonObject) db.get(server)).getAsJsonObject("update");
+        update.addProperty("Version", "2.6.0.0");
+        update.addProperty("Apk", server.baseUrl() + "files/guide.txt");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+            SplashActivity splash = open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+            waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            Intent install = next(splash);
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("content", install.getData().getScheme());
+        } finally {
+            update.addProperty("Version", "2.5.3.0");
+            update.addProperty("Apk", "");
+        }
     }
 
     @Test
