@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.lorranex.base.BaseViewModel;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.network.RequestManager;
+import com.lorranex.repository.model.Customer;
+import com.lorranex.repository.model.ProductModel;
 import com.lorranex.repository.model.CompanyIsOpenOrder;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.ShopCount;
@@ -51,12 +53,12 @@ public class SolutionDetailViewModel extends BaseViewModel {
     }
 
     /** 不处理结果的回调 */
-    final class NoopCallback extends ResponseCallback<ResponseData<Long>> {
+    final class NoopCallback extends ResponseCallback<ResponseData<String>> {
         NoopCallback() {
         }
 
         @Override
-        public void onSuccess(ResponseData<Long> value) {
+        public void onSuccess(ResponseData<String> value) {
         }
 
         @Override
@@ -108,6 +110,23 @@ public class SolutionDetailViewModel extends BaseViewModel {
             public void onError(String error) {
             }
         });
+    }
+
+    /**
+     * 为客户下意向订单，促销价优先；回复经 LongResultCallback 置状态 2
+     */
+    public final void createOrder(ProductModel product, Customer customer) {
+        source.setValue(true);
+        float price = product.getPromotionPrice() > 0 ? product.getPromotionPrice() : product.getSalePrice();
+        RequestManager.Holder.getInstance().createOrder(userSession.getCompanySysNo(), product.getSysNo(),
+                customer.getSysNo(), userSession.userInfo.getDistributorSysNo(), price, new LongResultCallback());
+    }
+
+    /**
+     * 订单已加入商品后查询订单二维码，结果不处理
+     */
+    public final void addShopCar() {
+        RequestManager.Holder.getInstance().queryOrderState(openOrderId, new NoopCallback());
     }
 
     /**
