@@ -1,12 +1,12 @@
 package com.lorranex.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -15,8 +15,11 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
@@ -31,6 +34,7 @@ import com.lorranex.ui.message.MessageActivity;
 import com.lorranex.ui.product.ProductListActivity;
 import com.lorranex.ui.splash.SplashActivity;
 import com.lorranex.ui.user.UserActivity;
+import com.lorranex.util.PermissionUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -44,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
@@ -60,7 +65,11 @@ public class LaunchLoginHomeTest {
             server = BackendServer.start(0);
             AppSettings.baseUrl = server.baseUrl();
         }
-        UserSession.SessionHolder.getInstance().clearSession();
+        UserSession session = UserSession.SessionHolder.getInstance();
+        session.clearSession();
+        // what the splash reads at every launch, before any screen
+        if (session.companyBaseConfig == null)
+            session.companyBaseConfig = PermissionUtils.readConfigFromRaw(RuntimeEnvironment.getApplication(), com.lorranex.R.raw.config);
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most 15 s. */
@@ -83,7 +92,12 @@ public class LaunchLoginHomeTest {
 
     /** The screen the activity asked for next (with or without a result). */
     static Intent next(Activity activity) {
-        waitFor("a screen to open", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor("a screen to open", () -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            // the permission request is a system screen, not one of the app's
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) shadowOf(activity).getNextStartedActivity();
+            return next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction());
+        });
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -125,7 +139,7 @@ public class LaunchLoginHomeTest {
     }
 
     static int position(RecyclerView list, String linkCode) {
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++)
             if (linkCode.equals(((Menu) adapter.getItem(i)).getLinkCode())) return i;
         throw new AssertionError("no menu " + linkCode);
@@ -137,7 +151,7 @@ public class LaunchLoginHomeTest {
         UserSession.SessionHolder.getInstance().userInfo = null;
 
         SplashActivity splash = open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        assertNotNull(splash.binding.ivSplash.getDrawable());
+        waitFor("the splash image", () -> splash.binding.ivSplash.getDrawable() != null);
         assertEquals(1, shadowOf(splash).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         splash.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
@@ -149,6 +163,29 @@ public class LaunchLoginHomeTest {
         assertEquals("13800000001", session.userInfo.getLoginName());
         assertEquals("6f1c2d3e-4a5b-4c6d-8e7f-001122334455", session.companyBaseConfig.getCompanyID());
         assertTrue(AppSettings.deviceUniqueId.length() > 0);
+    }
+
+    @Test
+    public void launchOffersANewerVersionAndHandsItsDownloadToTheInstaller() throws Exception {
+        Field db = BackendServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JsonObject update = ((JsonObject) db.get(server)).getAsJsonObject("update");
+        update.addProperty("Version", "2.6.0.0");
+        update.addProperty("Apk", server.baseUrl() + "files/guide.txt");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+            SplashActivity splash = open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+            waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            Intent install = next(splash);
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("content", install.getData().getScheme());
+        } finally {
+            update.addProperty("Version", "2.5.3.0");
+            update.addProperty("Apk", "");
+        }
     }
 
     @Test
@@ -204,7 +241,7 @@ public class LaunchLoginHomeTest {
         field.setAccessible(true);
         Map<?, ?> codes = (Map<?, ?>) field.get(server);
         waitFor("the text message", () -> codes.get("13900000009") != null);
-        assertTrue(!user.binding.cancelButton.isEnabled() || "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the code sent", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
 
         user.binding.etCode.setText((String) codes.get("13900000009"));
         user.binding.etConfirmPassword.setText("new123");
@@ -242,12 +279,21 @@ public class LaunchLoginHomeTest {
     }
 
     @Test
-    public void webPageLoadsTheMenuLinkWithoutShare() {
+    public void webPageLoadsTheMenuLinkAndSharesAPlainUrl() {
+        logIn("13800000001", "admin123");
         MainActivity main = home();
         click(main.binding.menuList, position(main.binding.menuList, "Product720"));
         H5Activity page = open(H5Activity.class, next(main));
-        assertEquals(server.baseUrl() + "files/panorama.html", shadowOf(page.binding.webView).getLastLoadedUrl());
+        String url = server.baseUrl() + "files/panorama.html";
+        assertEquals(url, shadowOf(page.binding.webView).getLastLoadedUrl());
         assertEquals(View.GONE, page.binding.titleText.getVisibility());
+
+        H5Activity.start(page, url);
+        H5Activity plain = open(H5Activity.class, next(page));
+        plain.binding.titleText.performClick();
+        Intent chooser = shadowOf(plain).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(url, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -259,7 +305,7 @@ public class LaunchLoginHomeTest {
         main.binding.messageImage.performClick();
         Intent intent = next(main);
         MessageActivity messages = open(MessageActivity.class, intent);
-        waitFor("the messages", () -> messages.binding.recycleView.getAdapter().getItemCount() == 3);
+        waitFor("the messages", () -> ((BaseQuickAdapter<?, ?>) messages.binding.recycleView.getAdapter()).getData().size() == 3);
         assertTrue(messages.binding.tvContent.getText().length() > 0);
         click(messages.binding.recycleView, 1);
         waitFor("the reads", () -> RequestManager.Holder.getInstance().pendingRequests.isEmpty());
