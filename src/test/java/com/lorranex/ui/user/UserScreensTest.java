@@ -115,6 +115,7 @@ public class UserScreensTest {
 
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <V extends View> List<V> views(View root, Class<V> type, List<V> into) {
@@ -205,19 +206,19 @@ public class UserScreensTest {
 
     @Test
     public void customerIsSearchedAndPicked() throws Exception {
-        assertTrue(login("13800000001", "admin123"));
+        assertTrue(login("13800000002", "sales123"));
         CustomerActivity customers = Robolectric.buildActivity(CustomerActivity.class).setup().get();
         RecyclerView list = customers.binding.recyclerView;
         await(() -> count(list) >= 1 && customers.binding.progress.getVisibility() == View.GONE);
 
-        customers.binding.contentEdit.setText("刘");
+        customers.binding.contentEdit.setText("张");
         customers.binding.contentEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> count(list) == 1 && "刘女士".equals(((Customer) item(list, 0)).getName()));
+        await(() -> count(list) == 1 && "张先生".equals(((Customer) item(list, 0)).getName()));
         customers.binding.sureButton.performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(customers).getResultCode());
         Customer picked = (Customer) shadowOf(customers).getResultIntent().getSerializableExtra("customer");
-        assertEquals("刘女士", picked.getName());
+        assertEquals("张先生", picked.getName());
     }
 
     @Test
@@ -230,6 +231,7 @@ public class UserScreensTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2027, 0, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2027-01-05", detail.binding.labelText.getText().toString());
         detail.binding.saveButton.performClick();
         await(detail::isFinishing);
@@ -278,6 +280,7 @@ public class UserScreensTest {
 
         assertFalse(login("13800000002", "sales123"));
         assertTrue(login("13800000002", "newpass1"));
+        server(RequestManager.Holder.getInstance().apiService.updateUserPassword("newpass1", "sales123"));
     }
 
     @Test
