@@ -150,7 +150,7 @@ public class UserScreensTest {
     }
 
     @Test
-    public void staffManagementEnablesADisabledMemberAndAddsOne() throws Exception {
+    public void staffManagementEnablesResetsAddsAndEditsMembers() throws Exception {
         assertTrue(login("13800000001", "admin123"));
         assertFalse(login("13800000003", "sales123"));
         assertTrue(login("13800000001", "admin123"));
@@ -172,8 +172,24 @@ public class UserScreensTest {
         add.findViewById(R.id.btn_sure).performClick();
         await(() -> !add.isShowing());
 
-        assertTrue(login("13800000003", "sales123"));
+        manage.binding.rbLeft.performClick();
+        await(() -> count(list) == 3);
+        row(list, staffIndex(list, "赵导购")).findViewById(R.id.iv_xiugaimm).performClick();
+        confirm();
+        row(list, staffIndex(list, "孙导购")).performClick();
+        manage.binding.etFullName.setText("孙店员");
+        manage.binding.tvSure.performClick();
+        await(() -> staffIndex(list, "孙店员") >= 0);
+
+        assertTrue(login("13800000003", "123456"));
         assertTrue(login("13812345678", "sun123"));
+    }
+
+    private static int staffIndex(RecyclerView list, String name) {
+        for (int i = 0; i < count(list); i++) {
+            if (name.equals(((Staff) item(list, i)).getUserFullName())) return i;
+        }
+        return -1;
     }
 
     @Test
