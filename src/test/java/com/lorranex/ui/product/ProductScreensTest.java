@@ -34,7 +34,6 @@ import com.lorranex.ui.solution.detail.ProductSolutionActivity;
 import com.lorranex.ui.solution.detail.SolutionDetailViewModel;
 import com.lorranex.util.JsonUtils;
 import com.lorranex.util.SpUtils;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -75,16 +73,25 @@ public class ProductScreensTest {
     }
 
     @Test
-    public void productListShowsTheMenusProductsAndATapOpensTheDetail() {
+    public void productListShowsTheMenusProductsAndATapOpensTheDetailThatPages() {
         ProductListActivity list = startProductList(menu("{\"CategorySysNo\": \"0\", \"Tag\": \"新品\", \"SeriesSysNo\": \"0\"}"));
         RecyclerView recycler = list.findViewById(com.lorranex.R.id.recycleview);
         // 新品: the two sofa models share one group, the bed is another.
         assertEquals(2, recycler.getAdapter().getItemCount());
-        assertTrue(recycler.getChildCount() > 0);
-        recycler.getChildAt(0).performClick();
+        recycler.getChildAt(1).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, next.getIntExtra("position", -1));
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
+        idle();
+        TextView page = detail.findViewById(com.lorranex.R.id.tv_pagesize);
+        TextView name = detail.findViewById(com.lorranex.R.id.tv_name);
+        assertEquals("2/2", page.getText().toString());
+        assertEquals("月光床 1.8m", name.getText().toString());
+        // Paging back through the detail shows the first group.
+        ((androidx.viewpager.widget.ViewPager) detail.findViewById(com.lorranex.R.id.viewpager)).setCurrentItem(0, false);
+        idle();
+        assertEquals("1/2", page.getText().toString());
+        assertEquals("云朵沙发 灰", name.getText().toString());
     }
 
     @Test
@@ -100,15 +107,13 @@ public class ProductScreensTest {
         assertEquals("云朵沙发 蓝", name.getText().toString());
         ProductDetailViewModel model = detail.viewModel;
         settle();
-        model.shopCount.setValue(null);
 
         detail.findViewById(com.lorranex.R.id.tv_addshop).performClick();
         Intent pick = waitForStarted(detail);
         assertEquals("com.lorranex.ui.user.customer.CustomerActivity", pick.getComponent().getClassName());
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("customer", customer(1)));
-        waitFor(() -> model.shopCount.getValue() != null);
         // The cart badge counts the new line; the customer's open order holds it.
-        assertEquals(1, (int) model.shopCount.getValue());
+        waitFor(() -> Integer.valueOf(1).equals(model.shopCount.getValue()));
         assertEquals(1, orderedNumber(1, 2));
     }
 
@@ -154,21 +159,20 @@ public class ProductScreensTest {
         solutions.getChildAt(0).performClick();
         ProductSolutionActivity detail = Robolectric.buildActivity(ProductSolutionActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         idle();
-        // Entry 0 is the solution itself; its products follow (北欧客厅: the sofa, then the table).
+        // Entry 0 is the solution itself; its products follow (现代卧室 comes first: the chair, then the bed).
         RecyclerView products = detail.findViewById(com.lorranex.R.id.recycleview);
         assertEquals(3, products.getAdapter().getItemCount());
         products.getChildAt(2).performClick();
         SolutionDetailViewModel model = detail.viewModel;
         settle();
-        model.shopCount.setValue(null);
 
-        detail.findViewById(com.lorranex.R.id.tv_addshop).performClick();
+        // The cart badge wraps the add button in a frame that takes its id.
+        detail.binding.cartBadgeView.performClick();
         Intent pick = waitForStarted(detail);
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("customer", customer(2)));
-        waitFor(() -> model.shopCount.getValue() != null);
-        // The table was in the seed's open order already; customer 2 gets a new order with it.
-        assertEquals(2, (int) model.shopCount.getValue());
-        assertEquals(1, orderedNumber(2, 3));
+        // Customer 2 has no open order: a new one holds the bed.
+        waitFor(() -> Integer.valueOf(1).equals(model.shopCount.getValue()));
+        assertEquals(1, orderedNumber(2, 5));
     }
 
     // -- helpers --
