@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -47,9 +48,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -66,11 +69,15 @@ public class ContentScreensTest {
     private static AppAllInfo appAllInfo;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         if (server == null) {
             server = BackendServer.start(0);
             AppSettings.baseUrl = server.baseUrl();
         }
+        // FileProvider keeps the roots it read first, but each test has new app folders
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         UserSession session = UserSession.SessionHolder.getInstance();
         session.companyBaseConfig = PermissionUtils.readConfigFromRaw(RuntimeEnvironment.getApplication(), R.raw.config);
         login();
