@@ -170,7 +170,7 @@ public final class BackendServer {
         }
         if (bytes == null) send(ex, 404, "text/plain", new byte[0]);
         else send(ex, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".html") ? "text/html;charset=UTF-8"
-                : "text/plain;charset=UTF-8", bytes);
+                : name.endsWith(".mp4") ? "video/mp4" : "text/plain;charset=UTF-8", bytes);
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
