@@ -73,6 +73,7 @@ public class Start {
     private void run() throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
+        waitFor("the splash image", () -> splash.get().binding.ivSplash.getDrawable() != null);
         show(splash.get(), "launch");
         if (shadowOf(splash.get()).getLastRequestedPermission() != null) {
             System.out.println("-> grant the storage permission");
@@ -157,7 +158,12 @@ public class Start {
     }
 
     private Intent nextScreen(Activity activity) {
-        waitFor("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor("the next screen", () -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            // the permission request is a system screen, not one of the app's
+            if (next != null && next.getComponent() == null) shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent() != null;
+        });
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -243,7 +249,7 @@ public class Start {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(20);
+                Thread.sleep(40);
             } catch (InterruptedException e) {
                 return;
             }
