@@ -51,7 +51,7 @@ public final class BackendServer {
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
 
-    /** A failed call: answered as success=false with this message, and as data the key of an unknown item. */
+    /** A failed call: answered as success=false with this message, and as data the key of an unknown item (or a number to call). */
     private static final class Fail extends RuntimeException {
         final String data;
 
@@ -69,6 +69,7 @@ public final class BackendServer {
         JsonElement body = JsonNull.INSTANCE;
         JsonObject user;
         String token;
+        JsonObject company;
 
         String s(String key) { String v = q.get(key); return v == null ? "" : v; }
         long l(String key) { return num(s(key)); }
@@ -141,8 +142,7 @@ public final class BackendServer {
                 try {
                     String companyId = ex.getRequestHeaders().getFirst("CompanyID");
                     if (companyId == null) companyId = ex.getRequestHeaders().getFirst("x-companyid");
-                    if (companyId != null && !companyId.equals(ZERO_COMPANY) && !companyId.equals(str(company, "AuthID")))
-                        throw new Fail("企业不存在");
+                    r.company = companyId == null || companyId.equals(ZERO_COMPANY) ? company : companyById(companyId);
                     r.token = ex.getRequestHeaders().getFirst("x-auth-token");
                     r.user = r.token == null ? null : tokens.get(r.token);
                     reply = route(path.toLowerCase(), r);
@@ -300,7 +300,7 @@ public final class BackendServer {
         JsonObject u = userByLogin(str(body, "LoginName"));
         if (u == null) throw new Fail("账号不存在");
         if (!str(u, "LoginPassword").equals(str(body, "LoginPassword"))) throw new Fail("账号或密码错误");
-        if (lng(u, "CommonStatus") == -1) throw new Fail("账号已停用");
+        if (lng(u, "CommonStatus") == -1) throw new Fail("账号已停用，请联系厂家", str(company, "Cellphone")); // the number to call
         return u;
     }
 
@@ -322,14 +322,32 @@ public final class BackendServer {
         return where("permissions", p -> user != null && has(user, str(p, "PermissionKey")));
     }
 
-    private JsonObject companyInfo() {
+    /** The seed's company, or one of its other companies ("companies"), by AuthID. */
+    private JsonObject companyById(String authId) {
+        if (authId.equals(str(company, "AuthID"))) return company;
+        for (JsonObject c : all("companies")) if (authId.equals(str(c, "AuthID"))) return c;
+        throw new Fail("企业不存在");
+    }
+
+    /** The companies a user belongs to: CompanySysNos where the seed lists several, else CompanySysNo. */
+    private List<JsonObject> companiesOf(JsonObject u) {
+        JsonArray nos = u.has("CompanySysNos") ? u.getAsJsonArray("CompanySysNos") : array(List.of(u.get("CompanySysNo")));
+        List<JsonObject> list = where("companies", c -> nos.contains(c.get("SysNo")));
+        if (nos.contains(company.get("SysNo"))) list.add(0, company);
+        return list;
+    }
+
+    private JsonObject companyInfo() { return companyInfo(company); }
+
+    private static JsonObject companyInfo(JsonObject company) {
         JsonObject c = new JsonObject();
         for (String k : new String[]{"AuthID", "SysNo", "Logo", "Name"}) c.add(k, company.get(k));
         c.addProperty("IsSelected", true);
         return c;
     }
 
-    private JsonObject userInfo(JsonObject u, String token) {
+    private JsonObject userInfo(JsonObject u, String token, JsonObject company) {
+        if (!companiesOf(u).contains(company)) throw new Fail("账号不属于该企业");
         JsonObject o = new JsonObject();
         o.add("APPCompanyCellphone", company.get("Cellphone"));
         o.add("APPCompanyName", company.get("Name"));
@@ -346,7 +364,7 @@ public final class BackendServer {
         o.addProperty("IsManyMerchantor", false);
         o.add("PermissionList", array(permissionsOf(u)));
         o.add("AllPermissionList", db.get("permissions"));
-        o.add("CompanyConfigList", company.get("Config"));
+        o.add("CompanyConfigList", (company.has("Config") ? company : this.company).get("Config"));
         return o;
     }
 
@@ -478,18 +496,20 @@ public final class BackendServer {
             }
             case "login/getfacturers":
                 return ok(array(List.of(companyInfo())));
-            case "login/getfacturersbylogin":
-                signIn(b);
-                return ok(array(List.of(companyInfo())));
+            case "login/getfacturersbylogin": {
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject c : companiesOf(signIn(b))) list.add(companyInfo(c));
+                return ok(array(list));
+            }
             case "login/ioslogin": {
                 JsonObject u = signIn(b);
                 String token = UUID.randomUUID().toString();
                 tokens.put(token, u);
-                return ok(userInfo(u, token));
+                return ok(userInfo(u, token, r.company));
             }
             case "login/userauth": {
                 // an unknown token gives success with no user: the app then clears its session
-                return ok(r.user == null ? null : userInfo(r.user, r.token));
+                return ok(r.user == null ? null : userInfo(r.user, r.token, r.company));
             }
 
             // ---- Message

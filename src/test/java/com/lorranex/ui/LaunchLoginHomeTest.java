@@ -23,6 +23,9 @@ import com.google.gson.JsonObject;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
+import com.lorranex.dialog2.CompanySelectDialog;
+import com.lorranex.dialog2.LoginPromptDialog;
+import com.lorranex.dialog2.LoginTipDialog;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.repository.model.ResponseData;
@@ -208,6 +211,64 @@ public class LaunchLoginHomeTest {
         waitFor("login", user::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(user).getResultCode());
         assertEquals("13800000001", UserSession.SessionHolder.getInstance().userInfo.getLoginName());
+    }
+
+    @Test
+    public void logInPicksTheSecondOfTheUsersCompanies() {
+        AppSettings.isDebug = true; // a multi-company app, where login asks for the company
+        try {
+            UserActivity user = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
+            user.binding.etAccount.setText("13900000004");
+            user.binding.etOldPassword.setText("other123");
+            user.binding.showOldPasswordCheck.performClick();
+            findButton(user.binding.etOldPassword.getRootView().findViewById(com.lorranex.R.id.ll_login), "登录").performClick();
+            waitFor("the company list", () -> ShadowDialog.getLatestDialog() instanceof CompanySelectDialog);
+            CompanySelectDialog dialog = (CompanySelectDialog) ShadowDialog.getLatestDialog();
+            assertEquals(2, dialog.adapter.getItemCount());
+            click(dialog.findViewById(com.lorranex.R.id.rv_item), 1);
+            dialog.findViewById(com.lorranex.R.id.btn_sure).performClick();
+
+            assertEquals(MainActivity.class.getName(), next(user).getComponent().getClassName());
+            assertTrue(user.isFinishing());
+            assertEquals("7a2b3c4d-5e6f-4a7b-8c9d-aabbccddeeff", UserSession.SessionHolder.getInstance().userInfo.getAppCompanyID());
+        } finally {
+            AppSettings.isDebug = false;
+        }
+    }
+
+    @Test
+    public void registeringAKnownPhoneAsksForItsPasswordAndLogsIn() {
+        UserActivity user = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
+        user.binding.rbOption2.performClick();
+        user.binding.etNewPassword.setText("13800000002");
+        waitFor("the code button", () -> user.binding.cancelButton.getVisibility() == View.VISIBLE);
+        user.binding.cancelButton.performClick();
+        waitFor("the password prompt", () -> ShadowDialog.getLatestDialog() instanceof LoginPromptDialog);
+        LoginPromptDialog prompt = (LoginPromptDialog) ShadowDialog.getLatestDialog();
+        ((TextView) prompt.findViewById(com.lorranex.R.id.et_pwd)).setText("sales123");
+        prompt.findViewById(com.lorranex.R.id.btn_sure).performClick();
+
+        waitFor("login", user::isFinishing);
+        assertTrue(!prompt.isShowing());
+        assertEquals("13800000002", UserSession.SessionHolder.getInstance().userInfo.getLoginName());
+    }
+
+    @Test
+    public void aDisabledAccountOffersToCallTheCompany() {
+        UserActivity user = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
+        user.binding.etAccount.setText("13800000003");
+        user.binding.etOldPassword.setText("sales123");
+        user.binding.showOldPasswordCheck.performClick();
+        findButton(user.binding.etOldPassword.getRootView().findViewById(com.lorranex.R.id.ll_login), "登录").performClick();
+        waitFor("the tip", () -> ShadowDialog.getLatestDialog() instanceof LoginTipDialog);
+        LoginTipDialog tip = (LoginTipDialog) ShadowDialog.getLatestDialog();
+        assertEquals("4008001234", ((TextView) tip.findViewById(com.lorranex.R.id.tv_phone)).getText().toString());
+        tip.findViewById(com.lorranex.R.id.btn_call).performClick();
+
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
+        assertTrue(!tip.isShowing());
     }
 
     private static TextView findButton(View view, String text) {
