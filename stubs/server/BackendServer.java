@@ -504,8 +504,9 @@ public final class BackendServer {
             case "login/ioslogin": {
                 JsonObject u = signIn(b);
                 String token = UUID.randomUUID().toString();
+                JsonObject info = userInfo(u, token, r.company); // refused for a company the user isn't in
                 tokens.put(token, u);
-                return ok(userInfo(u, token, r.company));
+                return ok(info);
             }
             case "login/userauth": {
                 // an unknown token gives success with no user: the app then clears its session
