@@ -25,11 +25,10 @@ public final class ShareFileTask extends AsyncTask<Void, Void, File> {
 
     @Override
     protected File doInBackground(Void... params) {
-        File file = new File(PermissionUtils.getCacheDir(context), PermissionUtils.getFileName(url));
-        if (!file.exists()) {
+        if (!PermissionUtils.isLocalFile(url)) {
             new DownloadFileRunnable(context, url).run();
         }
-        return file.exists() ? file : null;
+        return PermissionUtils.isLocalFile(url) ? new File(PermissionUtils.getLocalPath(url)) : null;
     }
 
     @Override
