@@ -35,10 +35,13 @@ import com.lorranex.ui.main.MainActivity;
 import com.lorranex.ui.menu.MenuListActivity;
 import com.lorranex.ui.message.MessageActivity;
 import com.lorranex.ui.product.ProductListActivity;
+import com.lorranex.ui.search.SearchActivity;
 import com.lorranex.ui.splash.SplashActivity;
 import com.lorranex.ui.user.UserActivity;
+import com.lorranex.ui.user.info.InfoActivity;
 import com.lorranex.util.PermissionUtils;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -321,6 +324,56 @@ public class LaunchLoginHomeTest {
 
         main.binding.searchImage.performClick();
         assertEquals("com.lorranex.ui.search.SearchActivity", next(main).getComponent().getClassName());
+    }
+
+    /** Waits for home's offer of the offline images made after the one given (null for none). */
+    static AlertDialog offer(AlertDialog before) {
+        waitFor("the offline images offer", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && "立刻下载".contentEquals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText()));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void homeSyncsTheUserLoggedInNowAndOffersTheImagesForOfflineUse() {
+        logIn("13800000001", "admin123");
+        MainActivity main = home();
+        AlertDialog first = offer(null);
+        first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        // logged out from the profile, then in as the salesman from home's user icon
+        main.binding.userImage.performClick();
+        InfoActivity info = open(InfoActivity.class, next(main));
+        waitFor("the session loaded", () -> !UserSession.SessionHolder.getInstance().isLoading.getValue());
+        info.logout(null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        main.onNewIntent(next(info));
+        AlertDialog loggedOut = offer(first);
+        main.binding.userImage.performClick();
+        Intent login = next(main);
+        UserActivity user = open(UserActivity.class, login);
+        user.binding.etAccount.setText("13800000002");
+        user.binding.etOldPassword.setText("sales123");
+        user.binding.showOldPasswordCheck.performClick();
+        findButton(user.binding.etOldPassword.getRootView().findViewById(com.lorranex.R.id.ll_login), "登录").performClick();
+        waitFor("login", user::isFinishing);
+        shadowOf(main).receiveResult(login, shadowOf(user).getResultCode(), null);
+
+        // 立刻下载 (then 马上同步 off Wi-Fi) puts the salesman's images where ImageLoader looks
+        AlertDialog salesman = offer(loggedOut);
+        salesman.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the download", () -> {
+            android.app.Dialog asked = ShadowDialog.getLatestDialog();
+            if (asked != salesman && asked.isShowing()) ((AlertDialog) asked).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            return "更新完成".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertTrue(new File(PermissionUtils.getCacheDir(main), PermissionUtils.getFileName("/files/chair_black.png")).length() > 0);
+
+        SearchActivity search = open(SearchActivity.class, new Intent(main, SearchActivity.class));
+        search.binding.searchEdit.setText("餐");
+        search.findViewById(com.lorranex.R.id.tv_search).performClick();
+        RecyclerView found = open(ProductListActivity.class, next(search)).findViewById(com.lorranex.R.id.recycleview);
+        waitFor("the salesman's dining products", () -> found.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.lorranex.network.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.repository.model.ResponseData;
+import com.lorranex.task.CollectImagesTask;
 import com.lorranex.task.PreloadImagesTask;
 import com.lorranex.ui.content.ContentListActivity;
 import com.lorranex.ui.h5.H5Activity;
@@ -247,7 +248,14 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
     }
 
     private void handleLoading(Boolean loading) {
+        // The sync has ended when the bar it showed goes; the synced data's images are then
+        // collected and offered through onStringsReceived, one collection at a time.
+        boolean synced = !loading && binding.progressBar.getVisibility() == View.VISIBLE;
         binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+        if (synced && !isForeground) {
+            isForeground = true;
+            new CollectImagesTask(viewModel.getAppAllInfo(), this).execute();
+        }
     }
 
     private void handleLoginStatus(Integer status) {

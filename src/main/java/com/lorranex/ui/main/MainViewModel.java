@@ -54,7 +54,7 @@ public class MainViewModel extends BaseViewModel {
      * updateData and that copy is saved.
      */
     private void saveAppInfo(AppAllInfo appAllInfo){
-        AppAllInfo oldInfo=getAppAllInfo();
+        AppAllInfo oldInfo=loadAppAllInfo();
         if (appAllInfo!=null&&((appAllInfo.getProductModelList()!=null&&appAllInfo.getProductModelList().size()>0)||(appAllInfo.getAppContentModelList()!=null&&appAllInfo.getAppContentModelList().size()>0)||(appAllInfo.getProductSolutionModelList()!=null&&appAllInfo.getProductSolutionModelList().size()>0))){
             AppAllInfo info = appAllInfo;
             if (oldInfo != null) {
@@ -81,7 +81,7 @@ public class MainViewModel extends BaseViewModel {
         new Thread(this::fetchAppInfo).start();
     }
     private void fetchAppInfo() {
-        RequestManager.Holder.getInstance().syncAppData(getAppAllInfo(), new ResponseCallback() {
+        RequestManager.Holder.getInstance().syncAppData(loadAppAllInfo(), new ResponseCallback() {
             @Override
             public final void onSuccess(Object result) {
                 // Serializing and writing the info runs on its own thread, off the thread that
