@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorranex.config.AppSettings;
@@ -41,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
@@ -85,13 +88,13 @@ public class Start {
         if (screen instanceof UserActivity) screen = logIn((UserActivity) screen, null);
         MainActivity home = (MainActivity) screen;
         waitFor("the home menus", () -> home.binding.menuList.getAdapter().getItemCount() > 0);
-        show(home, "home");
+        answerOffer(home, "home", true);
         if (UserSession.SessionHolder.getInstance().userInfo == null) {
             System.out.println("-> tap the user icon to log in");
             home.binding.userImage.performClick();
             Intent login = nextScreen(home);
             logIn((UserActivity) open(login), home);
-            show(home, "home, logged in");
+            answerOffer(home, "home, logged in", false);
         }
 
         RecyclerView menus = home.binding.menuList;
@@ -110,7 +113,33 @@ public class Start {
         visit(home, "the more icon", () -> home.binding.moreImage.performClick());
         System.out.println("-> tap the refresh icon");
         home.binding.updateImage.performClick();
-        show(home, "home, refreshed");
+        answerOffer(home, "home, refreshed", false);
+    }
+
+    /** Answers the offer of the offline images that ends each sync of home's data: downloads them, or not now. */
+    private void answerOffer(MainActivity home, String what, boolean download) {
+        waitFor("the offline images offer", () -> offer() != null);
+        show(home, what);
+        System.out.println("-> tap " + (download ? "立刻下载" : "暂不"));
+        offer().getButton(download ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(300);
+        if (!download) return;
+        AlertDialog offWifi = ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+        if (offWifi != null) {
+            show(home, "not on Wi-Fi");
+            System.out.println("-> tap 马上同步");
+            offWifi.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        waitFor("the offline images", () -> "更新完成".equals(ShadowToast.getTextOfLatestToast()));
+        show(home, "offline images downloaded");
+    }
+
+    /** Home's offer of the offline images, while it shows. */
+    private static AlertDialog offer() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog && dialog.isShowing()
+                && "立刻下载".contentEquals(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText()) ? (AlertDialog) dialog : null;
     }
 
     /** Logs in with the seed shop owner; a login opened for a result hands it back to home. */
@@ -131,6 +160,7 @@ public class Start {
 
     /** Opens a screen from home, shows it, then goes back as a user would. */
     private void visit(MainActivity home, String what, Runnable tap) {
+        if (offer() != null) answerOffer(home, "home", false);
         System.out.println("-> tap " + what);
         try {
             Intent intent = null;

@@ -118,6 +118,8 @@ public class LaunchLoginHomeTest {
     static MainActivity home() {
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitFor("menus", () -> main.binding.menuList.getAdapter().getItemCount() > 0);
+        // the sync of home's data ends with the offer of its images: not now
+        offer(null).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         return main;
     }
 
@@ -338,17 +340,16 @@ public class LaunchLoginHomeTest {
     public void homeSyncsTheUserLoggedInNowAndOffersTheImagesForOfflineUse() {
         logIn("13800000001", "admin123");
         MainActivity main = home();
-        AlertDialog first = offer(null);
-        first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         // logged out from the profile, then in as the salesman from home's user icon
         main.binding.userImage.performClick();
         InfoActivity info = open(InfoActivity.class, next(main));
         waitFor("the session loaded", () -> !UserSession.SessionHolder.getInstance().isLoading.getValue());
         info.logout(null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         main.onNewIntent(next(info));
-        AlertDialog loggedOut = offer(first);
+        AlertDialog loggedOut = offer(confirm);
         main.binding.userImage.performClick();
         Intent login = next(main);
         UserActivity user = open(UserActivity.class, login);
