@@ -7,8 +7,8 @@ import com.lorranex.R;
 import com.lorranex.repository.model.Staff;
 
 /**
- * Paged staff rows with edit, reset-password and enable/disable buttons; the last shows the
- * check icon on while the staff member is enabled (commonStatus 1).
+ * Paged staff rows with edit, reset-password and enable/disable buttons; the last reads 禁用
+ * while the staff member is enabled (commonStatus 1) and 启用 otherwise.
  */
 public final class UserManageAdapter extends BaseQuickAdapter<Staff, BaseViewHolder> implements LoadMoreModule {
 
@@ -21,6 +21,6 @@ public final class UserManageAdapter extends BaseQuickAdapter<Staff, BaseViewHol
         helper.setText(R.id.tv_name, item.getUserFullName())
                 .setText(R.id.tv_account, item.getLoginName())
                 .setText(R.id.tv_phone, item.getCellPhone())
-                .setImageResource(R.id.iv_jinyong, item.getCommonStatus() == 1 ? R.mipmap.ic_check_on : R.mipmap.ic_check_off);
+                .setImageResource(R.id.iv_jinyong, item.getCommonStatus() == 1 ? R.mipmap.ic_disable : R.mipmap.ic_enable);
     }
 }
