@@ -171,6 +171,8 @@ public class UserScreensTest {
         ((EditText) add.findViewById(R.id.et_pwd)).setText("sun123");
         add.findViewById(R.id.btn_sure).performClick();
         await(() -> !add.isShowing());
+        // the list reloads after the add; the tab is tapped once it has (a later reply replaces the list)
+        await(() -> RequestManager.Holder.getInstance().pendingRequests.isEmpty());
 
         manage.binding.rbLeft.performClick();
         await(() -> count(list) == 3);
