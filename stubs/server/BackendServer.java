@@ -1,8 +1,11 @@
 /*
  * Stand-in for the app's backend (http://app-svc.example/), which can't be had here: a small working
- * replacement on the JDK's HTTP server and Gson, bound to 127.0.0.1. It serves every path of
+ * replacement on the JDK's HTTP server, Gson and ZXing, bound to 127.0.0.1. It serves every path of
  * com.lorranex.api.ApiService (case-insensitively, as spelled there) from the seed data in
- * stubs/server/seed.json, held in memory while it runs, and the placeholder files in stubs/server/files/.
+ * stubs/server/seed.json, held in memory while it runs, the placeholder files in stubs/server/files/,
+ * the h5 pages PermissionUtils links to and each order's QR code. Company data (records with a
+ * CompanySysNo, else the seed's company) answers for the request's company; sale prices and series
+ * multiples are each shop's own.
  * Start: java server.BackendServer [port] (0 or none = a free port); it prints its base URL.
  */
 package server;
@@ -15,9 +18,15 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,17 +41,20 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.function.Predicate;
 
+import javax.imageio.ImageIO;
+
 public final class BackendServer {
     private static final String ZERO_COMPANY = "00000000-0000-0000-0000-000000000000";
     private static final Path HOME = Paths.get("stubs", "server");
     /** Keys the data keeps for the server's own use, never sent. */
-    private static final List<String> HIDDEN = List.of("LoginPassword", "PermissionKeys", "ViewedBy", "OrderPassWord");
+    private static final List<String> HIDDEN = List.of("LoginPassword", "PermissionKeys", "ViewedBy", "OrderPassWord", "ByShop");
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
@@ -115,17 +127,22 @@ public final class BackendServer {
     }
 
     private void exchange(HttpExchange ex) throws IOException {
-        try (ex) {
+        try { // closed in finally: a try-with-resources would close it before the catch could answer
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
             if (path.toLowerCase().startsWith("files/")) {
                 sendFile(ex, path.substring(6));
                 return;
             }
-            if (path.equalsIgnoreCase("h5/content")) {
-                // a web content's page (PermissionUtils.buildContentUrl): its title and text
-                JsonObject topic;
-                synchronized (db) { topic = find("contents", "SysNo", num(String.valueOf(ex.getRequestURI().getQuery()).replaceAll(".*sysNo=(\\d+).*", "$1")), "内容不存在"); }
-                send(ex, 200, "text/html;charset=UTF-8", ("<html><body><h3>" + str(topic, "Title") + "</h3><p>" + str(topic, "Content") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            if (path.toLowerCase().startsWith("h5/")) {
+                // the pages PermissionUtils builds links to (content, product, share, solution, order)
+                String html = null, missing = "no such path: " + path;
+                try {
+                    synchronized (db) { html = page(path.substring(3).toLowerCase(), num(String.valueOf(ex.getRequestURI().getQuery()).replaceAll(".*sysNo=(\\d+).*", "$1"))); }
+                } catch (Fail f) {
+                    missing = f.getMessage(); // an unknown record
+                }
+                if (html == null) send(ex, 404, "text/plain;charset=UTF-8", missing.getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "text/html;charset=UTF-8", ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Req r = new Req();
@@ -158,13 +175,18 @@ public final class BackendServer {
             send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(strip(reply)).replace("{BASE}", baseUrl()).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             send(ex, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
         }
     }
 
-    private static void sendFile(HttpExchange ex, String name) throws IOException {
+    private void sendFile(HttpExchange ex, String name) throws IOException {
         Path file = HOME.resolve("files").resolve(name).normalize();
         byte[] bytes = null;
-        if (file.startsWith(HOME.resolve("files")) && Files.isRegularFile(file)) bytes = Files.readAllBytes(file);
+        List<JsonObject> orders; // an order's QR code (order/CreateOrderQrCode) is drawn when it is fetched
+        synchronized (db) { orders = where("orders", o -> ("/files/" + name).equals(str(o, "QrCode"))); }
+        if (!orders.isEmpty()) bytes = qrCode(orderUrl(orders.get(0)));
+        else if (file.startsWith(HOME.resolve("files")) && Files.isRegularFile(file)) bytes = Files.readAllBytes(file);
         else try (InputStream in = BackendServer.class.getResourceAsStream("files/" + name)) {
             if (in != null) bytes = in.readAllBytes();
         }
@@ -337,13 +359,29 @@ public final class BackendServer {
         return list;
     }
 
-    private JsonObject companyInfo() { return companyInfo(company); }
+    /** The companies a user belongs to, the request's one marked IsSelected. */
+    private JsonArray companyInfos(JsonObject user, Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject company : companiesOf(user)) {
+            JsonObject c = new JsonObject();
+            for (String k : new String[]{"AuthID", "SysNo", "Logo", "Name"}) c.add(k, company.get(k));
+            c.addProperty("IsSelected", company == r.company);
+            list.add(c);
+        }
+        return list;
+    }
 
-    private static JsonObject companyInfo(JsonObject company) {
-        JsonObject c = new JsonObject();
-        for (String k : new String[]{"AuthID", "SysNo", "Logo", "Name"}) c.add(k, company.get(k));
-        c.addProperty("IsSelected", true);
-        return c;
+    /** Whether a record (menu, product, message...) is the request's company's: its CompanySysNo, else the seed's company. */
+    private boolean ours(JsonObject record, Req r) {
+        return (record.has("CompanySysNo") ? lng(record, "CompanySysNo") : lng(company, "SysNo")) == lng(r.company, "SysNo");
+    }
+
+    /** A company's config: the seed company's, with the entries the company gives itself (Config) in place of those of their Name. */
+    private JsonArray config(JsonObject c) {
+        Map<String, JsonElement> byName = new LinkedHashMap<>();
+        for (JsonObject source : List.of(company, c))
+            if (source.has("Config")) for (JsonElement e : source.getAsJsonArray("Config")) byName.put(str(e.getAsJsonObject(), "Name"), e);
+        return array(new ArrayList<>(byName.values()));
     }
 
     private JsonObject userInfo(JsonObject u, String token, JsonObject company) {
@@ -364,7 +402,7 @@ public final class BackendServer {
         o.addProperty("IsManyMerchantor", false);
         o.add("PermissionList", array(permissionsOf(u)));
         o.add("AllPermissionList", db.get("permissions"));
-        o.add("CompanyConfigList", (company.has("Config") ? company : this.company).get("Config"));
+        o.add("CompanyConfigList", config(company));
         return o;
     }
 
@@ -413,11 +451,14 @@ public final class BackendServer {
         float total = 0;
         for (JsonElement e : order.getAsJsonArray("orderInfoList")) {
             JsonObject line = e.getAsJsonObject();
-            float price = flt(line, "RetailPrice") > 0 ? flt(line, "RetailPrice") : flt(line, "SalePrice");
-            total += price * lng(line, "Number");
+            total += linePrice(line) * lng(line, "Number");
         }
         order.addProperty("TotalPrice", total);
         order.addProperty("DiscountPrice", total * (str(order, "Discount").isEmpty() ? 100 : flt(order, "Discount")) / 100);
+    }
+
+    private static float linePrice(JsonObject line) {
+        return flt(line, "RetailPrice") > 0 ? flt(line, "RetailPrice") : flt(line, "SalePrice");
     }
 
     /** Customer list type 0 = intention (an open order or none yet), 1 = purchased (a submitted order). */
@@ -428,22 +469,113 @@ public final class BackendServer {
 
     private static String date(String text) { return text.length() > 10 ? text.substring(0, 10) : text; }
 
+    /** The link OrderDetailFragment shares for an order (PermissionUtils.buildOrderShareText). */
+    private String orderUrl(JsonObject order) {
+        return baseUrl() + "h5/order?sysNo=" + lng(order, "SysNo") + "&companySysNo=" + lng(order, "CompanySysNo");
+    }
+
+    /** A PNG of the text's QR code. */
+    private static byte[] qrCode(String text) throws IOException {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < m.getWidth(); x++)
+                for (int y = 0; y < m.getHeight(); y++) image.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+    }
+
+    // ---------------------------------------------------------------- pages
+
+    /** The body of an h5 page (PermissionUtils' links) for the record sysNo; null for a page it doesn't know. */
+    private String page(String kind, long sysNo) {
+        switch (kind) {
+            case "content": {
+                JsonObject topic = find("contents", "SysNo", sysNo, "内容不存在");
+                return "<h3>" + str(topic, "Title") + "</h3><p>" + str(topic, "Content") + "</p>";
+            }
+            case "share": // a product's or a solution's shared link (their SysNos differ)
+                return page(where("products", p -> lng(p, "SysNo") == sysNo).isEmpty() ? "solution" : "product", sysNo);
+            case "product": {
+                JsonObject p = find("products", "SysNo", sysNo, "商品不存在");
+                return longPicture(str(p, "ProductName"), str(p, "ProductNote"), p);
+            }
+            case "solution": {
+                JsonObject s = find("solutions", "SysNo", sysNo, "方案不存在");
+                return longPicture(str(s, "Name"), str(s, "Description"), s);
+            }
+            case "order": {
+                JsonObject o = order(sysNo);
+                StringBuilder html = new StringBuilder("<h3>订单号：" + sysNo + "</h3><p>客户：" + str(o, "Name") + " " + str(o, "Phone")
+                        + "<br>地址：" + str(o, "Address") + "</p><table>");
+                for (JsonElement e : o.getAsJsonArray("orderInfoList")) {
+                    JsonObject line = e.getAsJsonObject();
+                    html.append("<tr><td>").append(str(line, "ProductName")).append("</td><td>").append(str(line, "SKUModel"))
+                            .append("</td><td>×").append(lng(line, "Number")).append("</td><td>¥").append(price(linePrice(line))).append("</td></tr>");
+                }
+                return html.append("</table><p>合计：¥").append(price(flt(o, "ActualPrice") > 0 ? flt(o, "ActualPrice") : flt(o, "DiscountPrice"))).append("</p>").toString();
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A name, its text and its pictures one under another. */
+    private static String longPicture(String name, String text, JsonObject record) {
+        StringBuilder html = new StringBuilder("<h3>" + name + "</h3><p>" + text + "</p>");
+        for (JsonElement e : record.getAsJsonArray("ImageList"))
+            html.append("<img src=\"").append(str(e.getAsJsonObject(), "Path")).append("\" style=\"display:block;width:100%\">");
+        return html.toString();
+    }
+
+    private static String price(float value) { return String.format("%.2f", value); }
+
     // ---------------------------------------------------------------- products
 
     private void touch(JsonObject record) { record.addProperty("LastReplicationDate", now()); }
 
-    /** Sets a product's sale price from its series multiple (0 = the retail price), unless individually priced. */
-    private void applyMultiple(JsonObject product, float multiple) {
-        product.addProperty("PromotionPrice", 0);
-        product.addProperty("SalePrice", multiple > 0 ? flt(product, "CostPrice") * multiple : flt(product, "RetailPrice"));
-        touch(product);
+    /** Sets a shop's sale price of a product (own) from its series multiple (0 = the retail price). */
+    private void applyMultiple(JsonObject own, JsonObject product, float multiple) {
+        own.addProperty("PromotionPrice", 0);
+        own.addProperty("SalePrice", multiple > 0 ? flt(product, "CostPrice") * multiple : flt(product, "RetailPrice"));
+        touch(own);
     }
 
-    /** The records of a table changed after (time, lastSysNo), in that order, and the new markers. */
-    private void since(JsonObject out, String table, String prefix, String list, String time, long lastSysNo) {
-        List<JsonObject> rows = where(table, o -> {
+    /** The caller's shop (DistributorSysNo); "0", with no values of its own, for a guest. */
+    private static String shop(Req r) { return r.user == null ? "0" : str(r.user, "DistributorSysNo"); }
+
+    /** The values the caller's shop sets itself on a shared record (sale prices, a series' multiple), kept under ByShop. */
+    private static JsonObject own(JsonObject record, Req r) {
+        if (!record.has("ByShop")) record.add("ByShop", new JsonObject());
+        JsonObject shops = record.getAsJsonObject("ByShop");
+        if (!shops.has(shop(r))) shops.add(shop(r), new JsonObject());
+        return shops.getAsJsonObject(shop(r));
+    }
+
+    /** A record as the caller's shop sees it: the shared values, with those it set itself over them. */
+    private static JsonObject forShop(JsonObject record, Req r) {
+        JsonObject seen = record.deepCopy();
+        JsonElement own = record.has("ByShop") ? record.getAsJsonObject("ByShop").get(shop(r)) : null;
+        if (own != null) own.getAsJsonObject().entrySet().forEach(e -> seen.add(e.getKey(), e.getValue()));
+        return seen;
+    }
+
+    /** A table's records of the request's company, as the caller's shop sees them. */
+    private List<JsonObject> seen(String table, Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : where(table, o -> ours(o, r))) list.add(forShop(o, r));
+        return list;
+    }
+
+    /** The records (of a table) changed after (time, lastSysNo), in that order, and the new markers. */
+    private void since(JsonObject out, List<JsonObject> rows, String prefix, String list, String time, long lastSysNo) {
+        rows.removeIf(o -> {
             int c = str(o, "LastReplicationDate").compareTo(time);
-            return c > 0 || c == 0 && lng(o, "SysNo") > lastSysNo;
+            return c < 0 || c == 0 && lng(o, "SysNo") <= lastSysNo;
         });
         rows.sort(Comparator.comparing((JsonObject o) -> str(o, "LastReplicationDate")).thenComparing(o -> lng(o, "SysNo")));
         JsonObject last = rows.isEmpty() ? null : rows.get(rows.size() - 1);
@@ -460,7 +592,7 @@ public final class BackendServer {
         switch (path) {
             // ---- Common / login
             case "common/getmenulist":
-                return db.get("menus");
+                return array(where("menus", m -> ours(m, r)));
             case "common/getupdate": {
                 JsonObject update = db.getAsJsonObject("update");
                 return ok(compareVersions(r.s("version"), str(update, "Version")) < 0 ? update : null);
@@ -495,12 +627,9 @@ public final class BackendServer {
                 return ok("注册成功");
             }
             case "login/getfacturers":
-                return ok(array(List.of(companyInfo())));
-            case "login/getfacturersbylogin": {
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonObject c : companiesOf(signIn(b))) list.add(companyInfo(c));
-                return ok(array(list));
-            }
+                return ok(companyInfos(me(r), r));
+            case "login/getfacturersbylogin":
+                return ok(companyInfos(signIn(b), r));
             case "login/ioslogin": {
                 JsonObject u = signIn(b);
                 String token = UUID.randomUUID().toString();
@@ -516,7 +645,7 @@ public final class BackendServer {
             // ---- Message
             case "message/getpushedmessage": {
                 List<JsonObject> list = new ArrayList<>();
-                for (JsonObject m : all("messages")) list.add(messageFor(m, me(r)));
+                for (JsonObject m : where("messages", m -> ours(m, r))) list.add(messageFor(m, me(r)));
                 list.sort(Comparator.comparing((JsonObject m) -> str(m, "PushTimeStr")).reversed());
                 return messageData(list, r);
             }
@@ -528,7 +657,7 @@ public final class BackendServer {
             }
             case "message/queryunviewdmessagecount": {
                 int count = 0;
-                for (JsonObject m : all("messages")) count += lng(messageFor(m, me(r)), "IsViewd") == 0 ? 1 : 0;
+                for (JsonObject m : where("messages", m -> ours(m, r))) count += lng(messageFor(m, me(r)), "IsViewd") == 0 ? 1 : 0;
                 return ok(new JsonPrimitive(count));
             }
 
@@ -574,8 +703,8 @@ public final class BackendServer {
                 f.add("InUserSysNo", me(r).get("UserSysNo"));
                 f.add("InUserName", r.user.get("UserFullName"));
                 f.add("Phone", r.user.get("CellPhone"));
-                f.add("FeedbackCompanySysNo", company.get("SysNo"));
-                f.add("FeedbackCompanyName", company.get("Name"));
+                f.add("FeedbackCompanySysNo", r.company.get("SysNo"));
+                f.add("FeedbackCompanyName", r.company.get("Name"));
                 f.addProperty("Description", r.s("description"));
                 f.addProperty("SoftBug", false);
                 f.addProperty("Status", 0);
@@ -584,10 +713,12 @@ public final class BackendServer {
                 db.getAsJsonArray("feedback").add(f);
                 return ok("提交成功");
             }
-            case "myprofile/resetpassword":
+            case "myprofile/resetpassword": { // to the member's login account
                 need(r, "APP_UserManager");
-                staff(r, r.l("sysNo")).addProperty("LoginPassword", str(company, "DefaultPassword"));
-                return ok("密码已重置为" + str(company, "DefaultPassword"));
+                JsonObject u = staff(r, r.l("sysNo"));
+                u.add("LoginPassword", u.get("LoginName"));
+                return ok("密码已重置为登录账号");
+            }
             case "myprofile/insertcompanyuser": {
                 need(r, "APP_UserManager");
                 JsonObject u = find("users", "UserSysNo", r.l("userSysNo"), "人员不存在");
@@ -647,8 +778,8 @@ public final class BackendServer {
             // ---- Order
             case "order/getcompanyisopenorder": {
                 JsonObject o = new JsonObject();
-                o.add("IsOpenOrder", company.get("IsOpenOrder"));
-                o.addProperty("IsOpenOrderStr", lng(company, "IsOpenOrder") == 1 ? "开启" : "关闭");
+                o.add("IsOpenOrder", r.company.get("IsOpenOrder"));
+                o.addProperty("IsOpenOrderStr", lng(r.company, "IsOpenOrder") == 1 ? "开启" : "关闭");
                 return ok(o);
             }
             case "order/getuserlistbydistributorsysno": {
@@ -718,7 +849,7 @@ public final class BackendServer {
             case "order/createorderqrcode": {
                 me(r);
                 JsonObject o = order(r.l("orderSysNo"));
-                o.addProperty("QrCode", "/files/qrcode.png");
+                o.addProperty("QrCode", "/files/qrcode_" + lng(o, "SysNo") + ".png"); // drawn by sendFile
                 return ok(o.get("QrCode"));
             }
             case "order/addordercustomer": {
@@ -731,11 +862,11 @@ public final class BackendServer {
                     c.add("InUserSysNo", u.get("UserSysNo"));
                     c.add("InUserName", u.get("UserFullName"));
                     c.add("DistributorSysNo", u.get("DistributorSysNo"));
-                    c.add("CompanySysNo", company.get("SysNo"));
+                    c.add("CompanySysNo", r.company.get("SysNo"));
                     c.addProperty("InDateStr", now());
                     db.getAsJsonArray("customers").add(c);
                 } else c = find("customers", "SysNo", lng(b, "SysNo"), "客户不存在");
-                for (String k : new String[]{"Name", "Phone", "Address", "Remarks", "IsSuanceDate", "InStallDate"}) c.add(k, b.has(k) ? b.get(k) : null);
+                for (String k : new String[]{"Name", "Phone", "Address", "Remarks", "IsSuanceDate", "InStallDate"}) c.addProperty(k, str(b, k)); // missing: ""
                 c.add("IsSuanceDateStr", c.get("IsSuanceDate"));
                 c.add("InStallDateStr", c.get("InStallDate"));
                 c.add("EditUserSysNo", u.get("UserSysNo"));
@@ -746,7 +877,7 @@ public final class BackendServer {
             case "order/addintentionorder": {
                 JsonObject u = me(r);
                 JsonObject c = find("customers", "SysNo", lng(b, "UserSysNo"), "客户不存在");
-                JsonObject p = find("products", "SysNo", lng(b, "ProductSysNo"), "商品不存在");
+                JsonObject p = forShop(find("products", "SysNo", lng(b, "ProductSysNo"), "商品不存在"), r); // at the shop's prices
                 List<JsonObject> open = ordersOf(lng(c, "SysNo"), 0);
                 JsonObject o;
                 if (open.isEmpty()) {
@@ -760,7 +891,7 @@ public final class BackendServer {
                     o.add("CellPhone", u.get("CellPhone"));
                     o.add("InUserSysNo", u.get("UserSysNo"));
                     o.add("DistributeSysNo", u.get("DistributorSysNo"));
-                    o.add("CompanySysNo", company.get("SysNo"));
+                    o.add("CompanySysNo", r.company.get("SysNo"));
                     o.addProperty("Discount", "100");
                     o.addProperty("IsInDateStr", now());
                     o.add("orderInfoList", new JsonArray());
@@ -822,36 +953,37 @@ public final class BackendServer {
             }
 
             // ---- Product / data download
+            // sale prices and series multiples are each shop's own (ByShop); a shop without its own sees the shared ones
             case "product/gitdistributorseries":
                 me(r);
-                return ok(db.get("series"));
+                return ok(array(seen("series", r)));
             case "product/insertdistributorproductmultiple": {
                 need(r, "APP_EditProductManager");
                 JsonObject series = find("series", "ProductSeriesSysNo", lng(b, "ProductSeriesSysNo"), "系列不存在");
                 float multiple = flt(b, "Multiple");
-                series.addProperty("Multiple", multiple);
-                for (JsonObject p : where("products", p -> lng(p, "SeriesSysNo") == lng(series, "ProductSeriesSysNo") && flt(p, "PromotionPrice") <= 0))
-                    applyMultiple(p, multiple);
+                own(series, r).addProperty("Multiple", multiple);
+                for (JsonObject p : where("products", p -> lng(p, "SeriesSysNo") == lng(series, "ProductSeriesSysNo") && flt(forShop(p, r), "PromotionPrice") <= 0))
+                    applyMultiple(own(p, r), p, multiple);
                 return ok("修改成功");
             }
             case "product/distributorupdateproductsaleinfo": {
                 need(r, "APP_EditProductManager");
                 for (JsonElement e : r.body.getAsJsonArray()) {
-                    JsonObject p = find("products", "SysNo", lng(e.getAsJsonObject(), "ProductSysNo"), "商品不存在");
+                    JsonObject p = find("products", "SysNo", lng(e.getAsJsonObject(), "ProductSysNo"), "商品不存在"), own = own(p, r);
                     float price = flt(e.getAsJsonObject(), "SalePrice");
                     if (price > 0) {
-                        p.addProperty("PromotionPrice", price);
-                        p.addProperty("SalePrice", price);
-                        touch(p);
-                    } else applyMultiple(p, flt(find("series", "ProductSeriesSysNo", lng(p, "SeriesSysNo"), "系列不存在"), "Multiple"));
+                        own.addProperty("PromotionPrice", price);
+                        own.addProperty("SalePrice", price);
+                        touch(own);
+                    } else applyMultiple(own, p, flt(forShop(find("series", "ProductSeriesSysNo", lng(p, "SeriesSysNo"), "系列不存在"), r), "Multiple"));
                 }
                 return ok("修改成功");
             }
             case "datadownload/getdatadownappallinfo": {
                 JsonObject out = new JsonObject();
-                since(out, "products", "Product", "ProductModelList", str(b, "ProductStartTime"), lng(b, "ProductLastSysNo"));
-                since(out, "solutions", "ProductSolution", "ProductSolutionModelList", str(b, "ProductSolutionTime"), lng(b, "ProductSolutionLastSysNo"));
-                since(out, "contents", "AppContent", "AppContentModelList", str(b, "AppContentTime"), lng(b, "AppContentLastSysNo"));
+                since(out, seen("products", r), "Product", "ProductModelList", str(b, "ProductStartTime"), lng(b, "ProductLastSysNo"));
+                since(out, seen("solutions", r), "ProductSolution", "ProductSolutionModelList", str(b, "ProductSolutionTime"), lng(b, "ProductSolutionLastSysNo"));
+                since(out, seen("contents", r), "AppContent", "AppContentModelList", str(b, "AppContentTime"), lng(b, "AppContentLastSysNo"));
                 return out;
             }
             case "datadownload/getdictionarydata": {
@@ -859,7 +991,9 @@ public final class BackendServer {
                 for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("dictionary").entrySet()) {
                     JsonObject kv = new JsonObject();
                     kv.addProperty("Key", e.getKey());
-                    kv.addProperty("Value", GSON.toJson(e.getValue()));
+                    List<JsonObject> mine = new ArrayList<>();
+                    for (JsonElement x : e.getValue().getAsJsonArray()) if (ours(x.getAsJsonObject(), r)) mine.add(x.getAsJsonObject());
+                    kv.addProperty("Value", GSON.toJson(array(mine)));
                     list.add(kv);
                 }
                 return array(list);
