@@ -27,6 +27,7 @@ import com.lorranex.dialog2.CompanySelectDialog;
 import com.lorranex.dialog2.LoginPromptDialog;
 import com.lorranex.dialog2.LoginTipDialog;
 import com.lorranex.network.RequestManager;
+import com.lorranex.repository.model.CompanyBaseInfo;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.UserInfo;
@@ -37,6 +38,8 @@ import com.lorranex.ui.message.MessageActivity;
 import com.lorranex.ui.product.ProductListActivity;
 import com.lorranex.ui.splash.SplashActivity;
 import com.lorranex.ui.user.UserActivity;
+import com.lorranex.ui.user.companys.SwitchCompanyActivity;
+import com.lorranex.ui.user.info.InfoActivity;
 import com.lorranex.util.PermissionUtils;
 
 import java.lang.reflect.Field;
@@ -214,8 +217,11 @@ public class LaunchLoginHomeTest {
     }
 
     @Test
-    public void logInPicksTheSecondOfTheUsersCompanies() {
-        AppSettings.isDebug = true; // a multi-company app, where login asks for the company
+    public void genericBuildPicksACompanyAtLoginAndSwitchesFromTheProfile() {
+        // the generic build: res/raw/config.json without a company, so login asks for one
+        UserSession session = UserSession.SessionHolder.getInstance();
+        session.companyBaseConfig.setCompanyID("00000000-0000-0000-0000-000000000000");
+        AppSettings.isDebug = PermissionUtils.isDebugCompany(session.companyBaseConfig.getCompanyID());
         try {
             UserActivity user = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
             user.binding.etAccount.setText("13900000004");
@@ -230,9 +236,31 @@ public class LaunchLoginHomeTest {
 
             assertEquals(MainActivity.class.getName(), next(user).getComponent().getClassName());
             assertTrue(user.isFinishing());
-            assertEquals("7a2b3c4d-5e6f-4a7b-8c9d-aabbccddeeff", UserSession.SessionHolder.getInstance().userInfo.getAppCompanyID());
+            assertEquals("7a2b3c4d-5e6f-4a7b-8c9d-aabbccddeeff", session.userInfo.getAppCompanyID());
+            assertEquals("#2E7D32", session.getAppConfig().getMain());
+            MainActivity main = home();
+            assertEquals(3, main.binding.menuList.getAdapter().getItemCount());
+            assertEquals("办公家具", ((Menu) ((BaseQuickAdapter<?, ?>) main.binding.menuList.getAdapter()).getItem(0)).getMenuName());
+
+            // 切换厂商 in the profile lists both companies; the other one is picked
+            main.binding.userImage.performClick();
+            InfoActivity info = open(InfoActivity.class, next(main));
+            waitFor("the profile's menu", () -> info.binding.menuList.getAdapter().getItemCount() == 5);
+            assertEquals("切换厂商", ((BaseQuickAdapter<?, ?>) info.binding.menuList.getAdapter()).getItem(2));
+            click(info.binding.menuList, 2);
+            SwitchCompanyActivity companies = open(SwitchCompanyActivity.class, next(info));
+            BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) companies.binding.recycleView.getAdapter();
+            waitFor("the companies", () -> list.getItemCount() == 2);
+            int other = ((CompanyBaseInfo) list.getItem(0)).isSelected() ? 1 : 0;
+            assertEquals("Lorranex 家居", ((CompanyBaseInfo) list.getItem(other)).getName());
+            click(companies.binding.recycleView, other);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            MainActivity switched = open(MainActivity.class, next(companies));
+            waitFor("that company's menus", () -> switched.binding.menuList.getAdapter().getItemCount() == 6);
+            assertEquals("新品推荐", ((Menu) ((BaseQuickAdapter<?, ?>) switched.binding.menuList.getAdapter()).getItem(0)).getMenuName());
         } finally {
             AppSettings.isDebug = false;
+            session.companyBaseConfig = null; // read again by setUp
         }
     }
 

@@ -191,7 +191,7 @@ public class ContentScreensTest {
         assertSharesFile(chooser, cached);
 
         // the share dialog of products and orders: the picture is local now, so it goes at once
-        SharePicDialog dialog = new SharePicDialog(pager, "门店开业", AppSettings.baseUrl + "h5/content?sysNo=2", "/files/news_2.png", "/files/qrcode.png");
+        SharePicDialog dialog = new SharePicDialog(pager, "门店开业", AppSettings.baseUrl + "h5/content?sysNo=2", "/files/news_2.png", "/files/suncode_sofa.png");
         dialog.show();
         dialog.findViewById(R.id.btn_share_pic).performClick();
         assertSharesFile(waitForStarted(pager), cached);

@@ -21,6 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lorranex.R;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config.AppSettings;
@@ -54,11 +58,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import server.BackendServer;
 
@@ -148,6 +156,9 @@ public class MoreScreensTest {
         Result<ResponseData<Long>> first = new Result<>();
         requestManager.createOrder(1001, 3, buyer, distributorSysNo, 2250F, first);
         long orderSysNo = first.await().getData();
+        Result<ResponseData<String>> qrCode = new Result<>(); // as the product screen asks once the order holds a product
+        requestManager.queryOrderState(orderSysNo, qrCode);
+        qrCode.await();
         Result<ResponseData<Long>> second = new Result<>();
         requestManager.createOrder(1001, 4, buyer, distributorSysNo, 699F, second);
         second.await();
@@ -196,7 +207,15 @@ public class MoreScreensTest {
         assertEquals("90", ((TextView) placed.findViewById(R.id.tv_pref)).getText().toString());
         placed.findViewById(R.id.tv_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof SharePicDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_path).performClick();
+        String shared = ((Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         OrderInfo order = requestManager.apiService.getUserOrderList(2, buyer, "", "", 0, 20).execute().body().getData();
+        // its QR code, as a phone reads it, is the link shared
+        BufferedImage qr = ImageIO.read(new URL(PermissionUtils.toHttpUrl(order.getQrCode())));
+        int[] pixels = qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals("订单详情\n" + link, shared);
+        assertTrue(link.startsWith(server.baseUrl() + "h5/order?sysNo=" + orderSysNo));
         assertEquals(orderSysNo, order.getSysNo());
         assertEquals("90", order.getDiscount());
         assertEquals(3, order.getOrderInfoList().get(0).getNumber());
@@ -247,6 +266,12 @@ public class MoreScreensTest {
         assertEquals(4000F, product(1).getSalePrice(), 0.001);
         assertEquals(0F, product(1).getPromotionPrice(), 0.001);
         assertEquals(4200F, product(2).getSalePrice(), 0.001);
+
+        // another shop keeps the shared ones
+        RequestManager.Holder.getInstance().login("13900000004", "other123", new Result<>());
+        waitFor(() -> "13900000004".equals(UserSession.SessionHolder.getInstance().userInfo.getLoginName()));
+        assertEquals(1.5F, RequestManager.Holder.getInstance().apiService.getDistributorSeries().execute().body().getData().get(0).getMultiple(), 0.001);
+        assertEquals(3000F, product(1).getSalePrice(), 0.001);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
+import com.lorranex.dialog2.SharePicDialog;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.AppAllInfo;
 import com.lorranex.repository.model.Customer;
@@ -26,6 +27,7 @@ import com.lorranex.repository.model.Order;
 import com.lorranex.repository.model.OrderInfo;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.UserInfo;
+import com.lorranex.ui.h5.H5Activity;
 import com.lorranex.ui.product.detail.ProductDetailActivity;
 import com.lorranex.ui.product.detail.ProductDetailViewModel;
 import com.lorranex.ui.search.SearchActivity;
@@ -42,7 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -73,7 +79,7 @@ public class ProductScreensTest {
     }
 
     @Test
-    public void productListShowsTheMenusProductsAndATapOpensTheDetailThatPages() {
+    public void productListShowsTheMenusProductsAndATapOpensTheDetailThatPages() throws Exception {
         ProductListActivity list = startProductList(menu("{\"CategorySysNo\": \"0\", \"Tag\": \"新品\", \"SeriesSysNo\": \"0\"}"));
         RecyclerView recycler = list.findViewById(com.lorranex.R.id.recycleview);
         // 新品: the two sofa models share one group, the bed is another.
@@ -92,6 +98,16 @@ public class ProductScreensTest {
         idle();
         assertEquals("1/2", page.getText().toString());
         assertEquals("云朵沙发 灰", name.getText().toString());
+
+        // 长图: the product's page, its name over its pictures
+        detail.findViewById(com.lorranex.R.id.tv_long_pic).performClick();
+        H5Activity longPicture = Robolectric.buildActivity(H5Activity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        try (InputStream in = new URL(shadowOf(longPicture.binding.webView).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>云朵沙发 灰</h3>"));
+        }
+        // 分享 of a product with a sun code shows it in the picture dialog
+        detail.findViewById(com.lorranex.R.id.tv_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SharePicDialog);
     }
 
     @Test

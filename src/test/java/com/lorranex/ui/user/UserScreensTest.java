@@ -181,7 +181,7 @@ public class UserScreensTest {
         manage.binding.tvSure.performClick();
         await(() -> staffIndex(list, "孙店员") >= 0);
 
-        assertTrue(login("13800000003", "123456"));
+        assertTrue(login("13800000003", "13800000003")); // reset to the login account
         assertTrue(login("13812345678", "sun123"));
     }
 
@@ -259,25 +259,27 @@ public class UserScreensTest {
         assertEquals(1, saved.size());
         assertEquals("13711112222", saved.get(0).getPhone());
         assertEquals("2027-01-05", saved.get(0).getIsSuanceDateStr());
+        assertEquals("", saved.get(0).getInStallDateStr());
     }
 
     @Test
     public void companyIsFilteredAndSwitchedThenHomeReloads() throws Exception {
-        assertTrue(login("13800000001", "admin123"));
+        assertTrue(login("13900000004", "other123"));
         SwitchCompanyActivity companies = Robolectric.buildActivity(SwitchCompanyActivity.class).setup().get();
         RecyclerView list = companies.binding.recycleView;
-        await(() -> count(list) == 1);
+        await(() -> count(list) == 2);
         companies.binding.etSearch.setText("nothing like it");
         await(() -> count(list) == 0);
         companies.binding.etSearch.setText("lorr");
-        await(() -> count(list) == 1);
+        await(() -> count(list) == 2);
 
-        // The replacement serves one company, the current one; it stands here for another one.
-        ((CompanyBaseInfo) item(list, 0)).setSelected(false);
-        row(list, 0).performClick();
+        int other = ((CompanyBaseInfo) item(list, 0)).isSelected() ? 1 : 0;
+        row(list, other).performClick();
         confirm();
         await(companies::isFinishing);
         assertTrue(started(companies, MainActivity.class).getBooleanExtra("switchCompany", false));
+        assertEquals(((CompanyBaseInfo) item(list, other)).getAuthID(), UserSession.SessionHolder.getInstance().userInfo.getAppCompanyID());
+        UserSession.SessionHolder.getInstance().clearSession(); // back to the first company for the other tests
     }
 
     @Test
