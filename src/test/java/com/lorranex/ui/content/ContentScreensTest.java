@@ -211,8 +211,9 @@ public class ContentScreensTest {
         waitFor(() -> collected.get() != null);
         List<String> urls = collected.get();
         // a child menu's image, contents' images and files, products' and solutions' images
-        assertTrue(urls.contains("/files/sofa_grey.png"));
+        assertTrue(urls.contains("/files/menu_nordic.png"));
         assertTrue(urls.contains("/files/news_1.png"));
+        assertTrue(urls.contains("/files/sofa_grey.png"));
         assertTrue(urls.contains("/files/menu_guides.png"));
         assertTrue(urls.contains("/files/solution_living.png"));
         waitFor(() -> {
