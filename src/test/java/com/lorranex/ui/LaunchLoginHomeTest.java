@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -75,6 +76,9 @@ public class LaunchLoginHomeTest {
         }
         UserSession session = UserSession.SessionHolder.getInstance();
         session.clearSession();
+        // as at an app's start: Robolectric drops the main looper's queue between tests, which can
+        // strand a value posted by an earlier test's sync and with it every later postValue
+        session.isLoading = new MutableLiveData<>(Boolean.FALSE);
         // what the splash reads at every launch, before any screen
         if (session.companyBaseConfig == null)
             session.companyBaseConfig = PermissionUtils.readConfigFromRaw(RuntimeEnvironment.getApplication(), com.lorranex.R.raw.config);
