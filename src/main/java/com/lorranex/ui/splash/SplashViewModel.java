@@ -154,8 +154,11 @@ public class SplashViewModel extends BaseViewModel {
                     if (propertiesFile.exists()) {
                         fis = new FileInputStream(propertiesFile);
                         properties = new Properties();
-                        properties.load(fis);
-                        fis.close();
+                        try {
+                            properties.load(fis);
+                        } finally {
+                            fis.close();
+                        }
                         // getProperty returns null when the key is missing, which the caller's
                         // isEmpty check treats as no ID.
                         AppSettings.deviceUniqueId = properties.getProperty("deviceId");

@@ -22,6 +22,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.lorranex.R;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config.AppSettings;
@@ -44,9 +46,12 @@ import com.lorranex.ui.user.manage.UserManageActivity;
 import com.lorranex.ui.user.permission.PermissActivity;
 import com.lorranex.ui.user.updatepwd.UpdatePwdActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -173,9 +178,18 @@ public class UserScreensTest {
         await(() -> !add.isShowing());
         // the list reloads after the add; the tab is tapped once it has (a later reply replaces the list)
         await(() -> RequestManager.Holder.getInstance().pendingRequests.isEmpty());
+        // 添加员工 opens the in-page form; 确定 adds the member (the login account as password) and closes it
+        manage.binding.llAdd.performClick();
+        assertEquals(View.VISIBLE, manage.binding.layoutAddForm.getVisibility());
+        manage.binding.nickNameEdit.setText("钱导购");
+        manage.binding.cellPhoneEdit.setText("13812349999");
+        manage.binding.tvSure1.performClick();
+        await(() -> RequestManager.Holder.getInstance().pendingRequests.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, manage.binding.layoutAddForm.getVisibility());
 
         manage.binding.rbLeft.performClick();
-        await(() -> count(list) == 3);
+        await(() -> count(list) == 4);
         row(list, staffIndex(list, "赵导购")).findViewById(R.id.iv_xiugaimm).performClick();
         confirm();
         row(list, staffIndex(list, "孙导购")).performClick();
@@ -185,6 +199,30 @@ public class UserScreensTest {
 
         assertTrue(login("13800000003", "13800000003")); // reset to the login account
         assertTrue(login("13812345678", "sun123"));
+        assertTrue(login("13812349999", "13812349999"));
+    }
+
+    @Test
+    public void staffPageThatFailedIsLoadedWhenTheFooterIsTappedAgain() throws Exception {
+        assertTrue(login("13900000004", "other123"));
+        for (int i = 0; i < 21; i++) {
+            Map<String, Object> member = new HashMap<>();
+            member.put("UserFullName", "店员" + i);
+            member.put("CellPhone", String.format("137000000%02d", i));
+            assertTrue(server(RequestManager.Holder.getInstance().apiService.addCompanyUserNew(RequestManager.toRequestBody(member))).isSuccess());
+        }
+        UserManageActivity manage = Robolectric.buildActivity(UserManageActivity.class).setup().get();
+        RecyclerView list = manage.binding.rvStaff;
+        await(() -> count(list) == 20);
+        BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule();
+        UserInfo user = UserSession.SessionHolder.getInstance().userInfo;
+        String token = user.getToken();
+        user.setToken(""); // the server refuses the next page (请先登录)
+        row(list, 20).performClick();
+        await(() -> more.getLoadMoreStatus() == LoadMoreStatus.Fail);
+        user.setToken(token);
+        row(list, 20).performClick();
+        await(() -> count(list) == 21);
     }
 
     private static int staffIndex(RecyclerView list, String name) {
@@ -228,6 +266,14 @@ public class UserScreensTest {
         CustomerActivity customers = Robolectric.buildActivity(CustomerActivity.class).setup().get();
         RecyclerView list = customers.binding.recyclerView;
         await(() -> count(list) >= 1 && customers.binding.progress.getVisibility() == View.GONE);
+        // a refused query ends the loading with an empty list
+        UserInfo user = UserSession.SessionHolder.getInstance().userInfo;
+        String token = user.getToken();
+        user.setToken("");
+        customers.binding.contentEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> customers.binding.progress.getVisibility() == View.GONE);
+        assertEquals(0, count(list));
+        user.setToken(token);
 
         customers.binding.contentEdit.setText("张");
         customers.binding.contentEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

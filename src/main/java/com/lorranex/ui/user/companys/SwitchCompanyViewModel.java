@@ -39,10 +39,11 @@ public class SwitchCompanyViewModel extends BaseViewModel {
      */
     private List<CompanyBaseInfo> companyList;
     /**
-     * True while a filter thread runs. Filter text that arrives during that time is dropped, not
-     * queued.
+     * True while a filter thread runs. Filter text that arrives during that time starts no thread;
+     * the run filters again once it ends if latestText changed.
      */
-    private boolean filtering;
+    private volatile boolean filtering;
+    private volatile String latestText;
 
     public SwitchCompanyViewModel(@NonNull Application application) {
         super(application);
@@ -165,6 +166,7 @@ public class SwitchCompanyViewModel extends BaseViewModel {
     }
 
     public void filterCompanies(String text) {
+        latestText = text;
         if (!filtering) {
             if (companyList == null || companyList.size() == 0) {
                 return;
@@ -193,6 +195,9 @@ public class SwitchCompanyViewModel extends BaseViewModel {
         }
         filtering = false;
         companiesLiveData.postValue(filterList);
+        if (!TextUtils.equals(latestText, filterText)) {
+            filterCompanies(latestText);
+        }
     }
 
     CompanyBaseInfo previousCompany;

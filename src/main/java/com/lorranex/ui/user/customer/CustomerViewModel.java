@@ -12,6 +12,7 @@ import com.lorranex.repository.model.Customer;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +33,8 @@ public class CustomerViewModel extends BaseViewModel {
 
     /**
      * Needs userSession.userInfo to be set. Requests page nextPage at 20 rows per page. A null or
-     * failed response posts nothing, and only onError shows a toast.
+     * failed response posts an empty page, so the activity ends its loading; only onError shows a
+     * toast.
      */
     public void loadPage(int nextPage, String keyword) {
         RequestManager.Holder.getInstance().queryCustomers(0, userSession.userInfo.getUserSysNo(),
@@ -43,12 +45,15 @@ public class CustomerViewModel extends BaseViewModel {
                         if (data != null && data.isSuccess()){
                             recordsTotal = data.getRecordsTotal();
                             customers.postValue(data.getData());
+                        } else {
+                            customers.postValue(new ArrayList<>());
                         }
                     }
 
                     @Override
                     public void onError(String msg) {
                         ToastUtils.showToast(msg);
+                        customers.postValue(new ArrayList<>());
                     }
                 });
     }

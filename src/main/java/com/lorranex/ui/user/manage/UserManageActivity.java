@@ -56,6 +56,11 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
         // Only a true value changes the footer. The view model resets this to false before every
         // request, so a later failure is still delivered as a fresh true.
         if (loadError) {
+            // The failed page is requested again when the footer is tapped, so the index goes
+            // back to the last page that loaded.
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             BaseLoadMoreModule loadMoreHelper = staffAdapter.getLoadMoreModule();
             // The footer state is only changed while load-more is enabled. Redrawing just the
             // footer row shows the failure without rebinding the staff rows.
@@ -187,8 +192,9 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
                 binding.ivAdd.setImageResource(R.mipmap.ic_add_white);
                 binding.tvAdd.setTextColor(ContextCompat.getColor(this, R.color.white));
 
-                // The form only expands once per opening. A second tap while expanded starts no
-                // new animation.
+                // A tap on the strip opens the panel. The form only expands once per opening. A
+                // second tap while expanded starts no new animation.
+                addPanelVisible = true;
                 if (addPanelVisible) {
                     if (!addPanelExpanded) {
                         binding.layoutAddForm.setVisibility(View.VISIBLE);

@@ -27,7 +27,9 @@ public class PermissViewModel extends BaseViewModel {
     public MutableLiveData<List<Staff>> staffList = new MutableLiveData<>();
     public MutableLiveData<List<PermissionState>> permissionList = new MutableLiveData<>();
     private List<Staff> allStaff;
-    private boolean filtering;
+    private volatile boolean filtering;
+    /** The keyword of the latest search, run again when it came in during a filter. */
+    private volatile String latestKey;
 
     public PermissViewModel(@NonNull Application application) {
         super(application);
@@ -45,7 +47,7 @@ public class PermissViewModel extends BaseViewModel {
 
             @Override
             public void onError(String errorMsg) {
-                // failures while loading the staff list are ignored
+                ToastUtils.showToast(errorMsg);
             }
         };
         Call<List<Staff>> call = requestManager.apiService.getDistributorAllUser();
@@ -54,6 +56,7 @@ public class PermissViewModel extends BaseViewModel {
     }
 
     public final void search(final String searchKey) {
+        latestKey = searchKey;
         if (filtering || allStaff == null || allStaff.size() == 0) {
             return;
         }
@@ -161,5 +164,8 @@ public class PermissViewModel extends BaseViewModel {
         }
         filtering = false;
         staffList.postValue(matchedList);
+        if (!TextUtils.equals(latestKey, s)) {
+            search(latestKey);
+        }
     }
 }
