@@ -260,7 +260,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         public void onClick(View v) {
             if (hasChanges) {
                 // substring(1) strips the "¥" prefix from the displayed actual price before it is
-                // parsed as an integer.
+                // parsed as a float.
                 viewModel.updateStatus(true, orderInfo.getSysNo(), Float.valueOf(binding.actualPriceText.getText().toString().substring(1)));
             } else {
                 // When hasChanges is false, the button first asks for an order password. That
@@ -413,6 +413,9 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                 viewModel.selectedPosition.setValue(-1);
                 if (customerAdapter.getData().size() > 0) {
                     selectCustomer(0);
+                } else {
+                    // No customer remains, so the deleted one's order is cleared.
+                    viewModel.orderInfo.setValue(null);
                 }
                 break;
             case 3:

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import com.lorranex.intention.OrderDetailFragment;
 import com.lorranex.intention.OrderEditFragment;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.AppAllInfo;
+import com.lorranex.repository.model.Customer;
 import com.lorranex.repository.model.Order;
 import com.lorranex.repository.model.OrderInfo;
 import com.lorranex.repository.model.ProductModel;
@@ -192,6 +194,11 @@ public class MoreScreensTest {
         edit.findViewById(R.id.et_pref).performClick();
         type(R.id.et_content, "90");
         assertEquals(activity.getString(R.string.product_count, 5), ((TextView) edit.findViewById(R.id.tv_count)).getText().toString());
+        // the actual price, offered as its decimal text, takes a decimal
+        TextView actualPrice = edit.findViewById(R.id.tv_deal_price);
+        actualPrice.performClick();
+        type(R.id.et_content, "5000.5");
+        waitFor(() -> "¥5000.50".contentEquals(actualPrice.getText()));
 
         TextView save = edit.findViewById(R.id.tv_save);
         save.performClick();
@@ -221,6 +228,30 @@ public class MoreScreensTest {
         assertEquals(3, order.getOrderInfoList().get(0).getNumber());
         assertEquals("靠窗", order.getOrderInfoList().get(0).getRemarks());
         assertEquals(2, order.getOrderInfoList().get(1).getNumber());
+        assertEquals(5000.5F, order.getActualPrice(), 0.001);
+    }
+
+    @Test
+    public void deletingTheLastCustomerClearsItsOrder() throws Exception {
+        long customer = addCustomer("孙先生");
+        Result<ResponseData<Long>> created = new Result<>();
+        RequestManager.Holder.getInstance().createOrder(1001, 3, customer, UserSession.SessionHolder.getInstance().userInfo.getDistributorSysNo(), 2250F, created);
+        created.await();
+        OrderManagerActivity activity = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
+        View edit = page(activity, OrderEditFragment.class);
+        RecyclerView customers = edit.findViewById(R.id.rv_user);
+        RecyclerView lines = edit.findViewById(R.id.rv_goods);
+        waitFor(() -> RequestManager.Holder.getInstance().pendingRequests.isEmpty());
+        TextView search = edit.findViewById(R.id.et_content);
+        search.setText("孙先生");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> RequestManager.Holder.getInstance().pendingRequests.isEmpty() && items(lines, Order.class).size() == 1);
+
+        edit.findViewById(R.id.tv_del).performClick();
+        alert("确定删除").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> RequestManager.Holder.getInstance().pendingRequests.isEmpty() && items(customers, Customer.class).isEmpty());
+        assertTrue(items(lines, Order.class).isEmpty());
+        assertEquals(View.GONE, edit.findViewById(R.id.rl_bottom).getVisibility());
     }
 
     @Test
