@@ -30,7 +30,8 @@ public class ImageContentActivity extends BaseActivity<ViewPagerBaseBinding, Vie
     private PhotoPagerAdapter adapter;
     /**
      * The list is passed in this static field, not the Intent; only the position goes in the
-     * extras. start() must set it before launch, and onDestroy clears it.
+     * extras. start() must set it before launch, and onDestroy clears it unless the
+     * configuration changes.
      */
     private static List<File> images;
     private int currentIndex;
@@ -78,7 +79,10 @@ public class ImageContentActivity extends BaseActivity<ViewPagerBaseBinding, Vie
 
     @Override
     public void onDestroy() {
-        images = null;
+        // A configuration change keeps the list for the instance made again.
+        if (!isChangingConfigurations()) {
+            images = null;
+        }
         super.onDestroy();
     }
 

@@ -147,7 +147,8 @@ public class ContentScreensTest {
         ContentListActivity list = startContentList("品牌资讯");
         RecyclerView recycler = list.findViewById(R.id.recycleview);
         recycler.getChildAt(1).performClick();
-        ImageContentActivity pager = Robolectric.buildActivity(ImageContentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        // turned at once: the screen made again still holds the topic's images
+        ImageContentActivity pager = Robolectric.buildActivity(ImageContentActivity.class, shadowOf(list).getNextStartedActivity()).setup().recreate().get();
         ViewPager2 viewPager = pager.findViewById(R.id.viewpager2);
         TextView counter = pager.findViewById(R.id.tv_pagesize);
         assertEquals(2, viewPager.getAdapter().getItemCount());

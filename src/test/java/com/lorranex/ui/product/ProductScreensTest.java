@@ -87,7 +87,8 @@ public class ProductScreensTest {
         recycler.getChildAt(1).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
+        // turned at once: the screen made again still holds both groups
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().recreate().get();
         idle();
         TextView page = detail.findViewById(com.lorranex.R.id.tv_pagesize);
         TextView name = detail.findViewById(com.lorranex.R.id.tv_name);
@@ -173,7 +174,8 @@ public class ProductScreensTest {
         ProductSolutionListActivity list = startSolutionList();
         RecyclerView solutions = list.findViewById(com.lorranex.R.id.recycleview);
         solutions.getChildAt(0).performClick();
-        ProductSolutionActivity detail = Robolectric.buildActivity(ProductSolutionActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        // turned at once: the screen made again still holds the solutions
+        ProductSolutionActivity detail = Robolectric.buildActivity(ProductSolutionActivity.class, shadowOf(list).getNextStartedActivity()).setup().recreate().get();
         idle();
         // Entry 0 is the solution itself; its products follow (现代卧室 comes first: the chair, then the bed).
         RecyclerView products = detail.findViewById(com.lorranex.R.id.recycleview);

@@ -59,7 +59,8 @@ import q.rorbin.badgeview.QBadgeView;
 public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBinding, ProductDetailViewModel> implements ControlCallback {
     /**
      * Static handoff from start() to the new instance, because the list is not put into the
-     * Intent. onDestroy clears it, and initView builds nothing when it is null.
+     * Intent. onDestroy clears it unless the configuration changes, and initView builds nothing
+     * when it is null.
      */
     private static List<ProductModelAssemble> productAssemblies;
     private int currentPosition = 0;
@@ -313,8 +314,13 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             rotationTimer.cancel();
             rotationTimer = null;
         }
-        // Drops the static list so it is not held after this screen ends.
-        productAssemblies = null;
+        // A carousel tick already queued would run after this screen is gone.
+        rotationHandler.removeCallbacksAndMessages(null);
+        // Drops the static list so it is not held after this screen ends; a configuration change
+        // keeps it for the instance made again.
+        if (!isChangingConfigurations()) {
+            productAssemblies = null;
+        }
     }
 
     //打开订单管理

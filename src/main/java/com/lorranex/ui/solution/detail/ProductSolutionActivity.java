@@ -61,8 +61,8 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
     private SolutionPagerAdapter pagerAdapter;
     private ProductTagAdapter productAdapter;
     /**
-     * Filled only by launch() and cleared in onDestroy(). Starting the activity any other way
-     * leaves it null, and every access here would fail.
+     * Filled only by launch() and cleared in onDestroy() unless the configuration changes.
+     * Starting the activity any other way leaves it null, and every access here would fail.
      */
     private static List<ProductSolutionModel> solutionModels;
     private boolean controlsVisible = true;
@@ -320,9 +320,14 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
             slideTimer.cancel();
             slideTimer = null;
         }
-        // Drop the static references so the lists are not kept after this screen is gone.
-        solutionModels = null;
-        productArray = null;
+        // A slide tick already queued would run after this screen is gone.
+        slideHandler.removeCallbacksAndMessages(null);
+        // Drop the static references so the lists are not kept after this screen is gone; a
+        // configuration change keeps them for the instance made again.
+        if (!isChangingConfigurations()) {
+            solutionModels = null;
+            productArray = null;
+        }
     }
 
     public void openOrderManage(View view) {
