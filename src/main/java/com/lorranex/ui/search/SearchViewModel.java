@@ -31,10 +31,11 @@ public class SearchViewModel extends BaseViewModel {
 
     /**
      * Moves the keyword to the front, drops earlier copies, and saves the result as JSON under
-     * "searchHistory". Example: [a, b, c] plus "b" gives [b, a, c]. The list held by
-     * historyKeywords is modified in place and no new value is posted.
+     * "searchHistory". Example: [a, b, c] plus "b" gives [b, a, c]. The list is posted back to
+     * historyKeywords, so the next save starts from it and the shown history follows its order.
+     * Saves run one at a time, since each call comes on its own thread.
      */
-    private void saveHistory(String keyword) {
+    private synchronized void saveHistory(String keyword) {
         List<String> keywords = historyKeywords.getValue();
         if (keywords == null) {
             keywords = new ArrayList<>();
@@ -48,6 +49,7 @@ public class SearchViewModel extends BaseViewModel {
             }
         }
         keywords.add(0, keyword);
+        historyKeywords.postValue(keywords);
         List<String> list = keywords;
         // Only the saved copy is cut to the first 10 entries.
         if (list.size() > 10) {

@@ -146,6 +146,11 @@ public class ProductScreensTest {
         RecyclerView recycler = list.findViewById(com.lorranex.R.id.recycleview);
         waitFor(() -> recycler.getAdapter().getItemCount() > 0);
         assertEquals(1, recycler.getAdapter().getItemCount());
+        // a second search keeps the first in the history
+        search.binding.searchEdit.setText("床");
+        search.findViewById(com.lorranex.R.id.tv_search).performClick();
+        waitFor(() -> SpUtils.getDefaultPreferences().getString("searchHistory", "").contains("床"));
+        assertEquals("[\"床\",\"沙发\"]", SpUtils.getDefaultPreferences().getString("searchHistory", ""));
 
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         waitFor(() -> again.findViewById(com.lorranex.R.id.ll_history).getVisibility() == View.VISIBLE);
