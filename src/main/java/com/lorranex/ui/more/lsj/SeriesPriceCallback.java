@@ -32,12 +32,14 @@ public final class SeriesPriceCallback extends ResponseCallback {
     public void onSuccess(Object response) {
         ResponseData responseData = (ResponseData) response;
         viewModel.source.postValue(false);
-        // The series ratio is submitted only after this first request succeeds. A null or failed
-        // response stops the chain without a message.
+        // The series ratio is submitted only after this first request succeeds. A failed
+        // response stops the chain with the server's message.
         if (responseData != null) {
             if (responseData.isSuccess()) {
                 //更新成功后提交系列价格系数
                 viewModel.submitSeriesPriceRatio(series, ratioText, products);
+            } else {
+                ToastUtils.showToast(responseData.getMessage());
             }
         }
     }

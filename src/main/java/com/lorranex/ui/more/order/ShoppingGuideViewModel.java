@@ -30,6 +30,10 @@ public class ShoppingGuideViewModel extends BaseViewModel {
      * Null until the first successful load. A search before then triggers the load.
      */
     private List<ShoppingGuide> shoppingGuides;
+    /**
+     * The keywords of the latest filter; an older filter that ends later posts nothing.
+     */
+    private volatile String latestKeywords;
 
     public ShoppingGuideViewModel(@NonNull Application application) {
         super(application);
@@ -100,6 +104,7 @@ public class ShoppingGuideViewModel extends BaseViewModel {
     private void applyGuideFilter(String keywords) {
         // Empty keywords publish the whole cached list with setValue, which requires the main
         // thread. Other keywords are filtered on a worker thread and posted.
+        latestKeywords = keywords;
         if (TextUtils.isEmpty(keywords)) {
             shoppingGuideList.setValue(shoppingGuides);
         } else {
@@ -117,7 +122,9 @@ public class ShoppingGuideViewModel extends BaseViewModel {
                 guides.add(guide);
             }
         }
-        shoppingGuideList.postValue(guides);
+        if (keywords.equals(latestKeywords)) {
+            shoppingGuideList.postValue(guides);
+        }
     }
 
 }
