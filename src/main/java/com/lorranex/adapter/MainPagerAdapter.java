@@ -1,7 +1,9 @@
 package com.lorranex.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
@@ -17,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two fixed tabs, order edit then order detail, built once in the constructor.
+ * Two fixed tabs, order edit then order detail, built once in the constructor; the ones the
+ * fragment manager restores take their place.
  */
 public final class MainPagerAdapter extends FragmentPagerAdapter {
     @StringRes
@@ -42,6 +45,15 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Returns the prebuilt instance, never a new one.
         return getFragment(position);
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        // Recorded here rather than in getItem, so fragments the manager restores are tracked too.
+        BaseBindingPage fragment = (BaseBindingPage) super.instantiateItem(container, position);
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     public BaseBindingPage getFragment(int position) {

@@ -35,6 +35,7 @@ import com.lorranex.intention.OrderDetailFragment;
 import com.lorranex.intention.OrderEditFragment;
 import com.lorranex.network.RequestManager;
 import com.lorranex.repository.model.AppAllInfo;
+import com.lorranex.repository.model.Customer;
 import com.lorranex.repository.model.Order;
 import com.lorranex.repository.model.OrderInfo;
 import com.lorranex.repository.model.ProductModel;
@@ -221,6 +222,17 @@ public class MoreScreensTest {
         assertEquals(3, order.getOrderInfoList().get(0).getNumber());
         assertEquals("靠窗", order.getOrderInfoList().get(0).getRemarks());
         assertEquals(2, order.getOrderInfoList().get(1).getNumber());
+    }
+
+    @Test
+    public void theOrderScreenRecreatedOnRotationSearchesThePageItShows() throws Exception {
+        OrderManagerActivity activity = Robolectric.buildActivity(OrderManagerActivity.class).setup().recreate().get();
+        RecyclerView customers = page(activity, OrderEditFragment.class).findViewById(R.id.rv_user);
+        waitFor(() -> RequestManager.Holder.getInstance().pendingRequests.isEmpty());
+        addCustomer("孙先生");
+        activity.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> RequestManager.Holder.getInstance().pendingRequests.isEmpty()
+                && !items(customers, Customer.class).isEmpty() && "孙先生".equals(items(customers, Customer.class).get(0).getName()));
     }
 
     @Test
