@@ -17,6 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -32,6 +33,19 @@ import java.io.File;
  * looper.
  */
 public final class ImageLoader {
+
+    /**
+     * Posts a retry that runs only while the view still holds the failed request; a view reused
+     * for another image (a recycled list row) holds that image's request by then.
+     */
+    private static void retryWhileShown(Target<Drawable> target, Runnable retry, long delayMillis) {
+        Request failed = target.getRequest();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (target.getRequest() == failed) {
+                retry.run();
+            }
+        }, delayMillis);
+    }
 
     /**
      * Loads a bundled resource id, with no cache file and no retry.
@@ -80,7 +94,7 @@ public final class ImageLoader {
                                     }
                                     // Re-runs the whole method after 1000 ms on the main thread;
                                     // if the delete succeeded, that run takes the network path.
-                                    new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithCacheAndFallback(context, imageView, imageUrl, fallbackUrl, placeholderResId, hideView), 1000L);
+                                    retryWhileShown(target, () -> loadImageWithCacheAndFallback(context, imageView, imageUrl, fallbackUrl, placeholderResId, hideView), 1000L);
                                     return false;
                                 }
                             })
@@ -111,7 +125,7 @@ public final class ImageLoader {
                                 if (!ThreadPoolManager.Holder.getInstance().isIoBusy()) {
                                     ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), imageUrl));
                                 }
-                                new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithCacheAndFallback(context, imageView, imageUrl, fallbackUrl, placeholderResId, hideView), 1000L);
+                                retryWhileShown(target, () -> loadImageWithCacheAndFallback(context, imageView, imageUrl, fallbackUrl, placeholderResId, hideView), 1000L);
                             } else {
                                 if (hideView != null) {
                                     hideView.setVisibility(View.GONE);
@@ -183,7 +197,7 @@ public final class ImageLoader {
                                     if (cacheFile.delete() && !ThreadPoolManager.Holder.getInstance().isIoBusy()) {
                                         ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), PermissionUtils.toHttpUrl(imageUrl)));
                                     }
-                                    new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithPlaceholders(context, imageUrl, imageView, placeholderResId, fallbackResId), 1000L);
+                                    retryWhileShown(target, () -> loadImageWithPlaceholders(context, imageUrl, imageView, placeholderResId, fallbackResId), 1000L);
                                     return false;
                                 }
 
@@ -212,7 +226,7 @@ public final class ImageLoader {
                             }
                             // Remote failures retry every 1000 ms with no limit, whether or not a
                             // download was started.
-                            new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithPlaceholders(context, imageUrl, imageView, placeholderResId, fallbackResId), 1000L);
+                            retryWhileShown(target, () -> loadImageWithPlaceholders(context, imageUrl, imageView, placeholderResId, fallbackResId), 1000L);
                             return false;
                         }
 
@@ -249,7 +263,7 @@ public final class ImageLoader {
                                     if (cacheFile.delete() && !ThreadPoolManager.Holder.getInstance().isIoBusy()) {
                                         ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), PermissionUtils.toHttpUrl(imageUrl)));
                                     }
-                                    new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithPlaceholdersAndHide(context, imageUrl, imageView, placeholderResId, fallbackResId, hideView), 1000L);
+                                    retryWhileShown(target, () -> loadImageWithPlaceholdersAndHide(context, imageUrl, imageView, placeholderResId, fallbackResId, hideView), 1000L);
                                     return false;
                                 }
 
@@ -278,7 +292,7 @@ public final class ImageLoader {
                             if (!ThreadPoolManager.Holder.getInstance().isIoBusy()) {
                                 ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), PermissionUtils.toHttpUrl(imageUrl)));
                             }
-                            new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithPlaceholdersAndHide(context, imageUrl, imageView, placeholderResId, fallbackResId, hideView), 1000L);
+                            retryWhileShown(target, () -> loadImageWithPlaceholdersAndHide(context, imageUrl, imageView, placeholderResId, fallbackResId, hideView), 1000L);
                             return false;
                         }
 
@@ -304,7 +318,7 @@ public final class ImageLoader {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Retry shortly after every failure
-                            new Handler(Looper.getMainLooper()).postDelayed(() -> loadImageWithRetry(context, imageUrl, imageView, placeholderResId, fallbackResId, isSetResource), 300L);
+                            retryWhileShown(target, () -> loadImageWithRetry(context, imageUrl, imageView, placeholderResId, fallbackResId, isSetResource), 300L);
                             return true;
                         }
 
@@ -316,14 +330,12 @@ public final class ImageLoader {
     }
 
     public static void loadRoundImage(Context context, String imageUrl, ImageView imageView) {
-        // The result of this chain is not used
-        new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .priority(Priority.NORMAL)
                 .placeholder(new ColorDrawable(Color.GRAY))
                 .apply(ImageConfig.defaultOptions);
-        // Only the circle crop reaches the request, so no priority, placeholder or default options
-        // apply.
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
+        // The circle crop goes on top of the priority, grey placeholder and default options.
+        RequestOptions requestOptions = options.apply(RequestOptions.bitmapTransform(new CircleCrop()));
         Glide.with(context)
                 .load(imageUrl)
                 .apply(requestOptions)

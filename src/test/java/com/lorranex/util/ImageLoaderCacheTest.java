@@ -2,10 +2,12 @@ package com.lorranex.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,6 +26,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -64,6 +67,49 @@ public class ImageLoaderCacheTest {
         }
         AppSettings.baseUrl = baseUrl;
         assertEquals(View.GONE, hideView.getVisibility());
+        assertNotNull(imageView.getDrawable());
+    }
+
+    @Test
+    public void aViewReusedForAnotherImageKeepsItWhenTheOldUrlsRetryIsDue() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/upload/list/shown.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream body = exchange.getResponseBody()) {
+                png.writeTo(body);
+            }
+        });
+        server.start(); // any other path answers 404
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/upload/list/";
+        Context context = RuntimeEnvironment.getApplication();
+        ImageView imageView = new ImageView(context);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(40, 40));
+        View hideView = new View(context);
+        try {
+            // a list row's image fails and its retry waits a second; the row is then reused for
+            // another item
+            ImageLoader.loadImageWithCacheAndFallback(context, imageView, url + "missing.png", null, 0, null);
+            Duration retry = Duration.ofMillis(SystemClock.uptimeMillis() + 900);
+            for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().compareTo(retry) < 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertTrue(shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().compareTo(retry) >= 0);
+            ImageLoader.loadImageWithCacheAndFallback(context, imageView, url + "shown.png", null, 0, hideView);
+            for (int i = 0; i < 200 && hideView.getVisibility() != View.GONE; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals(View.GONE, hideView.getVisibility());
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+        } finally {
+            server.stop(0);
+        }
         assertNotNull(imageView.getDrawable());
     }
 }
