@@ -50,6 +50,8 @@ public final class ApkDownloadTask extends AsyncTask {
                 return null;
             }
 
+            // -1 when the server sends no length (chunked, or past the int range): the file then
+            // ends where the stream ends.
             int maxFileSize = connection.getContentLength();
 
             inputStream = connection.getInputStream();
@@ -73,12 +75,14 @@ public final class ApkDownloadTask extends AsyncTask {
             while ((temp = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, temp);
                 total += temp;
-                publishProgress(new Float[]{total * 1.0F / maxFileSize * 100.0F});
+                if (maxFileSize > 0) {
+                    publishProgress(new Float[]{total * 1.0F / maxFileSize * 100.0F});
+                }
             }
 
             outputStream.flush();
 
-            if (maxFileSize != total) {
+            if (maxFileSize != -1 && maxFileSize != total) {
                 return null;
             }
             publishProgress(new Float[]{100.0F});

@@ -47,8 +47,9 @@ public final class FileDownloadTask extends AsyncTask {
     private boolean downloadTo(File dest) {
         InputStream is = null;
         FileOutputStream fos = null;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) (new URL(this.url)).openConnection();
+            connection = (HttpURLConnection) (new URL(this.url)).openConnection();
 
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(10000);
@@ -83,6 +84,9 @@ public final class FileDownloadTask extends AsyncTask {
                 }
                 if (is != null) {
                     is.close();
+                }
+                if (connection != null) {
+                    connection.disconnect();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -43,9 +43,13 @@ import com.lorranex.ui.user.UserActivity;
 import com.lorranex.ui.user.companys.SwitchCompanyActivity;
 import com.lorranex.ui.user.info.InfoActivity;
 import com.lorranex.util.PermissionUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -185,18 +189,30 @@ public class LaunchLoginHomeTest {
         db.setAccessible(true);
         JsonObject update = ((JsonObject) db.get(server)).getAsJsonObject("update");
         update.addProperty("Version", "2.6.0.0");
-        update.addProperty("Apk", server.baseUrl() + "files/guide.txt");
+        // a server that sends the file in chunks, with no length
+        HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        chunked.createContext("/app.apk", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write("apk".getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        chunked.start();
         try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-            SplashActivity splash = open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-            waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (String apk : new String[]{server.baseUrl() + "files/guide.txt", "http://127.0.0.1:" + chunked.getAddress().getPort() + "/app.apk"}) {
+                update.addProperty("Apk", apk);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+                SplashActivity splash = open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+                waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-            Intent install = next(splash);
-            assertEquals(Intent.ACTION_VIEW, install.getAction());
-            assertEquals("application/vnd.android.package-archive", install.getType());
-            assertEquals("content", install.getData().getScheme());
+                Intent install = next(splash);
+                assertEquals(Intent.ACTION_VIEW, install.getAction());
+                assertEquals("application/vnd.android.package-archive", install.getType());
+                assertEquals("content", install.getData().getScheme());
+            }
         } finally {
+            chunked.stop(0);
             update.addProperty("Version", "2.5.3.0");
             update.addProperty("Apk", "");
         }
