@@ -100,18 +100,17 @@ public class FlowLayout extends ViewGroup {
             // The cast above requires MarginLayoutParams on every child; a child's footprint
             // includes its margins.
             int chCh = chHeight + lp.topMargin + lp.bottomMargin;
-            /**记录换行后的宽度和行高*/
-            lineHeight = Math.max(lineHeight, chCh);
-
             // Wraps when the child's margin box would pass the parent width minus the right
             // padding.
             if (itemLeftMargin + cwCw > wCount) {
                 /**换行处理*/
-                itemLeftMargin = getPaddingLeft() + getPaddingRight();
+                itemLeftMargin = getPaddingLeft();
                 itemTopMargin = itemTopMargin + lineHeight;
                 lineHeight = chCh;
                 isStrict = false;
             }
+            /**记录换行后的宽度和行高*/
+            lineHeight = Math.max(lineHeight, chCh);
 
             // itemLeftMargin now marks the right edge of this child's margin box. With left
             // padding 10 and a 50px child with 5px margins, it becomes 70, giving rect left 15 and
@@ -146,7 +145,8 @@ public class FlowLayout extends ViewGroup {
         map.put("allChildWidth", isStrict ? allChildWidth : wCount);
         map.put("allChildHeight", allChildHeight);
 
-        // EXACTLY uses the parent size, AT_MOST uses the content size, and UNSPECIFIED reports 0.
+        // EXACTLY uses the parent size and AT_MOST the content size; UNSPECIFIED reports 0 wide
+        // and the content height, as in a vertical scroll.
         setMeasuredDimension(
                 wModel == MeasureSpec.EXACTLY
                         ? pw
@@ -155,9 +155,7 @@ public class FlowLayout extends ViewGroup {
                         : 0,
                 hModel == MeasureSpec.EXACTLY
                         ? ph
-                        : hModel == MeasureSpec.AT_MOST
-                        ? map.get("allChildHeight")
-                        : 0
+                        : map.get("allChildHeight")
         );
 
     }

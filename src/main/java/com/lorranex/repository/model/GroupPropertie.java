@@ -25,6 +25,12 @@ public class GroupPropertie implements Parcelable, Serializable {
                 this.ValueSysNo == ((GroupPropertie) obj).getValueSysNo();
     }
 
+    @Override
+    public int hashCode() {
+        // From the same pair as equals, so equal instances share a hash.
+        return (int) (PCSysNo * 31 + ValueSysNo);
+    }
+
     private long CSysNo;
     private long PCSysNo;
     private long ValueSysNo;
