@@ -255,6 +255,17 @@ public class MoreScreensTest {
     }
 
     @Test
+    public void theOrderScreenRecreatedOnRotationSearchesThePageItShows() throws Exception {
+        OrderManagerActivity activity = Robolectric.buildActivity(OrderManagerActivity.class).setup().recreate().get();
+        RecyclerView customers = page(activity, OrderEditFragment.class).findViewById(R.id.rv_user);
+        waitFor(() -> RequestManager.Holder.getInstance().pendingRequests.isEmpty());
+        addCustomer("孙先生");
+        activity.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> RequestManager.Holder.getInstance().pendingRequests.isEmpty()
+                && !items(customers, Customer.class).isEmpty() && "孙先生".equals(items(customers, Customer.class).get(0).getName()));
+    }
+
+    @Test
     public void aSalePriceAndASeriesMultipleAreSavedOnTheServer() throws Exception {
         // the products as a data update caches them
         Result<AppAllInfo> sync = new Result<>();
