@@ -259,10 +259,10 @@ public class MoreScreensTest {
         OrderManagerActivity activity = Robolectric.buildActivity(OrderManagerActivity.class).setup().recreate().get();
         RecyclerView customers = page(activity, OrderEditFragment.class).findViewById(R.id.rv_user);
         waitFor(() -> RequestManager.Holder.getInstance().pendingRequests.isEmpty());
-        addCustomer("孙先生");
+        addCustomer("吴先生");
         activity.findViewById(R.id.tv_search).performClick();
         waitFor(() -> RequestManager.Holder.getInstance().pendingRequests.isEmpty()
-                && !items(customers, Customer.class).isEmpty() && "孙先生".equals(items(customers, Customer.class).get(0).getName()));
+                && !items(customers, Customer.class).isEmpty() && "吴先生".equals(items(customers, Customer.class).get(0).getName()));
     }
 
     @Test
