@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -34,18 +35,24 @@ import javax.imageio.ImageIO;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageLoaderCacheTest {
 
-    @Test
-    public void imageDownloadedForItsUrlLoadsFromTheCacheByItsServerPath() throws Exception {
+    /** A started server on 127.0.0.1 that answers an 8x6 PNG at path; any other path answers 404. */
+    private static HttpServer pngServer(String path) throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/upload/menu/a.png", exchange -> {
+        server.createContext(path, exchange -> {
             exchange.sendResponseHeaders(200, png.size());
             try (OutputStream body = exchange.getResponseBody()) {
                 png.writeTo(body);
             }
         });
         server.start();
+        return server;
+    }
+
+    @Test
+    public void imageDownloadedForItsUrlLoadsFromTheCacheByItsServerPath() throws Exception {
+        HttpServer server = pngServer("/upload/menu/a.png");
         String baseUrl = AppSettings.baseUrl;
         Context context = RuntimeEnvironment.getApplication();
         String path = "upload/menu/a.png";
@@ -72,16 +79,7 @@ public class ImageLoaderCacheTest {
 
     @Test
     public void aViewReusedForAnotherImageKeepsItWhenTheOldUrlsRetryIsDue() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/upload/list/shown.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.size());
-            try (OutputStream body = exchange.getResponseBody()) {
-                png.writeTo(body);
-            }
-        });
-        server.start(); // any other path answers 404
+        HttpServer server = pngServer("/upload/list/shown.png");
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/upload/list/";
         Context context = RuntimeEnvironment.getApplication();
         ImageView imageView = new ImageView(context);
