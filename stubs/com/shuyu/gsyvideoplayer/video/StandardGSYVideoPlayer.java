@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.shuyu.gsyvideoplayer.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
@@ -84,7 +84,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void startPlayLogic() {
         if (url == null) return;
         videoView.setVideoURI(Uri.parse(url));
-        c.setCurrent(this);
+        GSYVideoManager.setCurrent(this);
         setPlaying(true);
     }
 

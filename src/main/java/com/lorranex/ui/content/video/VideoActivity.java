@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.shuyu.gsyvideoplayer.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.lorranex.R;
 import com.lorranex.base.BaseActivity;
@@ -102,7 +102,7 @@ public class VideoActivity extends BaseActivity<VideoPlayerBindingBase, ViewMode
         super.onDestroy();
         // orientationUtils can still be null here, because initView finishes early without
         // creating it when the "file" extra is missing.
-        c.b();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }

@@ -5,10 +5,10 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import java.lang.ref.WeakReference;
 
 /**
- * Stand-in for GSYVideoPlayer's video manager (not served by any registry), under the obfuscated
- * name the app calls: it knows the player that plays now, and b() stops it (releaseAllVideos).
+ * Stand-in for GSYVideoPlayer's video manager (not served by any registry): it knows the player
+ * that plays now, and releaseAllVideos() stops it.
  */
-public class c {
+public class GSYVideoManager {
     private static WeakReference<StandardGSYVideoPlayer> current;
 
     /**
@@ -20,7 +20,7 @@ public class c {
         current = new WeakReference<>(player);
     }
 
-    public static void b() {
+    public static void releaseAllVideos() {
         StandardGSYVideoPlayer player = current != null ? current.get() : null;
         if (player != null) player.release();
         current = null;
