@@ -12,7 +12,7 @@ public class Tag implements Parcelable {
     private long SysNo;
     private String Name;
     /**
-     * IsValid is a String, and isValid() returns that String, not a boolean.
+     * IsValid is a String, and getIsValid() returns that String, not a boolean.
      */
     private String IsValid;
     private long CompanySysNo;
@@ -79,7 +79,7 @@ public class Tag implements Parcelable {
         return SysNo;
     }
 
-    public String isValid() {
+    public String getIsValid() {
         return IsValid;
     }
 
@@ -107,8 +107,8 @@ public class Tag implements Parcelable {
         SysNo = sysNo;
     }
 
-    public void setValid(String valid) {
-        IsValid = valid;
+    public void setIsValid(String isValid) {
+        IsValid = isValid;
     }
 
 
