@@ -36,16 +36,16 @@ public class ProductModelAssemble implements Parcelable, Serializable {
     }
 
     /**
-     * productModels must be non-null because formatData2 walks it at once. Each model's image list
-     * is replaced as a side effect.
+     * productModels must be non-null because formatDataPerModel walks it at once. Each model's
+     * image list is replaced as a side effect.
      */
     public ProductModelAssemble(List<ProductModel> productModels) {
         this.productModels = productModels;
         params = new HashMap<>();
-        formatData2();
+        formatDataPerModel();
     }
 
-    private void formatData() {
+    private void formatDataByPriority() {
         //先将model进行整理，将图片按priority整理排序，将其他参数进行分类整理
         List<Image> productImages = new ArrayList<>();
         List<Image> installationImages = new ArrayList<>();
@@ -122,7 +122,7 @@ public class ProductModelAssemble implements Parcelable, Serializable {
      * Called only from the list constructor. The first non-empty default image wins. Tags keep
      * first-seen names, then get sorted. Each model's images are regrouped by group ID.
      */
-    private void formatData2() {
+    private void formatDataPerModel() {
         for (ProductModel productModel:productModels) {
             // Once set, later models cannot override it. Each model's own default is checked
             // before its images.
