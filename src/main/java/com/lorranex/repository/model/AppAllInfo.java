@@ -196,16 +196,16 @@ public class AppAllInfo implements Serializable {
             ProductSolutionLastReplicationDate = appAllInfo.getProductSolutionLastReplicationDate();
             ProductSolutionLastReplicationDateStr = appAllInfo.getProductSolutionLastReplicationDateStr();
             if (ProductSolutionModelList.size() > 0) {
-                for (ProductSolutionModel productModel : appAllInfo.getProductSolutionModelList()) {
+                for (ProductSolutionModel solutionModel : appAllInfo.getProductSolutionModelList()) {
                     int index = 0;
-                    for (ProductSolutionModel selfProductModel : ProductSolutionModelList) {
-                        if (productModel.getSysNo() == selfProductModel.getSysNo()) {
-                            ProductSolutionModelList.remove(selfProductModel);
+                    for (ProductSolutionModel selfSolutionModel : ProductSolutionModelList) {
+                        if (solutionModel.getSysNo() == selfSolutionModel.getSysNo()) {
+                            ProductSolutionModelList.remove(selfSolutionModel);
                             break;
                         }
                         index++;
                     }
-                    ProductSolutionModelList.add(index, productModel);
+                    ProductSolutionModelList.add(index, solutionModel);
                 }
             } else {
                 ProductSolutionModelList.addAll(appAllInfo.getProductSolutionModelList());
@@ -217,16 +217,16 @@ public class AppAllInfo implements Serializable {
             AppContentLastReplicationDate = appAllInfo.getAppContentLastReplicationDate();
             AppContentLastReplicationDateStr = appAllInfo.getAppContentLastReplicationDateStr();
             if (AppContentModelList.size() > 0) {
-                for (AppContentModel productModel : appAllInfo.getAppContentModelList()) {
+                for (AppContentModel contentModel : appAllInfo.getAppContentModelList()) {
                     int index = 0;
-                    for (AppContentModel selfProductModel : AppContentModelList) {
-                        if (productModel.getSysNo() == selfProductModel.getSysNo()) {
-                            AppContentModelList.remove(selfProductModel);
+                    for (AppContentModel selfContentModel : AppContentModelList) {
+                        if (contentModel.getSysNo() == selfContentModel.getSysNo()) {
+                            AppContentModelList.remove(selfContentModel);
                             break;
                         }
                         index++;
                     }
-                    AppContentModelList.add(index, productModel);
+                    AppContentModelList.add(index, contentModel);
                 }
             } else {
                 AppContentModelList.addAll(appAllInfo.getAppContentModelList());

@@ -76,9 +76,9 @@ public class ProductModelAssemble implements Parcelable, Serializable {
                 }
 
             }
-            List<Image> legacyImages = productModel.getImageList();
-            if (legacyImages!=null&&legacyImages.size()>0){
-                for (Image image:legacyImages) {
+            List<Image> modelImages = productModel.getImageList();
+            if (modelImages!=null&&modelImages.size()>0){
+                for (Image image:modelImages) {
                     if(TextUtils.isEmpty(productCommonDefaultImage)&&!TextUtils.isEmpty(image.getPath())){
                         productCommonDefaultImage = image.getPath();
                     }
@@ -159,9 +159,9 @@ public class ProductModelAssemble implements Parcelable, Serializable {
             List<Image> productImages = new ArrayList<>();
             List<Image> installationImages = new ArrayList<>();
             List<Image> realViewImages = new ArrayList<>();
-            List<Image> legacyImages = productModel.getImageList();
-            if (legacyImages!=null&&legacyImages.size()>0){
-                for (Image image:legacyImages) {
+            List<Image> modelImages = productModel.getImageList();
+            if (modelImages!=null&&modelImages.size()>0){
+                for (Image image:modelImages) {
                     // Falls back to the first image with a non-empty path, only if no model
                     // default was found earlier.
                     if(TextUtils.isEmpty(productCommonDefaultImage)&&!TextUtils.isEmpty(image.getPath())){
