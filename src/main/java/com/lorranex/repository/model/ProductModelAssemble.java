@@ -36,16 +36,16 @@ public class ProductModelAssemble implements Parcelable, Serializable {
     }
 
     /**
-     * productModels must be non-null because formatData2 walks it at once. Each model's image list
-     * is replaced as a side effect.
+     * productModels must be non-null because formatDataPerModel walks it at once. Each model's
+     * image list is replaced as a side effect.
      */
     public ProductModelAssemble(List<ProductModel> productModels) {
         this.productModels = productModels;
         params = new HashMap<>();
-        formatData2();
+        formatDataPerModel();
     }
 
-    private void formatData() {
+    private void formatDataByPriority() {
         //先将model进行整理，将图片按priority整理排序，将其他参数进行分类整理
         List<Image> productImages = new ArrayList<>();
         List<Image> installationImages = new ArrayList<>();
@@ -76,9 +76,9 @@ public class ProductModelAssemble implements Parcelable, Serializable {
                 }
 
             }
-            List<Image> legacyImages = productModel.getImageList();
-            if (legacyImages!=null&&legacyImages.size()>0){
-                for (Image image:legacyImages) {
+            List<Image> modelImages = productModel.getImageList();
+            if (modelImages!=null&&modelImages.size()>0){
+                for (Image image:modelImages) {
                     if(TextUtils.isEmpty(productCommonDefaultImage)&&!TextUtils.isEmpty(image.getPath())){
                         productCommonDefaultImage = image.getPath();
                     }
@@ -122,7 +122,7 @@ public class ProductModelAssemble implements Parcelable, Serializable {
      * Called only from the list constructor. The first non-empty default image wins. Tags keep
      * first-seen names, then get sorted. Each model's images are regrouped by group ID.
      */
-    private void formatData2() {
+    private void formatDataPerModel() {
         for (ProductModel productModel:productModels) {
             // Once set, later models cannot override it. Each model's own default is checked
             // before its images.
@@ -159,9 +159,9 @@ public class ProductModelAssemble implements Parcelable, Serializable {
             List<Image> productImages = new ArrayList<>();
             List<Image> installationImages = new ArrayList<>();
             List<Image> realViewImages = new ArrayList<>();
-            List<Image> legacyImages = productModel.getImageList();
-            if (legacyImages!=null&&legacyImages.size()>0){
-                for (Image image:legacyImages) {
+            List<Image> modelImages = productModel.getImageList();
+            if (modelImages!=null&&modelImages.size()>0){
+                for (Image image:modelImages) {
                     // Falls back to the first image with a non-empty path, only if no model
                     // default was found earlier.
                     if(TextUtils.isEmpty(productCommonDefaultImage)&&!TextUtils.isEmpty(image.getPath())){
