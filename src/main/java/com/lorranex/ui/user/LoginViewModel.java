@@ -2,7 +2,6 @@ package com.lorranex.ui.user;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.SharedPreferences;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -105,18 +104,16 @@ public class LoginViewModel extends BaseViewModel {
                         if(null != companyInfo){
                             SpUtils.putConfigValue("CompanyConfig", JsonUtils.toJson2(companyInfo));
                         }
-                        final boolean isFirstLogin = AppSettings.isFirstLogin;
-                        if (isFirstLogin) {
+                        if (AppSettings.isFirstLogin) {
                             new Thread(() -> saveDeviceInfo()).start();
                         }
                         //记住密码
                         Map<String, Object> values = new HashMap<>();
                         values.put("account", account);
                         values.put("password", password);
-                        final SharedPreferences preferences = SpUtils.getPreferences("yjj_setting");
-                        SpUtils.putValues(preferences, values);
+                        SpUtils.putValues(SpUtils.getPreferences("yjj_setting"), values);
                     }else{
-                        UserSession.SessionHolder.getInstance().setCompanyInfo((CompanyBaseInfo) null);
+                        UserSession.SessionHolder.getInstance().setCompanyInfo(null);
                     }
                     loginResult.postValue(responseData);
                 }
@@ -165,8 +162,7 @@ public class LoginViewModel extends BaseViewModel {
             ToastUtils.showResToast(R.string.input_pwd_err, 1);
             return;
         }
-        boolean aBoolean = agreementChecked.getValue();
-        if(!aBoolean){
+        if(!agreementChecked.getValue()){
             final String errMsg = "请勾选用户协议";
             if(!TextUtils.isEmpty(errMsg)){
                 ToastUtils.showToastWithDuration(errMsg, 1);
@@ -193,8 +189,7 @@ public class LoginViewModel extends BaseViewModel {
                             Map<String, Object> values = new HashMap<>();
                             values.put("account", account);
                             values.put("password", password);
-                            final SharedPreferences preferences = SpUtils.getPreferences("yjj_setting");
-                            SpUtils.putValues(preferences, values);
+                            SpUtils.putValues(SpUtils.getPreferences("yjj_setting"), values);
                             companyList.postValue(response.getData());
                         } else {
                             if (!TextUtils.isEmpty(response.getMessage())) {

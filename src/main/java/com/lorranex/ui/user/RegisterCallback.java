@@ -1,6 +1,5 @@
 package com.lorranex.ui.user;
 
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.lorranex.callback2.ResponseCallback;
@@ -32,8 +31,7 @@ public final class RegisterCallback extends ResponseCallback<ResponseData<String
                 Map<String, Object> values = new HashMap<>();
                 values.put("account", account);
                 values.put("password", password);
-                final SharedPreferences preferences = SpUtils.getPreferences("yjj_setting");
-                SpUtils.putValues(preferences, values);
+                SpUtils.putValues(SpUtils.getPreferences("yjj_setting"), values);
                 loginViewModel.registerSuccess.postValue(true);
             } else {
                 ToastUtils.showToast(responseData.getMessage());

@@ -108,8 +108,8 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
         ).get(LoginViewModel.class);
         viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
-        com.lorranex.repository.model.CompanyAppConfig c = UserSession.SessionHolder.getInstance().getAppConfig();
-        String path = PermissionUtils.toHttpUrl(c.getCompanyBGImg());
+        com.lorranex.repository.model.CompanyAppConfig appConfig = UserSession.SessionHolder.getInstance().getAppConfig();
+        String path = PermissionUtils.toHttpUrl(appConfig.getCompanyBGImg());
         ImageLoader.loadImageWithSize(this, path, binding.ivHead, R.mipmap.assets_images_login);
 
         // The listener is set before setChecked so that the initial check also goes through
@@ -145,15 +145,15 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
             viewModel.agreementChecked.setValue(true);
         }
 
-        String str = "服务文档";
-        String str2 = "隐私政策";
-        String msg = "已阅读并同意《" + str + "》及《" + str2 + "》";
+        String serviceTitle = "服务文档";
+        String privacyTitle = "隐私政策";
+        String msg = "已阅读并同意《" + serviceTitle + "》及《" + privacyTitle + "》";
 
         // indexOf finds the first match, and each title occurs once. Example: a 6-character lead
         // plus the opening bracket gives indexA = 7, and 4 title characters plus 3 bracket
         // characters give indexB = 14.
-        int indexA = msg.indexOf(str);
-        int indexB = msg.indexOf(str2);
+        int indexA = msg.indexOf(serviceTitle);
+        int indexB = msg.indexOf(privacyTitle);
 
         SpannableString spannableString = new SpannableString(msg);
         ClickableSpan clickLeft = new ClickableSpan() {
@@ -171,7 +171,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
         // toggles showOldPasswordCheck.
         spannableString.setSpan(clickLeft, 0, indexA, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.white)), indexA, indexA + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.white)), indexA, indexA + serviceTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableSpan clickCenter = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -183,9 +183,9 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
                 ds.setUnderlineText(true);
             }
         };
-        spannableString.setSpan(clickCenter, indexA, indexA + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(clickCenter, indexA, indexA + serviceTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.white)), indexB, indexB + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.white)), indexB, indexB + privacyTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableSpan clickRight = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -197,7 +197,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
                 ds.setUnderlineText(true);
             }
         };
-        spannableString.setSpan(clickRight, indexB, indexB + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(clickRight, indexB, indexB + privacyTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // LinkMovementMethod is required for the ClickableSpans to receive taps, and the
         // transparent highlight hides the pressed-span background.
@@ -270,9 +270,9 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
                     ObjectAnimator llLeftAlpha = ObjectAnimator.ofFloat(binding.llLeft, "alpha", 0, 1.f);
                     ObjectAnimator llContentTranslationY = ObjectAnimator.ofFloat(binding.llContent, "translationY", 0.0f, -1000f);
                     ObjectAnimator llContentAlpha = ObjectAnimator.ofFloat(binding.llContent, "alpha", 0.3f, 0.0f);
-                    ObjectAnimator llBtnTranslationY = ObjectAnimator.ofFloat(binding.radioGroup, "translationY", offset, 0);
-                    ObjectAnimator etAccountAlpha = ObjectAnimator.ofFloat(binding.rbOption1, "alpha", 0.5f, 1.0f);
-                    ObjectAnimator etPwdAlpha = ObjectAnimator.ofFloat(binding.rbOption2, "alpha", 1.0f, 0.5f);
+                    ObjectAnimator radioGroupTranslationY = ObjectAnimator.ofFloat(binding.radioGroup, "translationY", offset, 0);
+                    ObjectAnimator checkedTabAlpha = ObjectAnimator.ofFloat(binding.rbOption1, "alpha", 0.5f, 1.0f);
+                    ObjectAnimator uncheckedTabAlpha = ObjectAnimator.ofFloat(binding.rbOption2, "alpha", 1.0f, 0.5f);
                     animatorSet.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -288,9 +288,9 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
                             llLeftAlpha,
                             llContentTranslationY,
                             llContentAlpha,
-                            llBtnTranslationY,
-                            etAccountAlpha,
-                            etPwdAlpha
+                            radioGroupTranslationY,
+                            checkedTabAlpha,
+                            uncheckedTabAlpha
                     );
                     animatorSet.start();
                 }
@@ -311,9 +311,9 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
                     ObjectAnimator llLeftAlpha = ObjectAnimator.ofFloat(binding.llLeft, "alpha", 0.3f, 0.0f);
                     ObjectAnimator llContentTranslationY = ObjectAnimator.ofFloat(binding.llContent, "translationY", -500f, 0.f);
                     ObjectAnimator llContentAlpha = ObjectAnimator.ofFloat(binding.llContent, "alpha", 0.0f, 1.0f);
-                    ObjectAnimator llBtnTranslationY = ObjectAnimator.ofFloat(binding.radioGroup, "translationY", 0, offset);
-                    ObjectAnimator etAccountAlpha = ObjectAnimator.ofFloat(binding.rbOption2, "alpha", 0.5f, 1.0f);
-                    ObjectAnimator etPwdAlpha = ObjectAnimator.ofFloat(binding.rbOption1, "alpha", 1.0f, 0.5f);
+                    ObjectAnimator radioGroupTranslationY = ObjectAnimator.ofFloat(binding.radioGroup, "translationY", 0, offset);
+                    ObjectAnimator checkedTabAlpha = ObjectAnimator.ofFloat(binding.rbOption2, "alpha", 0.5f, 1.0f);
+                    ObjectAnimator uncheckedTabAlpha = ObjectAnimator.ofFloat(binding.rbOption1, "alpha", 1.0f, 0.5f);
                     animatorSet.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -328,9 +328,9 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
                             llLeftAlpha,
                             llContentTranslationY,
                             llContentAlpha,
-                            llBtnTranslationY,
-                            etAccountAlpha,
-                            etPwdAlpha
+                            radioGroupTranslationY,
+                            checkedTabAlpha,
+                            uncheckedTabAlpha
                     );
                     animatorSet.start();
 
@@ -384,8 +384,8 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
      * In reset mode the login fields are refilled and the login tab is reselected. Otherwise the
      * result is used to log in directly with phone and smsCode.
      */
-    private void onPasswordChangeResult(Boolean arg1){
-        if(arg1){
+    private void onPasswordChangeResult(Boolean isSuccess){
+        if(isSuccess){
             if(viewModel.isResetPassword){
                 ToastUtils.showToast("修改密码成功,请重新登录");
                 binding.etAccount.setText(viewModel.phone.getValue());
@@ -427,10 +427,10 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
 
     private void showVerifyDialog(ResponseData data) {
         if (data.isSuccess()) {
-            String Message = data.getMessage();
+            String message = data.getMessage();
             // This is kept in a field so that handleLoginResult can dismiss it after a successful
             // login.
-            verifyDialog = new LoginPromptDialog(this, Message);
+            verifyDialog = new LoginPromptDialog(this, message);
             verifyDialog.setClickListener(this::onVerifyDialogClick);
             verifyDialog.show();
         } else {
@@ -487,15 +487,15 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
     private void onCompanyDialogClick(CompanySelectDialog dialog, View v) {
         int id = v.getId();
         if (id == R.id.btn_sure) {
-            CompanyAdapter ad = dialog.adapter;
+            CompanyAdapter adapter = dialog.adapter;
             // selectedPosition -1 means nothing is selected, and the dialog stays open with a
             // prompt.
-            CompanyBaseInfo c = ad.selectedPosition == -1 ? null : ad.getData().get(ad.selectedPosition);
-            if (c == null) {
+            CompanyBaseInfo company = adapter.selectedPosition == -1 ? null : adapter.getData().get(adapter.selectedPosition);
+            if (company == null) {
                 ToastUtils.showToast("请选择登录厂商");
                 return;
             } else {
-                viewModel.selectCompany(c);
+                viewModel.selectCompany(company);
             }
         } else if (id != R.id.tv_cancel) {
             return;
@@ -511,8 +511,8 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
      * Counts from 60 to 0 over 60000 ms at a linear rate, so the value drops about once per second
      * after a 200 ms delay. A false value does nothing.
      */
-    private void startCountdown(Boolean arg) {
-        if (arg) {
+    private void startCountdown(Boolean codeSent) {
+        if (codeSent) {
             // 开始倒计时
             getCodeButton.setEnabled(false);
             // Reset so that the first value, 60, is always drawn.
@@ -533,7 +533,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
                     // This also runs after cancel() in onDestroy, because a cancelled
                     // ValueAnimator still reports its end.
                     getCodeButton.setEnabled(true);
-                    ((Button) getCodeButton).setText(R.string.get_code);
+                    getCodeButton.setText(R.string.get_code);
                     // Resetting codeSent lets a later true value start a new countdown.
                     viewModel.codeSent.postValue(false);
                 }
@@ -550,8 +550,8 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
         // The update listener fires on every frame, so the text changes only when the whole second
         // changes. 0 is skipped because onAnimationEnd restores the label.
         if (seconds > 0 && lastSeconds != seconds) {
-            String t = String.format(getString(R.string.recapture), seconds).toLowerCase();
-            ((Button) getCodeButton).setText(t);
+            String text = String.format(getString(R.string.recapture), seconds).toLowerCase();
+            getCodeButton.setText(text);
             lastSeconds = seconds;
         }
     }

@@ -32,7 +32,7 @@ public class AdviceActivity extends BaseActivity<AdviceBinding, AdviceViewModel>
         if (submitSuccess) {
             binding.etInput.setText("");
             pageIndex = 0;
-            reloadFirstPage();
+            loadPage();
         }
     }
 
@@ -50,13 +50,13 @@ public class AdviceActivity extends BaseActivity<AdviceBinding, AdviceViewModel>
         }
     }
 
-    private void reloadFirstPage() {
+    private void loadPage() {
         viewModel.loadMessages(pageIndex);
     }
 
     private void loadNextPage() {
         ++pageIndex;
-        reloadFirstPage();
+        loadPage();
     }
 
     @Override
@@ -66,8 +66,7 @@ public class AdviceActivity extends BaseActivity<AdviceBinding, AdviceViewModel>
 
     @Override
     public void initView() {
-        final ViewModelProvider.AndroidViewModelFactory factory = new ViewModelProvider.AndroidViewModelFactory(getApplication());
-        viewModel = new ViewModelProvider(this, factory).get(AdviceViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(AdviceViewModel.class);
 
         viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
@@ -87,11 +86,10 @@ public class AdviceActivity extends BaseActivity<AdviceBinding, AdviceViewModel>
     public void initData() {
         viewModel.submitted.observe(this, success -> resetInput(success));
         viewModel.messages.observe(this, messages -> showMessages(messages));
-        reloadFirstPage();
+        loadPage();
     }
 
     public void send(View view) {
-        final AdviceViewModel viewModel = this.viewModel;
         String content = viewModel.content.getValue();
         if (!TextUtils.isEmpty(content)) {
             content = content.trim();

@@ -25,15 +25,14 @@ public class AdviceViewModel extends BaseViewModel {
     }
 
     public final void loadMessages(final int pageIndex) {
-        final AdviceViewModel viewModel = this;
         RequestManager.Holder.getInstance().queryFeedBacks(pageIndex, new ResponseCallback<ResponseData<MessageData<FeedBackMessage>>>() {
             @Override
             public void onSuccess(ResponseData<MessageData<FeedBackMessage>> responseData) {
                 if (null != responseData && responseData.isSuccess()) {
                     final MessageData data = responseData.getData();
                     if (null != data) {
-                        viewModel.recordsTotal = data.getRecordsTotal();
-                        viewModel.messages.postValue(data.getData());
+                        recordsTotal = data.getRecordsTotal();
+                        messages.postValue(data.getData());
                     }
                 }
             }

@@ -55,15 +55,15 @@ public class SwitchCompanyActivity extends BaseActivity<CompanySearchBinding, Sw
      * Does nothing for a missing item or the company already selected. The position is read from
      * the field adapter.
      */
-    private void showSwitchDialog(BaseQuickAdapter adapter, View view, int i) {
-        CompanyBaseInfo company = (CompanyBaseInfo) this.adapter.getItem(i);
+    private void showSwitchDialog(BaseQuickAdapter adapter, View view, int position) {
+        CompanyBaseInfo company = this.adapter.getItem(position);
         if (company == null || company.isSelected()) {
             return;
         }
         new AlertDialog.Builder(this)
                 .setTitle("提示")
                 .setMessage("确定切换到“" + company.getName() + "”?")
-                .setPositiveButton("确定", (di, which) -> switchCompany(company, di, which))
+                .setPositiveButton("确定", (dialog, which) -> switchCompany(company, dialog, which))
                 .setNegativeButton("取消", SwitchCompanyActivity::onDialogCancel)
                 .create()
                 .show();

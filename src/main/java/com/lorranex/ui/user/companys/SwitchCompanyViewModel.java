@@ -106,11 +106,11 @@ public class SwitchCompanyViewModel extends BaseViewModel {
             source.setValue(true);
             RequestManager.Holder.getInstance().refreshUserInfo(new ResponseCallback<ResponseData<UserInfo>>() {
                 @Override
-                public void onSuccess(ResponseData<UserInfo> userInfo) {
+                public void onSuccess(ResponseData<UserInfo> response) {
                     source.postValue(false);
-                    if (userInfo != null) {
-                        if (userInfo.isSuccess()) {
-                            if (userInfo.getData() != null) {
+                    if (response != null) {
+                        if (response.isSuccess()) {
+                            if (response.getData() != null) {
                                 // Pooled background work is shut down and the chosen company is
                                 // stored as JSON under "CompanyConfig" before the screen is told.
                                 ThreadPoolManager.Holder.getInstance().shutdownAll();
@@ -125,7 +125,7 @@ public class SwitchCompanyViewModel extends BaseViewModel {
                         } else {
                             // A rejected refresh restores the old company and posts no
                             // switchResult, so the screen stays open.
-                            ToastUtils.showToast(userInfo.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                             userSession.setCompanyInfo(previousCompany);
                         }
                     } else {

@@ -48,7 +48,7 @@ public class CustomerActivity extends BaseActivity<ContentEditBinding, CustomerV
 
     @Override
     public void initView() {
-        viewModel = new ViewModelProvider(this, ((new ViewModelProvider.AndroidViewModelFactory(getApplication())))).get(CustomerViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(CustomerViewModel.class);
         viewModel.bindTo(stateLiveData);
         adapter = new SelectableCustomerAdapter(false);
         adapter.getLoadMoreModule().setPreLoadNumber(5);

@@ -41,7 +41,7 @@ public class InfoActivity extends BaseActivity<UserInfoBaseBinding, InfoViewMode
     private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-            String menu = (String) menuAdapter.getItem(position);
+            String menu = menuAdapter.getItem(position);
             Intent intent = null;
             switch (menu) {
                 case "员工管理":
@@ -114,8 +114,7 @@ public class InfoActivity extends BaseActivity<UserInfoBaseBinding, InfoViewMode
         .setMessage("确认退出登录并重新登录吗？")
         .setPositiveButton("确定", this::confirmLogout)
         .setNegativeButton("取消", InfoActivity::dismissDialog);
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {

@@ -248,7 +248,6 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
      */
     private void showBindDialog(StaffUser selectedUser) {
         if (null == selectedUser) return;
-        if (null == selectedUser) return;
         new AlertDialog.Builder(this)
                 .setTitle("提示")
                 .setMessage("绑定人员" + selectedUser.getUserFullName() + "?")
@@ -331,29 +330,29 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
             case R.id.iv_jinyong:
                 // The item is captured now, and the confirm button acts on this object even if the
                 // list changes while the dialog is open.
-                Staff staff = (Staff) staffAdapter.getItem(position);
+                Staff staff = staffAdapter.getItem(position);
                 if (null == staff) return;
                 new AlertDialog.Builder(this)
                         .setTitle("提示")
                         .setMessage(staff.getCommonStatus() == 1 ? "确定禁用该人员吗？" : "确定启用该人员吗？")
-                        .setPositiveButton("确定", (dipo, wh) -> {
-                            toggleStaffStatus(staff, dipo, wh);
+                        .setPositiveButton("确定", (dialog, which) -> {
+                            toggleStaffStatus(staff, dialog, which);
                         })
-                        .setNegativeButton("取消", (dipo, wh) -> onCancelToggleStatus(dipo, wh)).create().show();
+                        .setNegativeButton("取消", (dialog, which) -> onCancelToggleStatus(dialog, which)).create().show();
                 break;
             case R.id.iv_xiugaimm:
-                Staff staff2 = (Staff) staffAdapter.getItem(position);
-                if (null == staff2) return;
+                Staff staffToReset = staffAdapter.getItem(position);
+                if (null == staffToReset) return;
                 new AlertDialog.Builder(this)
                         .setTitle("提示")
                         .setMessage("确定重置为默认密码（登录账号）吗？")
-                        .setPositiveButton("确定", (dipo, wh) -> resetStaffPassword(staff2, dipo, wh))
-                        .setNegativeButton("取消", (dipo, wh) -> onCancelResetPassword(dipo, wh)).create().show();
+                        .setPositiveButton("确定", (dialog, which) -> resetStaffPassword(staffToReset, dialog, which))
+                        .setNegativeButton("取消", (dialog, which) -> onCancelResetPassword(dialog, which)).create().show();
                 break;
             case R.id.iv_xiugaixx:
                 // The clicked item is remembered so that tv_sure can save the edit against it
                 // later.
-                selectedStaff = (Staff) staffAdapter.getItem(position);
+                selectedStaff = staffAdapter.getItem(position);
                 showStaffDetail(selectedStaff);
                 break;
             default:
@@ -364,7 +363,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
     /**
      * 启用/禁用对话框取消回调
      */
-    private static void onCancelToggleStatus(DialogInterface dipo, int wh) {
+    private static void onCancelToggleStatus(DialogInterface dialog, int which) {
     }
 
     /**
@@ -381,7 +380,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
      */
     private void onStaffItemClick(BaseQuickAdapter adapter, View view, int pos) {
         // 获取选中的Staff对象
-        selectedStaff = (Staff) staffAdapter.getItem(pos);
+        selectedStaff = staffAdapter.getItem(pos);
         showStaffDetail(selectedStaff);
     }
 
@@ -389,27 +388,27 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
      * 重置用户密码
      *
      * @param staff 要重置密码的人员
-     * @param dipo  对话框
-     * @param wh    点击的按钮
+     * @param dialog 对话框
+     * @param which  点击的按钮
      */
-    private void resetStaffPassword(Staff staff, DialogInterface dipo, int wh) {
+    private void resetStaffPassword(Staff staff, DialogInterface dialog, int which) {
         viewModel.resetPassword(staff.getUserSysNo());
     }
 
     /**
      * 重置为默认密码对话框取消回调
      */
-    private static void onCancelResetPassword(DialogInterface dipo, int wh) {
+    private static void onCancelResetPassword(DialogInterface dialog, int which) {
     }
 
     /**
      * 启用或禁用人员信息
      *
      * @param staff 要切换状态的人员
-     * @param dipo  对话框
-     * @param wh    点击的按钮
+     * @param dialog 对话框
+     * @param which  点击的按钮
      */
-    private void toggleStaffStatus(Staff staff, DialogInterface dipo, int wh) {
+    private void toggleStaffStatus(Staff staff, DialogInterface dialog, int which) {
         // Only 1 and -1 are handled. Any other status sends no request.
         if (staff.getCommonStatus() == 1) {
             // 当前用户正常状态需禁用

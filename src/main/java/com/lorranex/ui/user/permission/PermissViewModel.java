@@ -151,20 +151,20 @@ public class PermissViewModel extends BaseViewModel {
         this.staffList.postValue(this.allStaff);
     }
 
-    private void filterStaff(String s) {
+    private void filterStaff(String keyword) {
         List<Staff> matchedList = new ArrayList<>();
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(keyword)) {
             matchedList.addAll(allStaff);
         } else {
             for (Staff staff : allStaff) {
-                if (staff.getUserFullName().contains(s) || staff.getLoginName().contains(s)) {
+                if (staff.getUserFullName().contains(keyword) || staff.getLoginName().contains(keyword)) {
                     matchedList.add(staff);
                 }
             }
         }
         filtering = false;
         staffList.postValue(matchedList);
-        if (!TextUtils.equals(latestKey, s)) {
+        if (!TextUtils.equals(latestKey, keyword)) {
             search(latestKey);
         }
     }

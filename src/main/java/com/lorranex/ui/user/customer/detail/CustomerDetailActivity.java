@@ -36,9 +36,9 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailBinding, 
      * Opens the screen with request code 100 and no "customer" extra, so it always starts as a new
      * customer. The caller gets RESULT_OK only after a successful save.
      */
-    public static void start(Activity mContext) {
-        Intent intent = new Intent(mContext, CustomerDetailActivity.class);
-        mContext.startActivityForResult(intent, 100);
+    public static void start(Activity activity) {
+        Intent intent = new Intent(activity, CustomerDetailActivity.class);
+        activity.startActivityForResult(intent, 100);
     }
 
     @Override
@@ -130,7 +130,6 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailBinding, 
     public void save(View view) {
         // SysNo 0 is sent for a customer created on this screen.
         long sysNo = customer != null ? customer.getSysNo() : 0;
-        CustomerDetailViewModel viewModel = this.viewModel;
         String name = viewModel.name.getValue();
         // The name is required. The phone is optional, but a non-empty phone must pass
         // isValidPhone.
