@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
      * This is the cancel button of the permission dialog. The config still loads without storage
      * permission.
      */
-    private void onUpdateDeclined(DialogInterface dialog, int which) {
+    private void onPermissionDeclined(DialogInterface dialog, int which) {
         loadConfig();
     }
 
@@ -226,7 +226,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
                 new AlertDialog.Builder(this)
                         .setTitle("权限申请")
                         .setMessage("为提高账户安全，更好的体验应用，请在设置中打开存储权限")
-                        .setNegativeButton("取消", (dialog, which) -> onUpdateDeclined(dialog, which))
+                        .setNegativeButton("取消", (dialog, which) -> onPermissionDeclined(dialog, which))
                         .setPositiveButton("打开设置", (dialog, which) -> openAppSettings(dialog, which))
                         .setCancelable(false).create().show();
 

@@ -62,7 +62,7 @@ public class SplashViewModel extends BaseViewModel {
     }
 
     /** 读取本地化配置 */
-    private void loadLocalConfig(int id) {
+    private void loadLocalConfig(int configResId) {
         try {
             // The device ID is looked up in this order: external storage, then the cache dir, then
             // a newly obtained ID from DeviceUtils.
@@ -85,7 +85,7 @@ public class SplashViewModel extends BaseViewModel {
         }
         // Stays true when the raw config cannot be read.
         boolean isDebug = true;
-        final CompanyAppBaseConfig baseConfig = PermissionUtils.readConfigFromRaw(getApplication(), id);
+        final CompanyAppBaseConfig baseConfig = PermissionUtils.readConfigFromRaw(getApplication(), configResId);
         if (baseConfig != null) {
             UserSession userSession = UserSession.SessionHolder.getInstance();
             userSession.companyBaseConfig = baseConfig;
@@ -93,10 +93,10 @@ public class SplashViewModel extends BaseViewModel {
             userSession.companyInfo = JsonUtils.fromJson2(SpUtils.getPreferences("yjj_config").getString("CompanyConfig", ""), CompanyBaseInfo.class);
             if (userSession.userInfo != null) {
                 userSession.getAppConfig().updateData(userSession.userInfo.getCompanyConfigList());
-                String datas = SpUtils.getPreferences("yjj_config").getString("userPermissions", "");
+                String storedPermissions = SpUtils.getPreferences("yjj_config").getString("userPermissions", "");
                 // A permission list stored in preferences takes precedence. When the stored string
                 // is empty, the list from userInfo is used.
-                userSession.setPermissions(!TextUtils.isEmpty(datas) ? JsonUtils.fromJsonType(datas, new TypeToken<ArrayList<Permission>>() {
+                userSession.setPermissions(!TextUtils.isEmpty(storedPermissions) ? JsonUtils.fromJsonType(storedPermissions, new TypeToken<ArrayList<Permission>>() {
                 }.getType()) : userSession.userInfo.getPermissionList());
             }
             isDebug = PermissionUtils.isDebugCompany(baseConfig.getCompanyID());
@@ -139,16 +139,16 @@ public class SplashViewModel extends BaseViewModel {
     /**
      * 从指定目录下的deviceInfo.properties中读取设备ID
      *
-     * @param file 文件
+     * @param baseDir 目录
      */
-    private void readDeviceIdFrom(File file) {
-        if (file != null) {
+    private void readDeviceIdFrom(File baseDir) {
+        if (baseDir != null) {
             try {
                 InputStream fis;
                 Properties properties;
                 // The file is read from a dot-prefixed directory named after the package, inside
                 // the given directory.
-                File deviceDir = new File(file, "." + getApplication().getPackageName());
+                File deviceDir = new File(baseDir, "." + getApplication().getPackageName());
                 if (deviceDir.exists()) {
                     File propertiesFile = new File(deviceDir, "deviceInfo.properties");
                     if (propertiesFile.exists()) {
