@@ -63,10 +63,10 @@ public class H5Activity extends BaseActivity<WebViewBinding, ViewModel> implemen
         webView = binding.webView;
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 // The bar hides only at exactly 100, so any later progress value, as on a new
                 // navigation, shows it again.
-                if (i == 100) {
+                if (newProgress == 100) {
                     binding.progressBar.setVisibility(View.GONE);
                 } else {
                     binding.progressBar.setVisibility(View.VISIBLE);
@@ -139,11 +139,11 @@ public class H5Activity extends BaseActivity<WebViewBinding, ViewModel> implemen
         if (content instanceof Menu) {
             PermissionUtils.shareLink(this, null, ((Menu) content).getCategorySysParams().getLinkPath());
         } else if (content instanceof AppContentModel) {
-            AppContentModel c = (AppContentModel) content;
-            PermissionUtils.shareLink(this, c.getTitle(), PermissionUtils.buildContentUrl(c.getSysNo()));
+            AppContentModel contentModel = (AppContentModel) content;
+            PermissionUtils.shareLink(this, contentModel.getTitle(), PermissionUtils.buildContentUrl(contentModel.getSysNo()));
         } else if (content instanceof ProductModel) {
-            ProductModel p = (ProductModel) content;
-            PermissionUtils.shareLink(this, p.getProductName(), PermissionUtils.buildProductUrl(p.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()));
+            ProductModel product = (ProductModel) content;
+            PermissionUtils.shareLink(this, product.getProductName(), PermissionUtils.buildProductUrl(product.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()));
         } else if (content instanceof String) {
             PermissionUtils.shareLink(this, "", (String) content);
         }

@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         viewModel.unreadCount.observe(this, this::updateBadge);
         viewModel.tabNames.observe(this, this::checkSyncData);
         viewModel.loading.observe(this,this::handleLoading);
-        viewModel.selectedPosition.observe(this, this::handleLoginStatus);
+        viewModel.loginStatus.observe(this, this::handleLoginStatus);
         viewModel.errorMessage.observe(this, MainActivity::showMessage);
         applyAppConfig();
     }
@@ -154,15 +154,13 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
     @Override
     public void onResume() {
         super.onResume();
-        MainViewModel model = viewModel;
         // from the second resume on, the count is requested once unless already requested
-        if (model.userSession.userInfo != null && !model.countRequested) {
-            model.resumeCount++;
-            if (model.resumeCount > 1) {
-                model.countRequested = true;
+        if (viewModel.userSession.userInfo != null && !viewModel.countRequested) {
+            viewModel.resumeCount++;
+            if (viewModel.resumeCount > 1) {
+                viewModel.countRequested = true;
                 RequestManager requestManager = RequestManager.Holder.getInstance();
-                String token = model.userSession.getToken();
-                UnreadCountCallback callback = new UnreadCountCallback(model);
+                UnreadCountCallback callback = new UnreadCountCallback(viewModel);
                 Call<ResponseData<Integer>> call = requestManager.apiService.queryUnViewedMessageCount();
                 requestManager.pendingRequests.add(call);
                 call.enqueue(callback);
@@ -186,7 +184,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
             int total = PermissionUtils.dp2px(this, 100f) * 6;
             int item = PermissionUtils.dp2px(this, 100f);
             if (width > total) {
-                layoutParams.width = -1;
+                layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
                 if (width - total > item * 2) {
                     margin = item;
                     padding = (width - total - margin * 2) / 12;
@@ -201,7 +199,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         } else {
             // Fewer than six menus: wrap content with zero spacing; margins set by an earlier call
             // are left as they were.
-            layoutParams.width = -2;
+            layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
         }
         binding.menuList.setLayoutParams(layoutParams);
         // The previous decoration is removed first so spacing does not pile up across repeated
@@ -229,7 +227,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
     private void applyAppConfig() {
         isForeground = false;
         menuPreparing = false;
-        menuAdapter.setMenus((List<Menu>) null);
+        menuAdapter.setMenus(null);
         String url = UserSession.SessionHolder.getInstance().getAppConfig().getCompanyBGImgWithLogo();
         ImageLoader.loadImageWithSize(this, PermissionUtils.toHttpUrl(url),
                 binding.backgroundImage, R.mipmap.assets_images_main);
@@ -263,7 +261,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         // reloading.
         if (status == 0) {
             UserSession.SessionHolder.getInstance().clearSession();
-            if (AppSettings.isDebug) openUser_();
+            if (AppSettings.isDebug) openUserScreen();
             else applyAppConfig();
         }
     }
@@ -415,10 +413,10 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
     }
 
     public void openUser(View view) {
-        openUser_();
+        openUserScreen();
     }
 
-    private void openUser_() {
+    private void openUserScreen() {
         if (UserSession.SessionHolder.getInstance().userInfo != null)
             startActivity(new Intent(this, InfoActivity.class));
         else {
@@ -462,10 +460,9 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
 
     private void refreshData() {
         viewModel.loadMenus();
-        MainViewModel model = viewModel;
         // The permission query is sent only for a logged-in user.
-        if (model.userSession.userInfo != null)
-            RequestManager.Holder.getInstance().queryUserPermission(new UserPermissionCallback(model));
+        if (viewModel.userSession.userInfo != null)
+            RequestManager.Holder.getInstance().queryUserPermission(new UserPermissionCallback(viewModel));
         viewModel.fetchUnreadCount();
         viewModel.refresh();
     }

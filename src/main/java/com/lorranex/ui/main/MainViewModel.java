@@ -36,7 +36,7 @@ public class MainViewModel extends BaseViewModel {
     // 加载状态
     public MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
 
-    public MutableLiveData<Integer> selectedPosition = new MutableLiveData<>(-1);
+    public MutableLiveData<Integer> loginStatus = new MutableLiveData<>(-1);
 
     // 错误信息
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
@@ -108,14 +108,14 @@ public class MainViewModel extends BaseViewModel {
      * and fetched menus go to separate LiveData, so observers can tell them apart.
      */
     private void loadCachedMenus() {
-        // 1. 尝试从SharedPreferences加载缓存菜单
+        // 尝试从SharedPreferences加载缓存菜单
         String savedMenu = SpUtils.getMenus();
         if (!TextUtils.isEmpty(savedMenu)) {
             // The anonymous subclass keeps the generic List<Menu> type, which a plain class
             // literal would erase.
             Type menuListType = new TypeToken<List<Menu>>() {
             }.getType();
-            List<Menu> cached = (List<Menu>) JsonUtils.fromJsonType(savedMenu, menuListType);
+            List<Menu> cached = JsonUtils.fromJsonType(savedMenu, menuListType);
             cachedMenus.postValue(cached);
         }
         fetchMenus();

@@ -10,8 +10,8 @@ import com.lorranex.repository.model.ResponseData;
 final class UnreadCountCallback extends ResponseCallback {
     final MainViewModel viewModel;
 
-    UnreadCountCallback(MainViewModel viewModelParam) {
-        this.viewModel = viewModelParam;
+    UnreadCountCallback(MainViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class UnreadCountCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onError(String args) {
+    public final void onError(String error) {
         viewModel.countRequested = false;
     }
 }

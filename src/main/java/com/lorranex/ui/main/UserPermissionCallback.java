@@ -13,8 +13,8 @@ import com.lorranex.util.SpUtils;
 final class UserPermissionCallback extends ResponseCallback {
     final MainViewModel viewModel;
 
-    UserPermissionCallback(MainViewModel viewModelParam) {
-        this.viewModel = viewModelParam;
+    UserPermissionCallback(MainViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -31,6 +31,6 @@ final class UserPermissionCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onError(String args) {
+    public final void onError(String error) {
     }
 }

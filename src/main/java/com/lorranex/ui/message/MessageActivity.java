@@ -24,7 +24,6 @@ import com.lorranex.util.ImageLoader;
 import com.lorranex.util.PermissionUtils;
 import com.lorranex.widget.CustomLoadMoreView;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -44,7 +43,7 @@ public class MessageActivity extends BaseActivity<LayoutBinding, MessageViewMode
      * without waiting for the reply. Selecting it again sends nothing.
      */
     private void onMessageSelected(int position) {
-        MessageDetail messageDetail = (MessageDetail) this.messageAdapter.getItem(position);
+        MessageDetail messageDetail = this.messageAdapter.getItem(position);
         if (messageDetail.getIsViewd() == 0) {
             // 标记消息为已读
             long sysNo = messageDetail.getSysNo();
@@ -86,7 +85,7 @@ public class MessageActivity extends BaseActivity<LayoutBinding, MessageViewMode
                 messageAdapter.setNewData(messages);
                 onMessageSelected(0);
             } else {
-                messageAdapter.addData((Collection<? extends MessageDetail>) messages);
+                messageAdapter.addData(messages);
             }
         }
         messageAdapter.getLoadMoreModule().loadMoreComplete();

@@ -8,8 +8,8 @@ import com.lorranex.callback2.ResponseCallback;
 final class MessageReadCallback extends ResponseCallback {
     final MessageViewModel viewModel;
 
-    MessageReadCallback(MessageViewModel viewModelParam) {
-        this.viewModel = viewModelParam;
+    MessageReadCallback(MessageViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
