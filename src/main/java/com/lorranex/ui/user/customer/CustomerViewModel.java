@@ -32,14 +32,14 @@ public class CustomerViewModel extends BaseViewModel {
     }
 
     /**
-     * Needs userSession.userInfo to be set. Requests page nextPage at 20 rows per page. A null or
+     * Needs userSession.userInfo to be set. Requests page pageIndex at 20 rows per page. A null or
      * failed response posts an empty page, so the activity ends its loading; only onError shows a
      * toast.
      */
-    public void loadPage(int nextPage, String keyword) {
+    public void loadPage(int pageIndex, String keyword) {
         RequestManager.Holder.getInstance().queryCustomers(0, userSession.userInfo.getUserSysNo(),
                 userSession.userInfo.getDistributorSysNo(), keyword, "",
-                "", nextPage, PAGE_SIZE, new ResponseCallback<ResponseData<List<Customer>>>() {
+                "", pageIndex, PAGE_SIZE, new ResponseCallback<ResponseData<List<Customer>>>() {
                     @Override
                     public void onSuccess(ResponseData<List<Customer>> data) {
                         if (data != null && data.isSuccess()){
