@@ -51,7 +51,7 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
     private boolean hasControl = true;
     private Menu menu;
     private AppContentModel currentContent;
-    private AppContentModel mCategoryTopicContents;
+    private AppContentModel singleTopic;
 
     @Override
     public int getLayoutId() {
@@ -155,8 +155,8 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
     /**
      * true means loading is still running; false hides the loading layout and then loads the menu.
      */
-    private void updateLoadingState(Boolean loaded) {
-        if (loaded) {
+    private void updateLoadingState(Boolean isLoading) {
+        if (isLoading) {
             binding.loadingLayout.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
         } else {
@@ -170,17 +170,17 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
         // A single topic is opened in place, by type. Zero, several or null contents go straight
         // to the list.
         if (contents != null && contents.size() == 1) {
-            mCategoryTopicContents = (AppContentModel) contents.get(0);
-            switch (mCategoryTopicContents.getTopicContentType()) {
+            singleTopic = (AppContentModel) contents.get(0);
+            switch (singleTopic.getTopicContentType()) {
                 case 1:
                     // A null file list or 9 or more files shows the files in the grid; 1 to 8
                     // files use the pager.
-                    if (mCategoryTopicContents.getFileList() == null || mCategoryTopicContents.getFileList().size() >= 9) {
-                        currentContent = mCategoryTopicContents;
+                    if (singleTopic.getFileList() == null || singleTopic.getFileList().size() >= 9) {
+                        currentContent = singleTopic;
                         // currentContent is set only here, and File rows appear only from this
                         // branch. onItemOpen relies on that for File clicks.
                         if (currentContent.getFileList() != null) {
-                            contents = new ArrayList<>(mCategoryTopicContents.getFileList());
+                            contents = new ArrayList<>(singleTopic.getFileList());
                             adapter.setList( contents);
                         }
                     } else {
@@ -188,12 +188,12 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
                         binding.viewPager.setVisibility(View.VISIBLE);
                         binding.shareText.setVisibility(View.VISIBLE);
                         // The counter is shown only for more than one image, starting at "1/n".
-                        if (mCategoryTopicContents.getFileList() != null && mCategoryTopicContents.getFileList().size() > 1) {
+                        if (singleTopic.getFileList() != null && singleTopic.getFileList().size() > 1) {
                             binding.pageSizeText.setVisibility(View.VISIBLE);
-                            String index = "1/" + mCategoryTopicContents.getFileList().size();
+                            String index = "1/" + singleTopic.getFileList().size();
                             binding.pageSizeText.setText(index);
                         }
-                        pagerAdapter.setImages(mCategoryTopicContents.getFileList());
+                        pagerAdapter.setImages(singleTopic.getFileList());
                     }
                     break;
                 // Type 4 is shown as a web page for the topic's id instead of the list.
@@ -202,7 +202,7 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.webView.setVisibility(View.VISIBLE);
                     binding.progressBar.setVisibility(View.VISIBLE);
-                    binding.webView.loadUrl(PermissionUtils.buildContentUrl(mCategoryTopicContents.getSysNo()));
+                    binding.webView.loadUrl(PermissionUtils.buildContentUrl(singleTopic.getSysNo()));
                     break;
                 // Other types list the single topic as one row.
                 default:
@@ -236,19 +236,19 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
                 case 2:
                     // filterContents keeps non-type-4 topics only when they have at least one
                     // file, so index 0 exists.
-                    File file = (File) item.getFileList().get(0);
+                    File file = item.getFileList().get(0);
                     // Local copy lives under topicSysNo/fileSysNo and is named "title.ext".
                     // downloadFile uses the same path, so a later open finds the file.
-                    String folder2 = item.getSysNo() + java.io.File.separator + file.getSysNo();
+                    String folder = item.getSysNo() + java.io.File.separator + file.getSysNo();
                     String fileName = item.getTitle() + "." + PermissionUtils.getExtension(file.getPath());
-                    if (PermissionUtils.fileExists(folder2, fileName)) {
-                        PermissionUtils.openFile(this, PermissionUtils.getFileDir(folder2).getAbsolutePath() + java.io.File.separator + fileName);
+                    if (PermissionUtils.fileExists(folder, fileName)) {
+                        PermissionUtils.openFile(this, PermissionUtils.getFileDir(folder).getAbsolutePath() + java.io.File.separator + fileName);
                     } else {
                         // The row is flagged and redrawn before the task starts so it shows
                         // download progress right away.
                         item.setDownloading(true);
                         adapter.notifyItemChanged(position);
-                        new FileDownloadTask(item, PermissionUtils.getFileDir(folder2).getAbsolutePath(), fileName, file.getPath(), position, this)
+                        new FileDownloadTask(item, PermissionUtils.getFileDir(folder).getAbsolutePath(), fileName, file.getPath(), position, this)
                                 .executeOnExecutor(ThreadPoolManager.Holder.getInstance().getComputePool());
                     }
                     break;
@@ -256,9 +256,9 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
                     List<File> fileList = item.getFileList();
                     // With no files there is nothing to play, so the click is ignored.
                     if (fileList == null || fileList.size() <= 0) return;
-                    File file1 = fileList.get(0);
-                    if (file1 != null) {
-                        VideoActivity.start(this, file1);
+                    File videoFile = fileList.get(0);
+                    if (videoFile != null) {
+                        VideoActivity.start(this, videoFile);
                     }
                     break;
                 case 4:
@@ -276,7 +276,7 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
         AppContentModel item = (AppContentModel) adapter.getItem(position);
         item.setDownloading(true);
         adapter.notifyItemChanged(position);
-        File file = (File) item.getFileList().get(0);
+        File file = item.getFileList().get(0);
         String fileName;
         FileDownloadTask task;
         if (item.getTopicContentType() == 3) {
@@ -336,8 +336,8 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
         }
         // A web topic shares its content link. Otherwise the current pager image is shared, as a
         // file if it is local or as a full URL if not.
-        if (mCategoryTopicContents != null && mCategoryTopicContents.getTopicContentType() == 4) {
-            PermissionUtils.shareLink(this, mCategoryTopicContents.getTitle(), PermissionUtils.buildContentUrl(mCategoryTopicContents.getSysNo()));
+        if (singleTopic != null && singleTopic.getTopicContentType() == 4) {
+            PermissionUtils.shareLink(this, singleTopic.getTitle(), PermissionUtils.buildContentUrl(singleTopic.getSysNo()));
         } else {
             File item = pagerAdapter.getItem(currentPosition);
             if (PermissionUtils.isLocalFile(item.getPath())) {

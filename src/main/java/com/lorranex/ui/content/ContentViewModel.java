@@ -81,24 +81,24 @@ public class ContentViewModel extends BaseViewModel {
     }
 
     // Sorts by priority, then by date, both descending.
-    private static int compareContents(AppContentModel c1, AppContentModel c2) {
-        if (c2.getPriority() == c1.getPriority()) {
-            String date1;
-            String date2;
+    private static int compareContents(AppContentModel first, AppContentModel second) {
+        if (second.getPriority() == first.getPriority()) {
+            String secondDate;
+            String firstDate;
             // Entry dates are used only when both topics have one; otherwise publish dates are
             // compared. Dates compare as strings, so they order by time only if their format sorts
             // that way.
-            if (c2.getInDateStr() != null && c1.getInDateStr() != null) {
-                date1 = c2.getInDateStr();
-                date2 = c1.getInDateStr();
+            if (second.getInDateStr() != null && first.getInDateStr() != null) {
+                secondDate = second.getInDateStr();
+                firstDate = first.getInDateStr();
             } else {
-                date1 = c2.getPublishDate();
-                date2 = c1.getPublishDate();
+                secondDate = second.getPublishDate();
+                firstDate = first.getPublishDate();
             }
-            return date1.compareTo(date2);
+            return secondDate.compareTo(firstDate);
         } else {
-            // e.g. c1 priority 5, c2 priority 3 gives 3 - 5 = -2, so c1 sorts first.
-            return c2.getPriority() - c1.getPriority();
+            // e.g. first priority 5, second priority 3 gives 3 - 5 = -2, so first sorts first.
+            return second.getPriority() - first.getPriority();
         }
     }
 }

@@ -62,7 +62,7 @@ public class ImageListActivity extends BaseActivity<RecyclerHomeBaseBinding, Vie
 
     private OnItemClickListener clickListener =  new OnItemClickListener() {
         @Override
-        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
             // Passes the same list and the clicked index. This replaces ImageContentActivity's own
             // static list.
             ImageContentActivity.start(ImageListActivity.this, images, position);
