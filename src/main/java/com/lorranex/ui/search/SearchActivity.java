@@ -137,20 +137,20 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
             }
         }
 
-        List<Tag> productTag = null;
+        List<Tag> productTags = null;
         Set<Integer> checkedTags = binding.productTagFlow.getSelectedList();
         if (checkedTags != null && checkedTags.size() > 0) {
-            List<Tag> allStyles = viewModel.productTags.getValue();
-            if (allStyles != null && allStyles.size() > 0) {
-                productTag = new ArrayList<>();
+            List<Tag> allTags = viewModel.productTags.getValue();
+            if (allTags != null && allTags.size() > 0) {
+                productTags = new ArrayList<>();
                 for (Integer index : checkedTags) {
-                    productTag.add(allStyles.get(index));
+                    productTags.add(allTags.get(index));
                 }
             }
         }
 
 
-        ProductListActivity.startWithSearch(SearchActivity.this, keyword, styles, series, categories, productTag);
+        ProductListActivity.startWithSearch(SearchActivity.this, keyword, styles, series, categories, productTags);
     }
 
     private void showCategories(List<Tag> categories) {
@@ -247,11 +247,11 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
     public void initData() {
         // Observers are registered before the request starts, so tags posted by either callback
         // reach the show* methods.
-        viewModel.historyKeywords.observe(this, strings -> showKeywords(strings));
-        viewModel.styleTags.observe(this, strings -> showStyles(strings));
-        viewModel.seriesTags.observe(this, strings -> showSeries(strings));
-        viewModel.categoryTags.observe(this, strings -> showCategories(strings));
-        viewModel.productTags.observe(this, strings -> showProductTags(strings));
+        viewModel.historyKeywords.observe(this, keywords -> showKeywords(keywords));
+        viewModel.styleTags.observe(this, tags -> showStyles(tags));
+        viewModel.seriesTags.observe(this, tags -> showSeries(tags));
+        viewModel.categoryTags.observe(this, tags -> showCategories(tags));
+        viewModel.productTags.observe(this, tags -> showProductTags(tags));
         // Set on the main thread. Both callbacks clear it with postValue.
         viewModel.source.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
@@ -265,8 +265,7 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
                 List<KeyValue> keyValues = (List<KeyValue>) obj;
                 if (keyValues != null && keyValues.size() > 0) {
                     // cache the tags so they are still available when the request fails
-                    String keyValuesJsonStr = JsonUtils.toJson2(keyValues);
-                    SpUtils.putValue(SpUtils.getDefaultPreferences(), "searchTag", keyValuesJsonStr);
+                    SpUtils.putValue(SpUtils.getDefaultPreferences(), "searchTag", JsonUtils.toJson2(keyValues));
                     if (keyValues != null && keyValues.size() > 0) {
                         for (KeyValue keyValue : keyValues) {
                             // Keys must match exactly: "Styles", "Series", "Categorys" and

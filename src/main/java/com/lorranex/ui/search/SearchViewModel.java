@@ -55,8 +55,7 @@ public class SearchViewModel extends BaseViewModel {
         if (list.size() > 10) {
             list = list.subList(0, 10);
         }
-        String value = JsonUtils.toJson2(list);
-        SpUtils.putValue(SpUtils.getDefaultPreferences(), "searchHistory", value);
+        SpUtils.putValue(SpUtils.getDefaultPreferences(), "searchHistory", JsonUtils.toJson2(list));
     }
 
     private void loadHistory() {
