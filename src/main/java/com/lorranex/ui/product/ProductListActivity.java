@@ -130,10 +130,9 @@ public class ProductListActivity extends BaseActivity<LoadingRecyclerBaseBinding
      * True means cached info exists, so products are loaded at once. False defers loading until
      * the session's loading flag turns false.
      */
-    private void observeRefreshState(Boolean aBoolean) {
+    private void observeRefreshState(Boolean hasProducts) {
         // checkHasProducts only posts a non-null boolean, so this unboxing never sees null.
-        boolean isRefresh = aBoolean;
-        if (isRefresh) {
+        if (hasProducts) {
             viewModel.loadMenuProducts();
         } else {
             UserSession.SessionHolder.getInstance().isLoading.observe(this, this::updateListVisibility);
@@ -144,8 +143,8 @@ public class ProductListActivity extends BaseActivity<LoadingRecyclerBaseBinding
      * True means data is still loading, so the loading panel is shown. Every false delivery shows
      * the list and runs the product load again.
      */
-    private void updateListVisibility(Boolean ready) {
-        if (ready) {
+    private void updateListVisibility(Boolean isLoading) {
+        if (isLoading) {
             binding.llLoading.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
         } else {
@@ -163,9 +162,8 @@ public class ProductListActivity extends BaseActivity<LoadingRecyclerBaseBinding
     private OnItemClickListener itemClickListener = (baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position);
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        List<ProductModelAssemble> itemList = productAssemblies;
         view.findViewById(R.id.constrain);
         // The position indexes productAssemblies, the list last handed to the adapter.
-        ProductDetailActivity.start(this, itemList, position);
+        ProductDetailActivity.start(this, productAssemblies, position);
     }
 }

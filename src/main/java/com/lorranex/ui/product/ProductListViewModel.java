@@ -67,7 +67,7 @@ public class ProductListViewModel extends BaseViewModel {
         List<Tag> tags = productTags.getValue();
         AppAllInfo allInfo = this.getAppAllInfo();
         if (allInfo != null) {
-            int i;
+            int matched;
             List<ProductModel> models = allInfo.getProductModelList();
             // A missing or empty source, or any stage that leaves nothing, ends in posting null,
             // whereas the menu paths post an empty list.
@@ -97,15 +97,15 @@ public class ProductListViewModel extends BaseViewModel {
                         // single matching tag keeps the product, while the dimensions themselves
                         // must all match.
                         if (styles != null && styles.size() > 0) {
-                            for (Object object : nameFiltered) {
-                                i = 0;
+                            for (ProductModel product : nameFiltered) {
+                                matched = 0;
                                 for (Tag tag : styles) {
-                                    if (tag.getSysNo() != ((ProductModel) object).getStyleSysNo()) continue;
-                                    i = 1;
+                                    if (tag.getSysNo() != product.getStyleSysNo()) continue;
+                                    matched = 1;
                                     break;
                                 }
-                                if (i == 0) continue;
-                                styleFiltered.add((ProductModel) object);
+                                if (matched == 0) continue;
+                                styleFiltered.add(product);
                             }
                         } else {
                             styleFiltered.addAll(nameFiltered);
@@ -113,15 +113,15 @@ public class ProductListViewModel extends BaseViewModel {
                         if (styleFiltered.size() != 0) {
                             List<ProductModel> seriesFiltered = new ArrayList<>();
                             if (series != null && series.size() > 0) {
-                                for (Object object : styleFiltered) {
-                                    i = 0;
+                                for (ProductModel product : styleFiltered) {
+                                    matched = 0;
                                     for (Tag tag : series) {
-                                        if (tag.getSysNo() != ((ProductModel) object).getSeriesSysNo()) continue;
-                                        i = 1;
+                                        if (tag.getSysNo() != product.getSeriesSysNo()) continue;
+                                        matched = 1;
                                         break;
                                     }
-                                    if (i == 0) continue;
-                                    seriesFiltered.add((ProductModel) object);
+                                    if (matched == 0) continue;
+                                    seriesFiltered.add(product);
                                 }
                             } else {
                                 seriesFiltered.addAll(styleFiltered);
@@ -129,19 +129,19 @@ public class ProductListViewModel extends BaseViewModel {
                             if (seriesFiltered.size() != 0) {
                                 List<ProductModel> categoryFiltered = new ArrayList<>();
                                 if (categories != null && categories.size() > 0) {
-                                    for (Object object : seriesFiltered) {
-                                        i = 0;
+                                    for (ProductModel product : seriesFiltered) {
+                                        matched = 0;
                                         for (Tag tag : categories) {
                                             // This is a prefix match, so a category tag with code
                                             // "01" keeps products coded "0102". The menu category
                                             // path in filterByCategory uses exact equality
                                             // instead.
-                                            if (!((ProductModel) object).getCategoryCode().startsWith(tag.getCode())) continue;
-                                            i = 1;
+                                            if (!product.getCategoryCode().startsWith(tag.getCode())) continue;
+                                            matched = 1;
                                             break;
                                         }
-                                        if (i == 0) continue;
-                                        categoryFiltered.add((ProductModel) object);
+                                        if (matched == 0) continue;
+                                        categoryFiltered.add(product);
                                     }
                                 } else {
                                     categoryFiltered.addAll(seriesFiltered);
@@ -153,26 +153,26 @@ public class ProductListViewModel extends BaseViewModel {
                                     // matches tag "b" but "a, b" does not.
                                     if (tags != null && tags.size() > 0) {
                                         for (ProductModel model : categoryFiltered) {
-                                            int n;
+                                            int index;
                                             if (TextUtils.isEmpty(model.getProductTag())) continue;
-                                            String[] array = model.getProductTag().split(",");
-                                            if (array.length <= 0) continue;
-                                            int n2 = 0;
+                                            String[] tagNames = model.getProductTag().split(",");
+                                            if (tagNames.length <= 0) continue;
+                                            int tagMatched = 0;
                                             Iterator<Tag> iterator = tags.iterator();
                                             while (iterator.hasNext()) {
                                                 Tag tag = iterator.next();
-                                                int n3 = array.length;
-                                                n = 0;
-                                                while (n < n3) {
-                                                    String s = array[n];
-                                                    if (tag.getName().equals(s)) {
-                                                        n2 = 1;
+                                                int tagCount = tagNames.length;
+                                                index = 0;
+                                                while (index < tagCount) {
+                                                    String tagName = tagNames[index];
+                                                    if (tag.getName().equals(tagName)) {
+                                                        tagMatched = 1;
                                                         break;
                                                     }
-                                                    ++n;
+                                                    ++index;
                                                 }
                                             }
-                                            if (n2 == 0) continue;
+                                            if (tagMatched == 0) continue;
                                             tagFiltered.add(model);
                                         }
                                     } else {
@@ -180,18 +180,18 @@ public class ProductListViewModel extends BaseViewModel {
                                     }
                                     if (tagFiltered.size() != 0) {
                                         LongSparseArray<List<ProductModel>> groups = new LongSparseArray<>();
-                                        for (Object object : tagFiltered) {
+                                        for (ProductModel product : tagFiltered) {
                                             // Only products with status 10 are grouped. The menu
                                             // paths do not check status.
-                                            if (((ProductModel)object).getProductStatus() != 10) continue;
-                                            List<ProductModel> group = groups.get(((ProductModel)object).getProductCommonSysNo());
+                                            if (product.getProductStatus() != 10) continue;
+                                            List<ProductModel> group = groups.get(product.getProductCommonSysNo());
                                             if (group == null) {
-                                                List<ProductModel> product = new ArrayList<>();
-                                                product.add((ProductModel)object);
-                                                groups.put(((ProductModel)object).getProductCommonSysNo(), product);
+                                                List<ProductModel> newGroup = new ArrayList<>();
+                                                newGroup.add(product);
+                                                groups.put(product.getProductCommonSysNo(), newGroup);
                                                 continue;
                                             }
-                                            group.add((ProductModel)object);
+                                            group.add(product);
                                         }
                                         // If no product has status 10 the groups are empty, and
                                         // publishGroups posts an empty list rather than null.
@@ -278,17 +278,17 @@ public class ProductListViewModel extends BaseViewModel {
         if (allInfo != null) {
             List<ProductModel> models = allInfo.getProductModelList();
             if (models != null && models.size() > 0) {
-                for (ProductModel mdl : models) {
+                for (ProductModel product : models) {
                     // Category matching here is exact string equality on the category code.
-                    if (!isProductAvailable(mdl) || !categorySysNo.equals(mdl.getCategoryCode())) continue;
-                    List<ProductModel> group = groups.get(mdl.getProductCommonSysNo());
+                    if (!isProductAvailable(product) || !categorySysNo.equals(product.getCategoryCode())) continue;
+                    List<ProductModel> group = groups.get(product.getProductCommonSysNo());
                     if (group == null) {
-                        List<ProductModel> arr = new ArrayList<>();
-                        arr.add(mdl);
-                        groups.put(mdl.getProductCommonSysNo(), arr);
+                        List<ProductModel> list = new ArrayList<>();
+                        list.add(product);
+                        groups.put(product.getProductCommonSysNo(), list);
                         continue;
                     }
-                    group.add(mdl);
+                    group.add(product);
                 }
             }
         }
@@ -297,36 +297,36 @@ public class ProductListViewModel extends BaseViewModel {
     }
 
     private void filterByTag(String tag) {
-        LongSparseArray<List<ProductModel>> arrayMap = new LongSparseArray<>();
+        LongSparseArray<List<ProductModel>> groups = new LongSparseArray<>();
         AppAllInfo allInfo = this.getAppAllInfo();
         if (allInfo != null) {
             List<ProductModel> models = allInfo.getProductModelList();
             if (models != null && models.size() > 0) {
-                for (ProductModel p : models) {
+                for (ProductModel product : models) {
                     int i;
                     // Products without tags are skipped. The break after the first match adds a
                     // product once even if its tag string repeats the tag.
-                    if (!isProductAvailable(p) || TextUtils.isEmpty(p.getProductTag())) continue;
-                    String[] tags = p.getProductTag().split(",");
+                    if (!isProductAvailable(product) || TextUtils.isEmpty(product.getProductTag())) continue;
+                    String[] tags = product.getProductTag().split(",");
                     if (tags.length <= 0) continue;
                     int n = tags.length;
                     for (i = 0; i < n; ++i) {
-                        String product_tag = tags[i];
-                        if (!tag.equals(product_tag)) continue;
-                        List<ProductModel> list = arrayMap.get(p.getProductCommonSysNo());
+                        String productTag = tags[i];
+                        if (!tag.equals(productTag)) continue;
+                        List<ProductModel> list = groups.get(product.getProductCommonSysNo());
                         if (list == null) {
                             list = new ArrayList<>();
-                            list.add(p);
-                            arrayMap.put(p.getProductCommonSysNo(), list);
+                            list.add(product);
+                            groups.put(product.getProductCommonSysNo(), list);
                             break;
                         }
-                        list.add(p);
+                        list.add(product);
                         break;
                     }
                 }
             }
         }
-        publishGroups(arrayMap);
+        publishGroups(groups);
         source.postValue(false);
     }
 
@@ -343,12 +343,11 @@ public class ProductListViewModel extends BaseViewModel {
             Log.e("kpd", "sortProduct==================" + groups.size());
             i = 0;
             while (i < groups.size()) {
-                List<ProductModel> product_list = new ArrayList<>();
                 // 根据priority进行排序
-                product_list = groups.valueAt(i);
+                List<ProductModel> group = groups.valueAt(i);
                 // The group list stored in the array is sorted in place, highest priority first.
-                Collections.sort(product_list, (o1, o2) -> o2.getPriority() - o1.getPriority());
-                ProductModelAssemble assemble = new ProductModelAssemble(product_list);
+                Collections.sort(group, (o1, o2) -> o2.getPriority() - o1.getPriority());
+                ProductModelAssemble assemble = new ProductModelAssemble(group);
                 list.add(assemble);
                 ++i;
             }
@@ -358,26 +357,26 @@ public class ProductListViewModel extends BaseViewModel {
         // LongSparseArray order, which is ascending by key.
         if (list.size() > 1) {
             // 有默认图的组合排在前面，各自按priority排序
-            List<ProductModelAssemble> filteredList = new ArrayList<>();
-            List<ProductModelAssemble> newAssembly = new ArrayList<>();
-            for (Object ite5m : list) {
-                if (!TextUtils.isEmpty(((ProductModelAssemble) ite5m).getProductCommonDefaultImage())) {
-                    filteredList.add((ProductModelAssemble) ite5m);
+            List<ProductModelAssemble> withImage = new ArrayList<>();
+            List<ProductModelAssemble> withoutImage = new ArrayList<>();
+            for (ProductModelAssemble assemble : list) {
+                if (!TextUtils.isEmpty(assemble.getProductCommonDefaultImage())) {
+                    withImage.add(assemble);
                     continue;
                 }
-                newAssembly.add((ProductModelAssemble) ite5m);
+                withoutImage.add(assemble);
             }
-            if (filteredList.size() > 1) {
+            if (withImage.size() > 1) {
                 // get(0) is each group's highest-priority member after the sort above. Groups are
                 // never empty because each is created holding one product.
-                Collections.sort(filteredList, (o1, o2) -> o2.getProductModels().get(0).getPriority() - o1.getProductModels().get(0).getPriority());
+                Collections.sort(withImage, (o1, o2) -> o2.getProductModels().get(0).getPriority() - o1.getProductModels().get(0).getPriority());
             }
-            if (newAssembly.size() > 1) {
-                Collections.sort(newAssembly, (o1, o2) -> o2.getProductModels().get(0).getPriority() - o1.getProductModels().get(0).getPriority());
+            if (withoutImage.size() > 1) {
+                Collections.sort(withoutImage, (o1, o2) -> o2.getProductModels().get(0).getPriority() - o1.getProductModels().get(0).getPriority());
             }
             list = new ArrayList<>();
-            list.addAll(filteredList);
-            list.addAll(newAssembly);
+            list.addAll(withImage);
+            list.addAll(withoutImage);
         }
         assemblesResult.postValue(list);
     }

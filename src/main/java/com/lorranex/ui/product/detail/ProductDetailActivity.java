@@ -288,19 +288,18 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         // Request code 100 matches the CustomerActivity launch in onActionSelected case 1. Nothing
         // happens without an OK result carrying a customer.
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            Customer selectCustomer = (Customer) data.getSerializableExtra("customer");
-            if (selectCustomer!=null){
-                ProductDetailViewModel model = viewModel;
+            Customer customer = (Customer) data.getSerializableExtra("customer");
+            if (customer!=null){
                 ProductModel product = selectedProduct;
-                model.source.setValue(Boolean.TRUE);
+                viewModel.source.setValue(Boolean.TRUE);
                 // Reads selectedProduct directly. addShop only starts the order check once a model
                 // is selected.
                 float salePrice = product.getSalePrice();
                 //促销价优先
                 float price = product.getPromotionPrice() > 0 ? product.getPromotionPrice() : salePrice;
-                RequestManager.Holder.getInstance().createOrder(model.userSession.getCompanySysNo(),
-                        product.getSysNo(), selectCustomer.getSysNo(),
-                        model.userSession.userInfo.getDistributorSysNo(), price, model.createOrderCallback());
+                RequestManager.Holder.getInstance().createOrder(viewModel.userSession.getCompanySysNo(),
+                        product.getSysNo(), customer.getSysNo(),
+                        viewModel.userSession.userInfo.getDistributorSysNo(), price, viewModel.createOrderCallback());
             }
 
         }
@@ -376,8 +375,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                             shareLink(product, dialog, which))
                     .setPositiveButton("图片", (dialog, which) ->
                             shareImage(dialog, which));
-            AlertDialog dialog = builder.create();
-            dialog.show();
+            builder.create().show();
         } else {
             SharePicDialog photoDialog = new SharePicDialog(this,
                     product.getProductName(),
@@ -402,11 +400,10 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             PermissionUtils.shareFile(this, PermissionUtils.getLocalPath(path));
             return;
         }
-        ShareFileTask shareFileTask = new ShareFileTask(this, PermissionUtils.toHttpUrl(path));
-        shareFileTask.execute();
+        new ShareFileTask(this, PermissionUtils.toHttpUrl(path)).execute();
     }
 
-    private void recordBrowse(ProductModel model) {
+    private void loadCartCount(ProductModel model) {
         if (loggedIn) {
             viewModel.loadShopCount(model.getSysNo());
             initCartBadge();
@@ -459,16 +456,16 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         ){
             for (String key : productAssemble.getTags()) {
                 LinearLayout layout = new LinearLayout(this);
-                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params1.bottomMargin = PermissionUtils.dp2px(this, 5);
+                LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                rowParams.bottomMargin = PermissionUtils.dp2px(this, 5);
                 layout.setOrientation(LinearLayout.HORIZONTAL);
-                layout.setLayoutParams(params1);
+                layout.setLayoutParams(rowParams);
                 TextView label = new TextView(this);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.gravity = Gravity.CENTER_VERTICAL;
+                LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                labelParams.gravity = Gravity.CENTER_VERTICAL;
                 label.setTextColor(Color.GRAY);
                 label.setText(key + "：");
-                layout.addView(label, params);
+                layout.addView(label, labelParams);
                 TagFlowLayout flowLayout = new TagFlowLayout(this);
                 flowLayout.setTag(key);
                 // One selection per row, so getSelectedList() has at most one entry. Code reads it
@@ -492,15 +489,15 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         //1.每行选择，同行刷新相关标签
         if (selectPosSet.size() == 1) {
             // The models that carry the property just picked.
-            List<ProductModel> originModels = new ArrayList<>();
+            List<ProductModel> matchingModels = new ArrayList<>();
             int selectedTagIndex = flowLayout.getSelectedList().iterator().next();
             tagAdapter = (PropertyTagAdapter) flowLayout.getAdapter();
             //当前选择属性
-            GroupPropertie selectedManage = (GroupPropertie) tagAdapter.getItem(selectedTagIndex);
+            GroupPropertie pickedProperty = (GroupPropertie) tagAdapter.getItem(selectedTagIndex);
             for (ProductModel model : productAssemble.getProductModels()) {
                 //包含当前标签属性的型号
-                if (model.getGroupProperties().contains(selectedManage)) {
-                    originModels.add(model);
+                if (model.getGroupProperties().contains(pickedProperty)) {
+                    matchingModels.add(model);
                 }
             }
             for (TagFlowLayout otherLayout : specLayouts) {
@@ -518,13 +515,13 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                         tagAdapter = (PropertyTagAdapter) otherLayout.getAdapter();
                         GroupPropertie selectedGroup = (GroupPropertie) tagAdapter.getItem(selectedIdx);
                         boolean found = false;
-                        for (ProductModel model : originModels) {
+                        for (ProductModel model : matchingModels) {
                             if (model.getGroupProperties().contains(selectedGroup)) {
                                 found = true;
                                 break;
                             }
                         }
-                        // A selection in another row that no model in originModels shares is
+                        // A selection in another row that no model in matchingModels shares is
                         // cleared, and the row is refreshed against those models only.
                         if (!found) {//当前选择下不可用，取消该行选择
                             LogUtils.print("取消前==========" + selectedIdx);
@@ -538,7 +535,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                         }
                     }
                     tagAdapter = (PropertyTagAdapter) otherLayout.getAdapter();
-                    tagAdapter.setProducts(newIndex, originModels);
+                    tagAdapter.setProducts(newIndex, matchingModels);
                 }
             }
             // A model is resolved only once every row has a selection.
@@ -597,7 +594,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
     }
 
     private void bindProduct(ProductModel product) {
-        recordBrowse(product);
+        loadCartCount(product);
         currentProduct = product;
         if (currentProduct != null && !TextUtils.isEmpty(currentProduct.getLinkUrl())) {
             binding.tvLink.setVisibility(View.VISIBLE);
@@ -605,59 +602,59 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             binding.tvLink.setVisibility(View.GONE);
         }
         binding.tvName.setText(product.getProductName());
-        StringBuilder builderSerial = new StringBuilder();
+        StringBuilder seriesBuilder = new StringBuilder();
         if (!TextUtils.isEmpty(product.getSeriesName())) {
-            builderSerial.append("系列：").append(product.getSeriesName()).append("   ");
+            seriesBuilder.append("系列：").append(product.getSeriesName()).append("   ");
         }
         if (!TextUtils.isEmpty(product.getSKUModel())) {
-            builderSerial.append("型号：").append(product.getSKUModel()).append("   ");
+            seriesBuilder.append("型号：").append(product.getSKUModel()).append("   ");
         }
         if (product.getGroupProperties() != null && product.getGroupProperties().size() > 0) {
-            builderSerial.append("规格：");
-            for (GroupPropertie manage : product.getGroupProperties()) {
-                builderSerial.append(manage.getValue()).append("、");
+            seriesBuilder.append("规格：");
+            for (GroupPropertie property : product.getGroupProperties()) {
+                seriesBuilder.append(property.getValue()).append("、");
             }
             // Removes the trailing "、". For example, values A and B give "规格：A、B、", which becomes
             // "规格：A、B". This runs only when at least one value was appended.
-            builderSerial.deleteCharAt(builderSerial.length() - 1);
+            seriesBuilder.deleteCharAt(seriesBuilder.length() - 1);
         }
-        binding.tvSeries.setText(builderSerial.toString());
+        binding.tvSeries.setText(seriesBuilder.toString());
         //第二行
-        StringBuilder builderVersion = new StringBuilder();
+        StringBuilder materialBuilder = new StringBuilder();
         //材质、风格
         if (!TextUtils.isEmpty(product.getMaterial())) {
-            builderVersion.append("材质：").append(product.getMaterial()).append("   ");
+            materialBuilder.append("材质：").append(product.getMaterial()).append("   ");
         }
         if (!TextUtils.isEmpty(product.getStyleName())) {
-            builderVersion.append("风格：").append(product.getStyleName());
+            materialBuilder.append("风格：").append(product.getStyleName());
         }
-        binding.tvMaterial.setText(builderVersion.toString());
+        binding.tvMaterial.setText(materialBuilder.toString());
 
-        StringBuilder builderShapeStandard = new StringBuilder();
+        StringBuilder noteBuilder = new StringBuilder();
         //详情
         if (!TextUtils.isEmpty(product.getProductNote())) {
-            builderShapeStandard.append("详情：").append(product.getProductNote());
+            noteBuilder.append("详情：").append(product.getProductNote());
         }
-        binding.tvNote.setText(builderShapeStandard.toString());
+        binding.tvNote.setText(noteBuilder.toString());
         //价格
         if (this.showPrice) {
-            float oldPrice = product.getRetailPrice();
+            float retailPrice = product.getRetailPrice();
             //促销价优先
-            float newPrice = product.getPromotionPrice() > 0 ? product.getPromotionPrice() : product.getSalePrice();
-            if (newPrice > 0) {
+            float price = product.getPromotionPrice() > 0 ? product.getPromotionPrice() : product.getSalePrice();
+            if (price > 0) {
                 // The cast truncates, so 99.9 shows as ¥99.
-                binding.tvPrice.setText("¥" + (int) newPrice);
+                binding.tvPrice.setText("¥" + (int) price);
                 // The struck-through retail price appears only when the shown price is lower.
-                if (newPrice < oldPrice) {
+                if (price < retailPrice) {
                     binding.tvRetailPrice.setVisibility(View.VISIBLE);
-                    binding.tvRetailPrice.setText("¥" + (int) oldPrice);
+                    binding.tvRetailPrice.setText("¥" + (int) retailPrice);
                     binding.tvRetailPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     binding.tvRetailPrice.setVisibility(View.GONE);
                 }
             } else {
-                // In this branch newPrice is at most 0, so the text is always "未设置".
-                binding.tvPrice.setText(newPrice > 0 ? "¥" + (int) newPrice : "未设置");
+                // In this branch price is at most 0, so the text is always "未设置".
+                binding.tvPrice.setText(price > 0 ? "¥" + (int) price : "未设置");
                 binding.tvRetailPrice.setVisibility(View.GONE);
             }
         } else {

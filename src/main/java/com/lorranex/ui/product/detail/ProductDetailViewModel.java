@@ -20,7 +20,7 @@ public class ProductDetailViewModel extends BaseViewModel {
      * Package-private because OrderStateCallback writes it before posting order state 2.
      */
     long orderId;
-    private long shopId;
+    private long productSysNo;
 
 
     public ProductDetailViewModel(@NonNull Application application) {
@@ -29,19 +29,19 @@ public class ProductDetailViewModel extends BaseViewModel {
 
 
     /**
-     * Records shopId before the request. A late response for an earlier shop then fails the check
+     * Records productSysNo before the request. A late response for an earlier product then fails the check
      * in onSuccess and is dropped. The count is delivered with postValue, so the callback may run
      * off the main thread.
      */
-    public final void loadShopCount(final long shopId) {
-        this.shopId = shopId;
-        RequestManager.Holder.getInstance().queryShopCount(shopId, userSession.getUserSettingValue(), new ResponseCallback() {
+    public final void loadShopCount(final long productSysNo) {
+        this.productSysNo = productSysNo;
+        RequestManager.Holder.getInstance().queryShopCount(productSysNo, userSession.getUserSettingValue(), new ResponseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 ResponseData data = (ResponseData) obj;
                 if (data != null && data.isSuccess()) {
-                    // ignore results for a shop that is no longer the current one
-                    if (ProductDetailViewModel.this.shopId == shopId) {
+                    // ignore results for a product that is no longer the current one
+                    if (ProductDetailViewModel.this.productSysNo == productSysNo) {
                         shopCount.postValue(((ShopCount) data.getData()).getNumber());
                     }
                 }
