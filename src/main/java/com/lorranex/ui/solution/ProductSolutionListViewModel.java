@@ -101,25 +101,25 @@ public class ProductSolutionListViewModel extends BaseViewModel {
         if (list.size() > 1) {
             // Solutions with a default image come first, the rest after them
             final var newList = new ArrayList<ProductSolutionModel>();
-            final var solutionList = new ArrayList<ProductSolutionModel>();
-            final var noSolutionList = new ArrayList<ProductSolutionModel>();
+            final var withImage = new ArrayList<ProductSolutionModel>();
+            final var withoutImage = new ArrayList<ProductSolutionModel>();
             for (var item : list) {
                 if (TextUtils.isEmpty(item.getDefaultImage())) {
-                    noSolutionList.add(item);
+                    withoutImage.add(item);
                 } else {
-                    solutionList.add(item);
+                    withImage.add(item);
                 }
             }
-            if (solutionList.size() > 1) {
+            if (withImage.size() > 1) {
                 // Sort the solution which has picture
-                Collections.sort(solutionList, (item1, item2) -> compareSolutionPriorityForImage(item1, item2));
+                Collections.sort(withImage, (item1, item2) -> compareSolutionPriorityForImage(item1, item2));
             }
-            if (noSolutionList.size() > 1) {
+            if (withoutImage.size() > 1) {
                 // Sort the solution which has no picture
-                Collections.sort(noSolutionList, (item1, item2) -> compareSolutionPriority(item1, item2));
+                Collections.sort(withoutImage, (item1, item2) -> compareSolutionPriority(item1, item2));
             }
-            newList.addAll(solutionList);
-            newList.addAll(noSolutionList);
+            newList.addAll(withImage);
+            newList.addAll(withoutImage);
             productSolutions.postValue(newList);
         } else {
             productSolutions.postValue(list);

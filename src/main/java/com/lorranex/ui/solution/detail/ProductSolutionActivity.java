@@ -146,11 +146,11 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
      * The lists travel through static fields, not the intent. Only the start position goes in as
      * an extra.
      */
-    public static void launch(Context context, int curPosition, List<ProductSolutionModel> list, ProductModelArray array) {
+    public static void launch(Context context, int position, List<ProductSolutionModel> list, ProductModelArray array) {
         solutionModels = list;
         productArray = array;
         Intent intent = new Intent(context, ProductSolutionActivity.class);
-        intent.putExtra("position", curPosition);
+        intent.putExtra("position", position);
         context.startActivity(intent);
     }
 
@@ -188,21 +188,21 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentIndex = i;
-                String pp = (i + 1) + "/" + solutionModels.size();
-                binding.pageIndicator.setText(pp);
-                List<ProductModel> list = productArray.getMaps().get(solutionModels.get(i).getSysNo());
+            public void onPageSelected(int position) {
+                currentIndex = position;
+                String indicator = (position + 1) + "/" + solutionModels.size();
+                binding.pageIndicator.setText(indicator);
+                List<ProductModel> list = productArray.getMaps().get(solutionModels.get(position).getSysNo());
                 loadProductList(list);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -213,8 +213,8 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
         // onPageSelected is not dispatched when the requested item equals the current one (0), so
         // the indicator and product list are filled here by hand.
         if (position == 0) {
-            String pp = (position + 1) + "/" + solutionModels.size();
-            binding.pageIndicator.setText(pp);
+            String indicator = (position + 1) + "/" + solutionModels.size();
+            binding.pageIndicator.setText(indicator);
             List<ProductModel> list = productArray.getMaps().get(solutionModels.get(position).getSysNo());
             loadProductList(list);
         }
@@ -443,8 +443,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
         if (PermissionUtils.isLocalFile(img)) {
             PermissionUtils.shareFile(this, PermissionUtils.getLocalPath(img));
         } else {
-            ShareFileTask task = new ShareFileTask(this, PermissionUtils.toHttpUrl(img));
-            task.execute();
+            new ShareFileTask(this, PermissionUtils.toHttpUrl(img)).execute();
         }
     }
 
@@ -512,11 +511,11 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
             if (!TextUtils.isEmpty(product.getSKUModel())) {
                 stringBuilder.append("型号：").append(product.getSKUModel()).append("\n");
             }
-            List<GroupPropertie> list = product.getGroupProperties();
-            if (list != null && list.size() > 0) {
+            List<GroupPropertie> properties = product.getGroupProperties();
+            if (properties != null && properties.size() > 0) {
                 stringBuilder.append("规格：");
-                for (GroupPropertie propertie : list) {
-                    stringBuilder.append(propertie.getValue()).append(",");
+                for (GroupPropertie property : properties) {
+                    stringBuilder.append(property.getValue()).append(",");
                 }
                 // Removes the trailing comma. Values A and B give "规格：A,B".
                 stringBuilder.deleteCharAt(stringBuilder.length() - 1);
@@ -545,9 +544,9 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
     private void loadProductList(List<ProductModel> productModels) {
         List<ProductModel> list = new ArrayList<>();
         ProductSolutionModel solutionModel = solutionModels.get(currentIndex);
-        ProductModel model = new ProductModel();
-        model.setSKUModel("空间方案");
-        model.setImageList(solutionModel.getImageList());
+        ProductModel solutionEntry = new ProductModel();
+        solutionEntry.setSKUModel("空间方案");
+        solutionEntry.setImageList(solutionModel.getImageList());
         int price = 0;
         if (productModels != null && productModels.size() > 0) {
             for (ProductModel productModel : productModels) {
@@ -562,11 +561,11 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
                 }
             }
         }
-        model.setSalePrice(price);
-        model.setSeriesName(solutionModel.getSeriesName());
-        model.setStyleName(solutionModel.getStyleName());
-        model.setProductNote(solutionModel.getDescription());
-        list.add(model);
+        solutionEntry.setSalePrice(price);
+        solutionEntry.setSeriesName(solutionModel.getSeriesName());
+        solutionEntry.setStyleName(solutionModel.getStyleName());
+        solutionEntry.setProductNote(solutionModel.getDescription());
+        list.add(solutionEntry);
         if (productModels != null && productModels.size() > 0) {
             list.addAll(productModels);
         }
@@ -584,17 +583,16 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
             binding.slideControls.setVisibility(View.VISIBLE);
         }
         productAdapter.setSelectedPosition(index);
-        ProductModel productModel = productAdapter.getItem(index);
-        bindProduct(index, productModel);
+        bindProduct(index, productAdapter.getItem(index));
     }
 
-    private void updateBadge(Integer integer) {
-        if (cartBadge != null) cartBadge.setBadgeNumber(integer);
+    private void updateBadge(Integer count) {
+        if (cartBadge != null) cartBadge.setBadgeNumber(count);
     }
 
     // 1: pick a customer, 2: add the selected product to the cart, 3: open order management
-    private void handleAction(Integer s) {
-        switch (s) {
+    private void handleAction(Integer state) {
+        switch (state) {
             case 1:
                 // 100 is matched in onActivityResult().
                 startActivityForResult(new Intent(this, CustomerActivity.class), 100);
@@ -606,8 +604,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
                 viewModel.addShopCar();
                 break;
             case 3:
-                Intent intent = new Intent(this, OrderManagerActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, OrderManagerActivity.class));
                 break;
         }
     }

@@ -74,7 +74,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
     /** 订单ID */
     long openOrderId;
     /** 最近一次请求的ID，用于过滤旧请求的结果 */
-    private long requestedShopId;
+    private long requestedProductSysNo;
 
     /**
      * 构造方法
@@ -89,19 +89,19 @@ public class SolutionDetailViewModel extends BaseViewModel {
      * 获取门店数量
      * 只处理最近一次请求的结果
      *
-     * @param packageId 包ID
+     * @param productSysNo 商品SysNo
      */
-    public final void loadShopCount(long packageId) {
-            // Records the newest package ID so that replies to earlier calls can be recognised and
+    public final void loadShopCount(long productSysNo) {
+            // Records the newest product SysNo so that replies to earlier calls can be recognised and
             // dropped.
-            requestedShopId = packageId;
-        RequestManager.Holder.getInstance().queryShopCount(packageId, userSession.getUserSettingValue(), new ResponseCallback<ResponseData<ShopCount>>() {
+            requestedProductSysNo = productSysNo;
+        RequestManager.Holder.getInstance().queryShopCount(productSysNo, userSession.getUserSettingValue(), new ResponseCallback<ResponseData<ShopCount>>() {
             @Override
             public void onSuccess(ResponseData<ShopCount> value) {
                 if (value != null && value.isSuccess()) {
-                    // The captured packageId is compared with the latest request. A reply for a
-                    // superseded package posts nothing.
-                    if (requestedShopId == packageId) shopCount.postValue(value.getData().getNumber());
+                    // The captured productSysNo is compared with the latest request. A reply for a
+                    // superseded product posts nothing.
+                    if (requestedProductSysNo == productSysNo) shopCount.postValue(value.getData().getNumber());
                 }
             }
 
