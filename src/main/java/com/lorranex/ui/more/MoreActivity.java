@@ -82,8 +82,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
         builder.setTitle("提示").setMessage("选择需要删除的数据，删除数据后将重新下载数据")
                 .setPositiveButton("删除数据", (dialog, which) -> onDeleteDataClick(dialog, which))
                 .setNegativeButton("删除图片", (dialog, which) -> onDeleteImagesClick(dialog, which));
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 
     private void onDeleteImagesClick(DialogInterface dialog, int which) {
@@ -100,8 +99,8 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
     public void initData() {
         this.binding.versionText.setText("版本号：2.5.3.0");
 
-        viewModel.cleanFinished.observe(this, aBoolean -> {
-            if (aBoolean) {
+        viewModel.cleanFinished.observe(this, finished -> {
+            if (finished) {
                 ToastUtils.showToast("清理完成");
                 Intent intent = new Intent(MoreActivity.this, MainActivity.class);
                 intent.putExtra("refresh", true);
@@ -112,8 +111,8 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
 
         // The update flow ends here. updateData posts false first, and saveAppInfo or a failed
         // sync posts true, so collection runs once per update. A false value does nothing.
-        viewModel.updateRequested.observe(this, aBoolean -> {
-            if(aBoolean) {
+        viewModel.updateRequested.observe(this, requested -> {
+            if(requested) {
                 if (isForeground) return;
                 stateLiveData.postValue(true);
                 // This activity is passed as the callback, so the task's URL list arrives in
@@ -203,8 +202,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
      */
     private void checkWifiAndSync(List<String> urls, DialogInterface dialog, int which) {
 
-        boolean isWiFi = PermissionUtils.isWifiConnected(this);
-        if (isWiFi) {
+        if (PermissionUtils.isWifiConnected(this)) {
             // 显示下载进度弹框
             showDownloadDialog(urls);
             return;
@@ -213,7 +211,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
         new AlertDialog.Builder(this)
                 .setTitle("数据更新提示")
                 .setMessage("当前未处于WIFI状态，是否马上同步离线数据？")
-                .setPositiveButton("马上同步", (dialog1, which1) -> onSyncNowClick(urls, dialog1, which1))
+                .setPositiveButton("马上同步", (syncDialog, syncWhich) -> onSyncNowClick(urls, syncDialog, syncWhich))
                 .setNegativeButton("稍后同步", MoreActivity::dismissDialog)
                 .setCancelable(false)
                 .create()

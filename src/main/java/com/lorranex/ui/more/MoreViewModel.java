@@ -1,6 +1,7 @@
 package com.lorranex.ui.more;
 
 import android.app.Application;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
@@ -50,14 +51,14 @@ public class MoreViewModel extends BaseViewModel {
      * stored data. Progress is cleared and updateRequested set in every case.
      */
     void saveAppInfo(AppAllInfo appAllInfo) {
-        AppAllInfo appEntity = getAppAllInfo();
+        AppAllInfo storedInfo = getAppAllInfo();
         if (appAllInfo != null && ((appAllInfo.getProductModelList() != null && appAllInfo.getProductModelList().size() > 0) || (appAllInfo.getAppContentModelList() != null && appAllInfo.getAppContentModelList().size() > 0) || (appAllInfo.getProductSolutionModelList() != null && appAllInfo.getProductSolutionModelList().size() > 0))) {
             AppAllInfo data = appAllInfo;
-            if (appEntity != null) {
+            if (storedInfo != null) {
                 // When stored info exists, it is updated in place and the merged object is saved.
                 // Otherwise the fetched object is saved as it is.
-                appEntity.updateData(appAllInfo);
-                data = appEntity;
+                storedInfo.updateData(appAllInfo);
+                data = storedInfo;
             }
             SpUtils.saveAppAllInfo(JsonUtils.toJson2(data));
         }
@@ -95,7 +96,7 @@ public class MoreViewModel extends BaseViewModel {
     /**
      * Runs on a worker thread started by deleteImages. The cache directory itself is deleted too.
      */
-    private void reloadAppInfo() {
+    private void clearImageFiles() {
         Glide.get(getApplication()).clearDiskCache();
         File cacheDir = PermissionUtils.getCacheDir(getApplication());
         deleteRecursively(cacheDir);
@@ -159,7 +160,7 @@ public class MoreViewModel extends BaseViewModel {
      */
     void deleteData() {
         if (userSession.isLoading.getValue()) {
-            ToastUtils.showResToast(R.string.home_loading_data, 0);
+            ToastUtils.showResToast(R.string.home_loading_data, Toast.LENGTH_SHORT);
             return;
         }
         source.setValue(true);
@@ -174,7 +175,7 @@ public class MoreViewModel extends BaseViewModel {
         ThreadPoolManager.Holder.getInstance().shutdownAll();
         source.setValue(true);
         Glide.get(getApplication()).clearMemory(); // 释放内存
-        new Thread(this::reloadAppInfo).start();
+        new Thread(this::clearImageFiles).start();
     }
 
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -78,11 +79,11 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.productRecyclerView.setLayoutManager(linearLayoutManager);
         binding.productRecyclerView.setAdapter(productAdapter = new ProductPriceAdapter(this));
-        View view = LayoutInflater.from(this).inflate(R.layout.view_lsj_header, null);
-        searchEditText = view.findViewById(R.id.et_content);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.view_lsj_header, null);
+        searchEditText = headerView.findViewById(R.id.et_content);
         searchEditText.setOnEditorActionListener(this::onSearchAction);
         // 将搜索栏作为产品列表的头部视图加入
-        productAdapter.addHeaderView(view);
+        productAdapter.addHeaderView(headerView);
         // These child ids are the ones onItemChildClick dispatches on.
         seriesAdapter.addChildClickViewIds(R.id.tv_jhj, R.id.iv_update, R.id.iv_reset, R.id.tv_multiple);
         seriesAdapter.setOnItemChildClickListener(this);
@@ -102,11 +103,11 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
 
 
     private UpdatePriceDialog priceDialog;
-    private String keyword;
+    private String ratioText;
 
     @Override
     public void initData() {
-        viewModel.loading.observe(this, this::switchListView);
+        viewModel.productListShown.observe(this, this::switchListView);
         viewModel.seriesList.observe(this, this::showSeries);
         viewModel.productList.observe(this, this::showProducts);
         viewModel.promotionPriceUpdated.observe(this, this::refreshProducts);
@@ -118,11 +119,11 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
     }
 
     /**
-     * The loading value chooses the visible list: true shows products, false shows the series
+     * The productListShown value chooses the visible list: true shows products, false shows the series
      * grid. onRadioChanged sets it.
      */
-    private void switchListView(boolean loading) {
-        if (loading) {
+    private void switchListView(boolean productListShown) {
+        if (productListShown) {
             this.binding.recyclerView.setVisibility(View.GONE);
             this.binding.productRecyclerView.setVisibility(View.VISIBLE);
         } else {
@@ -157,16 +158,16 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
                 this.pendingSeries = (Series) seriesAdapter.getItem(position);
                 // The stored multiple is shown only when it is positive. Otherwise the field
                 // starts empty.
-                String str = this.pendingSeries.getMultiple() > 0 ? PermissionUtils.formatFloat(this.pendingSeries.getMultiple()) : "";
+                String multipleText = this.pendingSeries.getMultiple() > 0 ? PermissionUtils.formatFloat(this.pendingSeries.getMultiple()) : "";
                 EditText editText = (EditText) LayoutInflater.from(this).inflate(R.layout.view_edittext, null);
                 editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);        //不全屏显示，适配横屏
                 // Input is capped at four characters, e.g. "1.25".
                 editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-                editText.setText(str);
-                editText.setSelection(0, str.length());//全选
+                editText.setText(multipleText);
+                editText.setSelection(0, multipleText.length());//全选
                 editText.setHint("请输入系数");
                 editText.requestFocus();        //获取焦点
-                editText.setSelection(str.length());//将光标移动到结尾
+                editText.setSelection(multipleText.length());//将光标移动到结尾
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("修改系数（售价=进货价*系数）");
                 builder.setView(editText);
@@ -178,11 +179,11 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
             } else if (view.getId() == R.id.iv_reset) {
                 this.pendingSeries = (Series) seriesAdapter.getItem(position);
                 String msg = "重置" + pendingSeries.getSeriesName() + "的价格系数吗？";
-                AlertDialog.Builder dialog = new AlertDialog.Builder(view.getContext());
-                dialog.setTitle("提示").setMessage(msg)
-                        .setPositiveButton("确定", (dialog1, which) -> onResetConfirm(dialog1, which))
-                        .setNegativeButton("取消", (dialog1, which) -> onCancelReset(dialog1, which));
-                dialog.create().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+                builder.setTitle("提示").setMessage(msg)
+                        .setPositiveButton("确定", (dialog, which) -> onResetConfirm(dialog, which))
+                        .setNegativeButton("取消", (dialog, which) -> onCancelReset(dialog, which));
+                builder.create().show();
             }
         } else {
             if (adapter instanceof ProductPriceAdapter) {
@@ -190,12 +191,12 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
                     this.selectedPosition = position;
                     ProductModel productModel = (ProductModel) this.productAdapter.getItem(position);
                     // Two decimals for display, e.g. 12.5 becomes "12.50".
-                    String format = String.format("%.2f", productModel.getPromotionPrice() > 0 ? productModel.getPromotionPrice() : productModel.getSalePrice());
+                    String priceText = String.format("%.2f", productModel.getPromotionPrice() > 0 ? productModel.getPromotionPrice() : productModel.getSalePrice());
                     EditText editText = (EditText) LayoutInflater.from(this).inflate(R.layout.view_edittext, null);
-                    editText.setText(format);
-                    editText.setSelection(0, format.length());//全选
+                    editText.setText(priceText);
+                    editText.setSelection(0, priceText.length());//全选
                     editText.requestFocus();        //获取焦点
-                    editText.setSelection(format.length());//将光标移动到结尾
+                    editText.setSelection(priceText.length());//将光标移动到结尾
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("修改售价");
                     builder.setView(editText);
@@ -221,13 +222,13 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
 
     private void onRadioChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.rb_left) {
-            viewModel.loading.setValue(false); // 切换到系列列表
+            viewModel.productListShown.setValue(false); // 切换到系列列表
             if (viewModel.seriesList.getValue() == null) viewModel.loadSeries();
             // Returning to the series grid clears the selection. Series are fetched only if they
             // were never loaded.
             selectedSeries = null;
         } else if (checkedId == R.id.rb_right) {
-            viewModel.loading.setValue(true); // 切换到产品列表
+            viewModel.productListShown.setValue(true); // 切换到产品列表
             // selectedSeries is null when the product tab is chosen without tapping a series.
             viewModel.onSeriesSelected(selectedSeries);
         }
@@ -238,7 +239,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
     private void onSalePriceConfirm(ProductModel productModel, EditText editText, DialogInterface dialog, int which) {
         String price = editText.getText().toString().trim();
         if (viewModel.userSession.isLoading.getValue()) {
-            ToastUtils.showResToast(R.string.home_loading_data, 0);
+            ToastUtils.showResToast(R.string.home_loading_data, Toast.LENGTH_SHORT);
             return;
         }
         try {
@@ -272,7 +273,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
 
     private void showSeriesDialog(List<ProductModel> productModels) {
         // The dialog gets the ratio text entered last, or "0" after a reset.
-        priceDialog = new UpdatePriceDialog(this, productModels, pendingSeries, keyword, viewModel);
+        priceDialog = new UpdatePriceDialog(this, productModels, pendingSeries, ratioText, viewModel);
         priceDialog.show();
     }
 
@@ -289,10 +290,10 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
         }
     }
 
-    private void onSeriesMultipleConfirm(EditText editText, Series pendingSeries, DialogInterface dialog, int which) {
+    private void onSeriesMultipleConfirm(EditText editText, Series series, DialogInterface dialog, int which) {
         // The raw ratio text is passed on unparsed and kept for showSeriesDialog.
-        this.keyword = editText.getText().toString().trim();
-        this.viewModel.applySeriesPriceRatio(pendingSeries, this.keyword);
+        this.ratioText = editText.getText().toString().trim();
+        this.viewModel.applySeriesPriceRatio(series, this.ratioText);
     }
 
     private static void onCancelClick(DialogInterface dialog, int which) {
@@ -300,8 +301,8 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
     }
 
     private void onResetConfirm(DialogInterface dialog, int which) {
-        // A reset applies "0" as the ratio and records it as the keyword.
-        this.viewModel.applySeriesPriceRatio(pendingSeries, this.keyword = "0");
+        // A reset applies "0" as the ratio and records it as the ratio text.
+        this.viewModel.applySeriesPriceRatio(pendingSeries, this.ratioText = "0");
     }
 
     private static void onCancelReset(DialogInterface dialog, int which) {

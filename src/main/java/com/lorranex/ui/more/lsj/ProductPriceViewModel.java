@@ -2,6 +2,7 @@ package com.lorranex.ui.more.lsj;
 
 import android.app.Application;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
@@ -31,7 +32,7 @@ import java.util.Map;
  */
 public class ProductPriceViewModel extends BaseViewModel{
 
-    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> productListShown = new MutableLiveData<>();
     public MutableLiveData<List<Series>> seriesList = new MutableLiveData<>();
     public MutableLiveData<List<ProductModel>> productList = new MutableLiveData<>();
     public MutableLiveData<Boolean> promotionPriceUpdated = new MutableLiveData<>();
@@ -131,16 +132,16 @@ public class ProductPriceViewModel extends BaseViewModel{
     private void loadAllProducts() {
         // Relies on seriesList having been loaded first. With no series loaded this posts an empty
         // list, and products whose series is not in the list never appear.
-        List<Series> series = seriesList.getValue();
+        List<Series> allSeries = seriesList.getValue();
         List<ProductModel> allProducts = new ArrayList<>();
-        if (series != null && series.size() > 0) {
+        if (allSeries != null && allSeries.size() > 0) {
             AppAllInfo appAllInfo = getAppAllInfo();
             if (appAllInfo != null) {
                 List<ProductModel> productModelList = appAllInfo.getProductModelList();
                 if (productModelList != null && productModelList.size() > 0) {
-                    for (Series series1 : series) {
+                    for (Series series : allSeries) {
                         List<ProductModel> seriesProducts = new ArrayList<>();
-                        long productSeriesSysNo = series1.getProductSeriesSysNo();
+                        long productSeriesSysNo = series.getProductSeriesSysNo();
                         for (ProductModel product : productModelList) {
                             if (isProductAvailable(product) && productSeriesSysNo == product.getSeriesSysNo()) {
                                 seriesProducts.add(product);
@@ -193,15 +194,15 @@ public class ProductPriceViewModel extends BaseViewModel{
     public final void applySeriesPriceRatio(Series series, String seriesPriceRatio) {
         // Nothing happens while the session still reports loading. The user only gets a toast.
         if (userSession.isLoading.getValue()) {
-            ToastUtils.showResToast(R.string.home_loading_data, 0);
+            ToastUtils.showResToast(R.string.home_loading_data, Toast.LENGTH_SHORT);
             return;
         }
         try {
             // Non-numeric or null text throws here and ends in the toast below. Only parseability
             // is checked at this point.
-            float updatePrice = Float.valueOf(seriesPriceRatio);
+            float ratio = Float.valueOf(seriesPriceRatio);
             new Thread(() -> {
-                loadPromotedProducts(series, updatePrice);
+                loadPromotedProducts(series, ratio);
             }).start();
         } catch (Exception e) {
             ToastUtils.showToast("价格系数为最多保留2位小数的数字");
@@ -211,9 +212,9 @@ public class ProductPriceViewModel extends BaseViewModel{
     /**
      * 加载系列下销售精品
      * @param series 系列
-     * @param updatePrice 新价格系数
+     * @param ratio 新价格系数
      */
-    private void loadPromotedProducts(Series series, float updatePrice) {
+    private void loadPromotedProducts(Series series, float ratio) {
         List<ProductModel> promotionProducts = new ArrayList<>();
         long seriesSysNo = series.getProductSeriesSysNo();
         AppAllInfo appAllInfo = getAppAllInfo();
@@ -242,25 +243,25 @@ public class ProductPriceViewModel extends BaseViewModel{
             promotedProductList.postValue(promotionProducts);
         } else {
             //当前系列下没有销售精品时直接提交
-            submitSeriesPriceRatio(series, String.valueOf(updatePrice), null);
+            submitSeriesPriceRatio(series, String.valueOf(ratio), null);
         }
     }
 
     /**
      * 更新系列的零售价
-     * @param updatePrice 新价格系数
+     * @param ratioText 新价格系数
      * @param series 系列
      * @param promotionProducts 系列下销售精品
      */
-    public final void submitSeriesPriceRatio(Series series, String updatePrice, List<ProductModel> promotionProducts) {
+    public final void submitSeriesPriceRatio(Series series, String ratioText, List<ProductModel> promotionProducts) {
         // Public entry point that re-checks the loading state and re-parses the ratio, because
         // callbacks pass it raw text.
         if (userSession.isLoading.getValue()) {
-            ToastUtils.showResToast(R.string.home_loading_data, 0);
+            ToastUtils.showResToast(R.string.home_loading_data, Toast.LENGTH_SHORT);
             return;
         }
         try {
-            float seriesPriceRatio = Float.valueOf(updatePrice);
+            float seriesPriceRatio = Float.valueOf(ratioText);
             // postValue, not setValue, because loadPromotedProducts calls this from a worker
             // thread.
             source.postValue(true);
@@ -320,13 +321,13 @@ public class ProductPriceViewModel extends BaseViewModel{
                         //判断是否是精品
                         boolean isPromotedProduct = false;
                         if (promotedProducts != null && promotedProducts.size() > 0) {
-                            for (ProductModel product2 : promotedProducts) {
+                            for (ProductModel promoted : promotedProducts) {
                                 // A product keeps its promotion only if promotedProducts holds an
                                 // entry with the same series, the same SysNo and status 10. A null
                                 // or empty list clears every promotion in the series.
-                                if (seriesSysNo == product2.getSeriesSysNo()
-                                        && product2.getProductStatus() == 10
-                                        && product.getSysNo() == product2.getSysNo()) {
+                                if (seriesSysNo == promoted.getSeriesSysNo()
+                                        && promoted.getProductStatus() == 10
+                                        && product.getSysNo() == promoted.getSysNo()) {
                                     isPromotedProduct = true;
                                     break;
                                 }
@@ -392,8 +393,7 @@ public class ProductPriceViewModel extends BaseViewModel{
             // Cleared before the success check so the indicator stops in every outcome.
             source.postValue(false);
             if (responseData.isSuccess()) {
-                List<Series> seriesList = responseData.getData();
-                ProductPriceViewModel.this.seriesList.postValue(seriesList);
+                seriesList.postValue(responseData.getData());
             }
         }
 

@@ -80,16 +80,16 @@ public class OrderManagerActivity extends BaseActivity<TabFilterBaseBinding, Sho
             }
         });
         //用户选择 弹窗RecycleView
-        View v = LayoutInflater.from(this).inflate(R.layout.pop_user_list, null);
-        RecyclerView rv = v.findViewById(R.id.recycleview);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.setOrientation(LinearLayoutManager.VERTICAL);
-        rv.setLayoutManager(llm);
+        View popupView = LayoutInflater.from(this).inflate(R.layout.pop_user_list, null);
+        RecyclerView userList = popupView.findViewById(R.id.recycleview);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        userList.setLayoutManager(layoutManager);
         userAdapter = new ShoppingGuideAdapter();
-        rv.setAdapter(userAdapter);
+        userList.setAdapter(userAdapter);
         // The chosen guide is kept for getSelectedUserSysNo and shown only as the hint, so the
         // typed text is left untouched.
-        userAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        userAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedGuide = (ShoppingGuide) userAdapter.getItem(position);
             binding.etContent.setHint(selectedGuide.getUserFullName());
             if (filterPopup != null && filterPopup.isShowing()) {
@@ -102,17 +102,17 @@ public class OrderManagerActivity extends BaseActivity<TabFilterBaseBinding, Sho
         // A background drawable lets outside touches dismiss the popup. Transparent keeps the
         // layout's own look.
         filterPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        filterPopup.setContentView(v);
+        filterPopup.setContentView(popupView);
         // Focusable plus outside-touchable means tapping elsewhere or pressing back closes the
         // popup.
         filterPopup.setFocusable(true);
         filterPopup.setOutsideTouchable(true);
         // Empty text shows the full list, including the "自己" and "所有" entries.
-        binding.ivDown.setOnClickListener(v1 -> viewModel.searchShoppingGuides(binding.etContent.getText().toString()));
-        binding.etContent.setOnEditorActionListener((v12, actionId, event) -> {
+        binding.ivDown.setOnClickListener(view -> viewModel.searchShoppingGuides(binding.etContent.getText().toString()));
+        binding.etContent.setOnEditorActionListener((textView, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //点击搜索时
-                viewModel.searchShoppingGuides(v12.getText().toString());
+                viewModel.searchShoppingGuides(textView.getText().toString());
             }
             // Returning false leaves the action unconsumed, so the keyboard's default handling
             // still runs.
@@ -183,9 +183,9 @@ public class OrderManagerActivity extends BaseActivity<TabFilterBaseBinding, Sho
         // Expects three dash-separated numbers. The month is reduced by one because Calendar
         // months start at 0, so month 3 becomes 2. Any other text leaves today selected.
         if (!TextUtils.isEmpty(text)) {
-            String[] ts = text.split("-");
-            if (ts.length == 3) {
-                selectedDate.set(Integer.valueOf(ts[0]), Integer.valueOf(ts[1]) - 1, Integer.valueOf(ts[2]));
+            String[] dateParts = text.split("-");
+            if (dateParts.length == 3) {
+                selectedDate.set(Integer.valueOf(dateParts[0]), Integer.valueOf(dateParts[1]) - 1, Integer.valueOf(dateParts[2]));
             }
         }
         Calendar startDate = Calendar.getInstance();
@@ -205,9 +205,9 @@ public class OrderManagerActivity extends BaseActivity<TabFilterBaseBinding, Sho
         Calendar selectedDate = Calendar.getInstance();
         String text = binding.tvStartTime.getText().toString();
         if (!TextUtils.isEmpty(text)) {
-            String[] ts = text.split("-");
-            if (ts.length == 3) {
-                selectedDate.set(Integer.valueOf(ts[0]), Integer.valueOf(ts[1]) - 1, Integer.valueOf(ts[2]));
+            String[] dateParts = text.split("-");
+            if (dateParts.length == 3) {
+                selectedDate.set(Integer.valueOf(dateParts[0]), Integer.valueOf(dateParts[1]) - 1, Integer.valueOf(dateParts[2]));
             }
         }
         Calendar startDate = Calendar.getInstance();
