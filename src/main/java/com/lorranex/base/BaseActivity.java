@@ -39,12 +39,12 @@ public abstract class BaseActivity<T extends ViewDataBinding,M extends ViewModel
      * Below API 21 the tint is skipped and the image keeps its own colours. An unparseable colour
      * string makes Color.parseColor throw.
      */
-    protected static void setImageTint(ImageView imageView, String str) {
+    protected static void setImageTint(ImageView imageView, String color) {
         if (Build.VERSION.SDK_INT >= 21)
-            imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor(str)));
+            imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }
-    protected static void setProgressTint(ProgressBar progressBar, String str) {
-        progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor(str)));
+    protected static void setProgressTint(ProgressBar progressBar, String color) {
+        progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }
     /**
      * Hint：创建空数据的View

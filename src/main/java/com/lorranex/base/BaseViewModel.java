@@ -17,7 +17,7 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * The screen's progress: true shows the loading dialog, false hides it (see bindTo).
      */
-    public MutableLiveData<Boolean> source = new MutableLiveData<>(Boolean.FALSE);
+    public MutableLiveData<Boolean> showLoading = new MutableLiveData<>(Boolean.FALSE);
     private AppAllInfo appAllInfo;
     public UserSession userSession = UserSession.SessionHolder.getInstance();
     public BaseViewModel(@NonNull Application application) {
@@ -49,8 +49,8 @@ public class BaseViewModel extends AndroidViewModel {
      */
     public final void bindTo(MutableLiveData<Boolean> liveData) {
         // observeForever is never removed here, and each call adds another forwarder. postValue
-        // delivers on the main thread, whatever thread set source.
-        source.observeForever(liveData::postValue);
+        // delivers on the main thread, whatever thread set showLoading.
+        showLoading.observeForever(liveData::postValue);
     }
 
     protected final boolean isProductAvailable(ProductModel product) {

@@ -413,14 +413,14 @@ public final class UpdatePasswordBindingImpl extends UpdatePwdBinding implements
                 return;
             }
             // A request already in flight blocks a second submit.
-            Boolean loading = viewModel.source.getValue();
+            Boolean loading = viewModel.showLoading.getValue();
             if (loading) {
                 ToastUtils.showResToast(R.string.home_loading_data, 0);
                 return;
             }
             // The loading state is set before the request is built, so repeat taps are refused
             // once this point is reached.
-            viewModel.source.setValue(true);
+            viewModel.showLoading.setValue(true);
             RequestManager requestManager = RequestManager.Holder.getInstance();
             // The callback receives the new password along with the view model.
             UpdatePasswordCallback updatePwdCallback = new UpdatePasswordCallback(viewModel, newPassword);

@@ -575,7 +575,7 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                     }
                     // loading is set and the call is added to requestManager.pendingRequests before enqueue,
                     // so both are in place by the time the callback can run.
-                    viewModel.source.setValue(Boolean.TRUE);
+                    viewModel.showLoading.setValue(Boolean.TRUE);
                     RequestManager requestManager = RequestManager.Holder.getInstance();
                     com.lorranex.ui.user.SendCodeCallback callback = new com.lorranex.ui.user.SendCodeCallback(viewModel);
                     Call<ResponseData<String>> call = requestManager.apiService.isExistByLoginName(phone);
@@ -614,7 +614,7 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                     }
                     // loading is set only after every check has passed, so a rejected form never
                     // shows the loading state.
-                    viewModel.source.setValue(Boolean.TRUE);
+                    viewModel.showLoading.setValue(Boolean.TRUE);
                     RequestManager requestManager = RequestManager.Holder.getInstance();
                     boolean findPwd = viewModel.isResetPassword;
                     // The callback receives the validated phone and password together with the

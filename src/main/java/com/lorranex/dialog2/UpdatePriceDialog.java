@@ -144,7 +144,7 @@ public final class UpdatePriceDialog extends BaseDialog implements View.OnClickL
             // Default-multiple products go out in one batch request. pendingNormal is handed to
             // the callback instead of being submitted here.
             if (pendingDefault.size() > 0) {
-                viewModel.source.setValue(Boolean.TRUE);
+                viewModel.showLoading.setValue(Boolean.TRUE);
                 RequestManager requestManager = RequestManager.Holder.getInstance();
                 SeriesPriceCallback callback = new SeriesPriceCallback(viewModel, series, defaultMultiple, pendingNormal);
                 List params = new ArrayList<>();

@@ -21,7 +21,7 @@ final class CustomerSelectCallback extends ResponseCallback {
     @Override
     public final void onSuccess(Object t) {
         ResponseData responseData = (ResponseData) t;
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
         if (responseData != null && responseData.isSuccess()) {
             this.viewModel.selectedPosition.postValue(this.position);
             ((MutableLiveData) this.viewModel.orderInfo).postValue(responseData.getData());
@@ -30,6 +30,6 @@ final class CustomerSelectCallback extends ResponseCallback {
 
     @Override
     public final void onError(String errMsg) {
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
     }
 }

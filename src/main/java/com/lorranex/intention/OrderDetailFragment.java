@@ -163,7 +163,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
             return;
         }
         long sysNo = ((Customer) adapter.getItem(position)).getSysNo();
-        viewModel.source.setValue(Boolean.TRUE);
+        viewModel.showLoading.setValue(Boolean.TRUE);
         RequestManager.Holder.getInstance().queryOrderInfo(2, sysNo, "", "", new CustomerSelectCallback(viewModel, position));
     }
 

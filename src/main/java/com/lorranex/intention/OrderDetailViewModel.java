@@ -39,12 +39,12 @@ public class OrderDetailViewModel extends BaseViewModel {
      * flag.
      */
     public final void updateStatus(boolean modifyStatus, long selectedCustomerSysNo, float amount) {
-        source.setValue(Boolean.TRUE);
+        showLoading.setValue(Boolean.TRUE);
         RequestManager.Holder.getInstance().payOrder(selectedCustomerSysNo, (float) amount, new ResponseCallback() {
             @Override
             public final void onSuccess(Object object) {
                 ResponseData responseData = (ResponseData) object;
-                source.setValue(Boolean.FALSE);
+                showLoading.setValue(Boolean.FALSE);
                 if (responseData == null) {
                     return;
                 }
@@ -63,7 +63,7 @@ public class OrderDetailViewModel extends BaseViewModel {
 
             @Override
             public final void onError(String errMsg) {
-                source.setValue(Boolean.FALSE);
+                showLoading.setValue(Boolean.FALSE);
                 ToastUtils.showToast(errMsg);
             }
         });

@@ -242,7 +242,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                             // when "确定删除" is tapped is the one deleted.
                             Customer customer = (Customer) customerAdapter.getItem(customerAdapter.selectedPosition);
                             long sysNo = customer.getSysNo();
-                            viewModel.source.setValue(Boolean.TRUE);
+                            viewModel.showLoading.setValue(Boolean.TRUE);
                             RequestManager manager = RequestManager.Holder.getInstance();
                             SetStatusOneCallback callback =
                                     new SetStatusOneCallback(viewModel);
@@ -271,7 +271,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                         if (customer != null) {
                             long orderSysNo = orderInfo.getSysNo();
                             long userSysNo = customer.getSysNo();
-                            viewModel.source.setValue(Boolean.TRUE);
+                            viewModel.showLoading.setValue(Boolean.TRUE);
                             RequestManager manager = RequestManager.Holder.getInstance();
                             SetStatusThreeCallback callback =
                                     new SetStatusThreeCallback(viewModel);
@@ -374,7 +374,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         }
         Customer customer = (Customer) customerAdapter.getItem(position);
         long sysNo = customer.getSysNo();
-        viewModel.source.setValue(Boolean.TRUE);
+        viewModel.showLoading.setValue(Boolean.TRUE);
         // The position goes to the callback so the selection is applied together with the loaded
         // order info.
         RequestManager.Holder.getInstance().queryOrderInfo(1, sysNo, "", "",
@@ -451,7 +451,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                 String savedAmount = String.valueOf(pPrice);
                 String originalPrice = String.valueOf(rPrice);
                 String dealPrice = binding.dealPriceText.getText().toString().substring(1);
-                viewModel.source.setValue(Boolean.TRUE);
+                viewModel.showLoading.setValue(Boolean.TRUE);
                 SubmitOrderInfo info = new SubmitOrderInfo(orderInfo.getDiscount(), Float.valueOf(savedAmount),
                         orderInfo.getSysNo(), Float.valueOf(originalPrice), Float.valueOf(dealPrice),
                         orderInfo.getEditUserSysNo(), orderInfo.getOrderInfoList());
@@ -578,7 +578,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
 
     private void deleteOrder(int position, Order item, DialogInterface dialog, int which) {
         long orderInfoSysNo = item.getOrderInfoSysNo();
-        viewModel.source.setValue(Boolean.TRUE);
+        viewModel.showLoading.setValue(Boolean.TRUE);
         RequestManager manager = RequestManager.Holder.getInstance();
         UpdatedPositionCallback callback =
                 new UpdatedPositionCallback(viewModel, position);

@@ -21,7 +21,7 @@ final class SelectedOrderCallback extends ResponseCallback {
     @Override
     public final void onSuccess(Object t) {
         ResponseData responseData = (ResponseData) t;
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
         if (responseData != null && responseData.isSuccess()) {
             this.viewModel.selectedPosition.postValue(this.position);
             ((MutableLiveData) this.viewModel.orderInfo).postValue(responseData.getData());
@@ -32,6 +32,6 @@ final class SelectedOrderCallback extends ResponseCallback {
     public final void onError(String errMsg) {
         // Errors clear progress silently, with no toast, and leave the previous selection in
         // place.
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
     }
 }

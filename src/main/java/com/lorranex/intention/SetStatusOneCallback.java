@@ -17,7 +17,7 @@ final class SetStatusOneCallback extends ResponseCallback {
     @Override
     public final void onSuccess(Object t) {
         ResponseData responseData = (ResponseData) t;
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
         if (responseData != null && responseData.isSuccess()) {
             this.viewModel.operationStatus.postValue(1);
         }
@@ -25,7 +25,7 @@ final class SetStatusOneCallback extends ResponseCallback {
 
     @Override
     public final void onError(String errMsg) {
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
         ToastUtils.showToast(errMsg);
     }
 }

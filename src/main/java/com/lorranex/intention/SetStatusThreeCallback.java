@@ -18,7 +18,7 @@ final class SetStatusThreeCallback extends ResponseCallback {
     @Override
     public final void onSuccess(Object t) {
         ResponseData responseData = (ResponseData) t;
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
         if (responseData != null) {
             if (responseData.isSuccess()) {
                 this.viewModel.operationStatus.postValue(3);
@@ -29,6 +29,6 @@ final class SetStatusThreeCallback extends ResponseCallback {
 
     @Override
     public final void onError(String errMsg) {
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
     }
 }

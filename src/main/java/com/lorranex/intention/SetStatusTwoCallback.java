@@ -18,7 +18,7 @@ final class SetStatusTwoCallback extends ResponseCallback {
     @Override
     public final void onSuccess(Object t) {
         ResponseData responseData = (ResponseData) t;
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
         if (responseData != null) {
             if (responseData.isSuccess()) {
                 this.viewModel.operationStatus.postValue(2);
@@ -29,7 +29,7 @@ final class SetStatusTwoCallback extends ResponseCallback {
 
     @Override
     public final void onError(String errMsg) {
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
         ToastUtils.showToast(errMsg);
     }
 }

@@ -19,7 +19,7 @@ final class UpdatedPositionCallback extends ResponseCallback {
     @Override
     public final void onSuccess(Object t) {
         ResponseData responseData = (ResponseData) t;
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
         if (responseData != null && responseData.isSuccess()) {
             this.viewModel.updatedPosition.postValue(this.position);
         }
@@ -27,6 +27,6 @@ final class UpdatedPositionCallback extends ResponseCallback {
 
     @Override
     public final void onError(String errMsg) {
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
     }
 }

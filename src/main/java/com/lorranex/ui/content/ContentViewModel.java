@@ -45,7 +45,7 @@ public class ContentViewModel extends BaseViewModel {
      */
     public void loadMenu(Menu menu) {
         long categorySysNo = menu.getSysNo();
-        source.setValue(true);
+        showLoading.setValue(true);
         new Thread(() -> filterContents(categorySysNo)).start();
     }
 
@@ -77,7 +77,7 @@ public class ContentViewModel extends BaseViewModel {
         }
         // Always posts a list, empty when there is no data, and only then clears the loading flag.
         contents.postValue(list);
-        source.postValue(false);
+        showLoading.postValue(false);
     }
 
     // Sorts by priority, then by date, both descending.

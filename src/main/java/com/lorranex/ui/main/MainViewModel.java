@@ -69,7 +69,7 @@ public class MainViewModel extends BaseViewModel {
         // response still ends loading.
         userSession.isLoading.postValue(Boolean.FALSE);
         loading.postValue(false);
-        source.postValue(false);
+        showLoading.postValue(false);
     }
     /**
      * Flags are raised before the fetch thread starts. postValue is used because these methods run
@@ -93,7 +93,7 @@ public class MainViewModel extends BaseViewModel {
             public final void onError(String error) {
                 errorMessage.postValue(error);
                 loading.postValue(false);
-                source.postValue(false);
+                showLoading.postValue(false);
                 userSession.isLoading.postValue(false);
             }
         });

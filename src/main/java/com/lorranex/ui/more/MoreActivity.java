@@ -169,7 +169,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
         // updateRequested is reset before the sync starts, so the observer only reacts to the true
         // posted when the sync finishes.
         viewModel.updateRequested.postValue(false);
-        viewModel.source.postValue(true);
+        viewModel.showLoading.postValue(true);
         RequestManager.Holder.getInstance().syncAppData(viewModel.getAppAllInfo(), new ResponseCallback<AppAllInfo>() {
             @Override
             public void onSuccess(AppAllInfo data) {
@@ -182,7 +182,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
             public void onError(String message) {
                 // After a failure, updateRequested is still set to true, so image collection runs
                 // against the data already stored.
-                viewModel.source.postValue(false);
+                viewModel.showLoading.postValue(false);
                 viewModel.updateRequested.postValue(true);
             }
         });

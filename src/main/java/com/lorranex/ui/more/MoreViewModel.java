@@ -61,7 +61,7 @@ public class MoreViewModel extends BaseViewModel {
             }
             SpUtils.saveAppAllInfo(JsonUtils.toJson2(data));
         }
-        source.postValue(false);
+        showLoading.postValue(false);
         updateRequested.postValue(true);
     }
 
@@ -99,7 +99,7 @@ public class MoreViewModel extends BaseViewModel {
         Glide.get(getApplication()).clearDiskCache();
         File cacheDir = PermissionUtils.getCacheDir(getApplication());
         deleteRecursively(cacheDir);
-        source.postValue(false);
+        showLoading.postValue(false);
         cleanFinished.postValue(true);
     }
 
@@ -107,7 +107,7 @@ public class MoreViewModel extends BaseViewModel {
         Glide.get(getApplication()).clearDiskCache();
         // Only the appAllInfo entry is removed. Other preferences, such as userPermissions, stay.
         SpUtils.getDefaultPreferences().edit().remove("appAllInfo").apply();
-        source.postValue(false);
+        showLoading.postValue(false);
         cleanFinished.postValue(true);
     }
 
@@ -162,7 +162,7 @@ public class MoreViewModel extends BaseViewModel {
             ToastUtils.showResToast(R.string.home_loading_data, 0);
             return;
         }
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager.Holder.getInstance().cancelAll(); // 取消所有请求
         Glide.get(getApplication()).clearMemory();
         new Thread(this::clearAppInfoCache).start();
@@ -172,7 +172,7 @@ public class MoreViewModel extends BaseViewModel {
         RequestManager.Holder.getInstance().cancelAll();
         // Unlike deleteData, this also shuts down the shared thread pools before deleting files.
         ThreadPoolManager.Holder.getInstance().shutdownAll();
-        source.setValue(true);
+        showLoading.setValue(true);
         Glide.get(getApplication()).clearMemory(); // 释放内存
         new Thread(this::reloadAppInfo).start();
     }

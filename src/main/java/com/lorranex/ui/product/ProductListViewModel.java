@@ -234,17 +234,17 @@ public class ProductListViewModel extends BaseViewModel {
     private void loadBySeries(long seriesSysNo) {
         // setValue must run on the main thread, and the activity calls loadMenuProducts from
         // observer callbacks, which run there. The worker clears the flag with postValue.
-        source.setValue(true);
+        showLoading.setValue(true);
         new Thread(() -> loadProductsBySeries(seriesSysNo)).start();
     }
 
     private void loadByCategory(String categorySysNo) {
-        source.setValue(true);
+        showLoading.setValue(true);
         new Thread(() -> filterByCategory(categorySysNo)).start();
     }
 
     private void loadByTag(String tag) {
-        source.setValue(true);
+        showLoading.setValue(true);
         new Thread(() -> filterByTag(tag)).start();
     }
 
@@ -269,7 +269,7 @@ public class ProductListViewModel extends BaseViewModel {
             }
         }
         publishGroups(groups);
-        source.postValue(false);
+        showLoading.postValue(false);
     }
 
     private void filterByCategory(String categorySysNo) {
@@ -293,7 +293,7 @@ public class ProductListViewModel extends BaseViewModel {
             }
         }
         publishGroups(groups);
-        source.postValue(false);
+        showLoading.postValue(false);
     }
 
     private void filterByTag(String tag) {
@@ -327,7 +327,7 @@ public class ProductListViewModel extends BaseViewModel {
             }
         }
         publishGroups(arrayMap);
-        source.postValue(false);
+        showLoading.postValue(false);
     }
 
     /**

@@ -253,7 +253,7 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
         viewModel.categoryTags.observe(this, strings -> showCategories(strings));
         viewModel.productTags.observe(this, strings -> showProductTags(strings));
         // Set on the main thread. Both callbacks clear it with postValue.
-        viewModel.source.setValue(true);
+        viewModel.showLoading.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         Call<List<KeyValue>> call = requestManager.apiService.getDictionaryData();
         requestManager.pendingRequests.add(call);
@@ -306,12 +306,12 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
                     }
                 }
                 // Loading is cleared only after all tag lists are posted.
-                viewModel.source.postValue(false);
+                viewModel.showLoading.postValue(false);
             }
 
             @Override
             public void onError(String error) {
-                viewModel.source.postValue(false);
+                viewModel.showLoading.postValue(false);
 
                 // Falls back to the tags cached by the last non-empty successful load. If the
                 // cache does not parse to a non-empty list, no tags are posted.

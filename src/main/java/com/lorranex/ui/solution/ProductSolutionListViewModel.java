@@ -126,7 +126,7 @@ public class ProductSolutionListViewModel extends BaseViewModel {
         }
         this.productModels.postValue(new ProductModelArray(productModelMap));
         // Posted last, after both results have been posted.
-        source.postValue(false);
+        showLoading.postValue(false);
     }
 
     private static int compareSolutionPriorityForImage(ProductSolutionModel item1, ProductSolutionModel item2) {
@@ -144,7 +144,7 @@ public class ProductSolutionListViewModel extends BaseViewModel {
     public final void loadByMenu(Menu menu) {
         // setValue must be called on the main thread. The series number is read here before the
         // work moves off it.
-        source.setValue(true);
+        showLoading.setValue(true);
         final var seriesSysNo = PermissionUtils.parseNumber(menu.getCategorySysParams().getSeriesSysNo());
         new Thread(() -> {
             loadSolutions(seriesSysNo);

@@ -93,11 +93,11 @@ public class LoginViewModel extends BaseViewModel {
             ToastUtils.showResToast(R.string.input_pwd_err, 1);
             return;
         }
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager.Holder.getInstance().login(account, password, new ResponseCallback<ResponseData<UserInfo>>() {
             @Override
             public void onSuccess(ResponseData<UserInfo> responseData) {
-                source.setValue(false);
+                showLoading.setValue(false);
                 if (null != responseData) {
                     if (responseData.isSuccess()) {
                         ThreadPoolManager.Holder.getInstance().shutdownAll();
@@ -124,18 +124,18 @@ public class LoginViewModel extends BaseViewModel {
 
             @Override
             public void onError(String msg) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 ToastUtils.showToast(msg);
             }
         });
     }
 
     public final void sendCode(final boolean verifyOldPhone) {
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager.Holder.getInstance().updateStatus(phone.getValue(), verifyOldPhone, new ResponseCallback<ResponseData<String>>() {
             @Override
             public void onSuccess(ResponseData<String> responseData) {
-                source.setValue(false);
+                showLoading.setValue(false);
                 if (null != responseData) {
                     if (responseData.isSuccess()) {
                         ToastUtils.showToast("验证码发送成功");
@@ -148,7 +148,7 @@ public class LoginViewModel extends BaseViewModel {
 
             @Override
             public void onError(String msg) {
-                source.setValue(false);
+                showLoading.setValue(false);
                 ToastUtils.showToast(msg);
             }
         });
@@ -174,12 +174,12 @@ public class LoginViewModel extends BaseViewModel {
             return;
         }
         if(AppSettings.isDebug) {
-            source.setValue(true);
+            showLoading.setValue(true);
             final RequestManager requestManager = RequestManager.Holder.getInstance();
             final ResponseCallback<ResponseData<List<CompanyBaseInfo>>> callback = new ResponseCallback<ResponseData<List<CompanyBaseInfo>>>() {
                 @Override
                 public void onSuccess(ResponseData<List<CompanyBaseInfo>> response) {
-                    source.postValue(false);
+                    showLoading.postValue(false);
                     if (null != response) {
                         if (response.isSuccess()) {
                             final int size = response.getData().size();
@@ -206,7 +206,7 @@ public class LoginViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(String msg) {
-                    source.postValue(false);
+                    showLoading.postValue(false);
                     ToastUtils.showToast(msg);
                 }
             };

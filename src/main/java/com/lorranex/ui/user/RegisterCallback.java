@@ -23,7 +23,7 @@ public final class RegisterCallback extends ResponseCallback<ResponseData<String
 
     @Override
     public void onSuccess(ResponseData<String> responseData) {
-        loginViewModel.source.setValue(false);
+        loginViewModel.showLoading.setValue(false);
         if (null != responseData) {
             if (responseData.isSuccess()) {
                 if (!loginViewModel.showRegisterTip) {
@@ -43,7 +43,7 @@ public final class RegisterCallback extends ResponseCallback<ResponseData<String
 
     @Override
     public void onError(String msg) {
-        loginViewModel.source.setValue(false);
+        loginViewModel.showLoading.setValue(false);
         ToastUtils.showToast(msg);
     }
 }

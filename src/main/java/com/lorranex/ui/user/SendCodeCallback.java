@@ -16,7 +16,7 @@ public final class SendCodeCallback extends ResponseCallback<ResponseData<String
 
     @Override
     public void onSuccess(ResponseData<String> responseData) {
-        loginViewModel.source.setValue(false);
+        loginViewModel.showLoading.setValue(false);
         if (null != responseData) {
             boolean showMsg = false;
             if (responseData.isSuccess()) {
@@ -42,7 +42,7 @@ public final class SendCodeCallback extends ResponseCallback<ResponseData<String
 
     @Override
     public void onError(String msg) {
-        loginViewModel.source.setValue(false);
+        loginViewModel.showLoading.setValue(false);
         ToastUtils.showToast(msg);
     }
 }

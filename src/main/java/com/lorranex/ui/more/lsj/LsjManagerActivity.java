@@ -248,7 +248,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
             if (salePrice <= 0.0F) {
                 return;
             }
-            viewModel.source.setValue(true);
+            viewModel.showLoading.setValue(true);
             RequestManager requestManager = RequestManager.Holder.getInstance();
             long sysNo = productModel.getSysNo();
             ResponseCallback<ResponseData<String>> callback = viewModel.createSalePriceCallback(productModel, salePrice);

@@ -28,7 +28,7 @@ final class ProductPriceCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object response) {
         ResponseData<String> responseData = (ResponseData<String>) response;
-        viewModel.source.postValue(false);
+        viewModel.showLoading.postValue(false);
         if (responseData.isSuccess()) {
             // Updates the shown product at once and the saved cache, by SysNo, in the background.
             // An unsuccessful response changes nothing and shows no message.
@@ -40,7 +40,7 @@ final class ProductPriceCallback extends ResponseCallback {
 
     @Override
     public void onError(String message) {
-        viewModel.source.postValue(false);
+        viewModel.showLoading.postValue(false);
         ToastUtils.showToast(message);
     }
 }

@@ -49,7 +49,7 @@ public class ProductPriceViewModel extends BaseViewModel{
     public final void loadSeries() {
         // setValue must run on the main thread. SeriesListCallback clears the flag with postValue
         // on success and on error alike.
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         SeriesListCallback callback = new SeriesListCallback();
         Call<ResponseData<List<Series>>> call = requestManager.apiService.getDistributorSeries();
@@ -263,14 +263,14 @@ public class ProductPriceViewModel extends BaseViewModel{
             float seriesPriceRatio = Float.valueOf(updatePrice);
             // postValue, not setValue, because loadPromotedProducts calls this from a worker
             // thread.
-            source.postValue(true);
+            showLoading.postValue(true);
             RequestManager requestManager = RequestManager.Holder.getInstance();
             long productSeriesSysNo = series.getProductSeriesSysNo();
             ResponseCallback callback = new ResponseCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     ResponseData<String> responseData = (ResponseData<String>) response;
-                    source.postValue(false);
+                    showLoading.postValue(false);
                     if (responseData.isSuccess()) {
                         // Runs only after the server accepts the ratio. The local cache is
                         // rewritten on a worker thread while the series list reloads in parallel.
@@ -285,7 +285,7 @@ public class ProductPriceViewModel extends BaseViewModel{
 
                 @Override
                 public void onError(String message) {
-                    source.postValue(false);
+                    showLoading.postValue(false);
                     ToastUtils.showToast(message);
                 }
             };
@@ -390,7 +390,7 @@ public class ProductPriceViewModel extends BaseViewModel{
         public void onSuccess(Object response) {
             ResponseData<List<Series>> responseData = (ResponseData<List<Series>>) response;
             // Cleared before the success check so the indicator stops in every outcome.
-            source.postValue(false);
+            showLoading.postValue(false);
             if (responseData.isSuccess()) {
                 List<Series> seriesList = responseData.getData();
                 ProductPriceViewModel.this.seriesList.postValue(seriesList);
@@ -399,7 +399,7 @@ public class ProductPriceViewModel extends BaseViewModel{
 
         @Override
         public void onError(String message) {
-            source.postValue(false);
+            showLoading.postValue(false);
             ToastUtils.showToast(message);
         }
     }

@@ -31,7 +31,7 @@ public final class SeriesPriceCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object response) {
         ResponseData responseData = (ResponseData) response;
-        viewModel.source.postValue(false);
+        viewModel.showLoading.postValue(false);
         // The series ratio is submitted only after this first request succeeds. A failed
         // response stops the chain with the server's message.
         if (responseData != null) {
@@ -46,7 +46,7 @@ public final class SeriesPriceCallback extends ResponseCallback {
 
     @Override
     public void onError(String message) {
-        viewModel.source.postValue(false);
+        viewModel.showLoading.postValue(false);
         ToastUtils.showToast(message);
     }
 }

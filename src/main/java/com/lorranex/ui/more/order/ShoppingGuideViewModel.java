@@ -43,7 +43,7 @@ public class ShoppingGuideViewModel extends BaseViewModel {
         // Null keywords mean a silent preload: no loading indicator, and nothing is posted to
         // shoppingGuideList.
         if (keywords != null) {
-            source.setValue(true);
+            showLoading.setValue(true);
         }
         RequestManager requestManager = RequestManager.Holder.getInstance();
         long distributorSysNo = userSession.userInfo.getDistributorSysNo();
@@ -51,7 +51,7 @@ public class ShoppingGuideViewModel extends BaseViewModel {
             @Override
             public void onSuccess(Object response) {
                 ResponseData<List<ShoppingGuide>> responseData = (ResponseData<List<ShoppingGuide>>) response;
-                source.postValue(false);
+                showLoading.postValue(false);
                 if (responseData != null) {
                     if (responseData.isSuccess()) {
                         shoppingGuides = responseData.getData();
@@ -79,7 +79,7 @@ public class ShoppingGuideViewModel extends BaseViewModel {
 
             @Override
             public void onError(String message) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 ToastUtils.showToast(message);
             }
         };

@@ -15,13 +15,13 @@ final class OrderStateCallback extends ResponseCallback {
 
     @Override
     public final void onError(String str) {
-        viewModel.source.postValue(false);
+        viewModel.showLoading.postValue(false);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         ResponseData responseData = (ResponseData) obj;
-        viewModel.source.postValue(false);
+        viewModel.showLoading.postValue(false);
         if (responseData != null && responseData.isSuccess()) {
             // The data must be a Long here or the cast throws. orderId is set before posting state
             // 2, so observers of orderState already see the new id.

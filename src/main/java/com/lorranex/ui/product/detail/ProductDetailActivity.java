@@ -292,7 +292,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             if (selectCustomer!=null){
                 ProductDetailViewModel model = viewModel;
                 ProductModel product = selectedProduct;
-                model.source.setValue(Boolean.TRUE);
+                model.showLoading.setValue(Boolean.TRUE);
                 // Reads selectedProduct directly. addShop only starts the order check once a model
                 // is selected.
                 float salePrice = product.getSalePrice();

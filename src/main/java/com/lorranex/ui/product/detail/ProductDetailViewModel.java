@@ -58,14 +58,14 @@ public class ProductDetailViewModel extends BaseViewModel {
      * when edit is true and 1 otherwise, and only when the company reports isOpenOrder.
      */
     public final void checkOpenOrder(final boolean edit) {
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager.Holder.getInstance().queryCompanyOrderOpen(new ResponseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 ResponseData info = (ResponseData) obj;
                 // Loading is cleared before the null check, so the spinner stops even when the
                 // response is null.
-                source.postValue(false);
+                showLoading.postValue(false);
                 if (info != null) {
 
                     if (info.isSuccess()) {
@@ -87,7 +87,7 @@ public class ProductDetailViewModel extends BaseViewModel {
 
             @Override
             public void onError(String error) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 ToastUtils.showToast(error);
             }
         });

@@ -37,7 +37,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
         public void onSuccess(ResponseData<Long> value) {
             // Loading is cleared before the result is checked, so the spinner stops on every
             // reply, including a failed one.
-            source.postValue(false);
+            showLoading.postValue(false);
             if (value != null && value.isSuccess()) {
                 openOrderId = value.getData();
                 // State 2 means an order ID is now held in openOrderId. States 1 and 3 only report
@@ -48,7 +48,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
 
         @Override
         public void onError(String error) {
-            source.postValue(false);
+            showLoading.postValue(false);
         }
     }
 
@@ -116,7 +116,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
      * 为客户下意向订单，促销价优先；回复经 LongResultCallback 置状态 2
      */
     public final void createOrder(ProductModel product, Customer customer) {
-        source.setValue(true);
+        showLoading.setValue(true);
         float price = product.getPromotionPrice() > 0 ? product.getPromotionPrice() : product.getSalePrice();
         RequestManager.Holder.getInstance().createOrder(userSession.getCompanySysNo(), product.getSysNo(),
                 customer.getSysNo(), userSession.userInfo.getDistributorSysNo(), price, new LongResultCallback());
@@ -137,11 +137,11 @@ public class SolutionDetailViewModel extends BaseViewModel {
     public final void checkOpenOrder(boolean onlyQuery) {
         // setValue must run on the main thread, so this method must be called from it. The
         // callbacks use postValue instead.
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager.Holder.getInstance().queryCompanyOrderOpen(new ResponseCallback<ResponseData<CompanyIsOpenOrder>>() {
             @Override
             public void onSuccess(ResponseData<CompanyIsOpenOrder> value) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 if (value != null) {
                     if (value.isSuccess()) {
                         // When ordering is open, the state becomes 3 for a plain query and 1
@@ -162,7 +162,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
 
             @Override
             public void onError(String error) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 ToastUtils.showToast(error);
             }
         });

@@ -100,7 +100,7 @@ public class AdviceActivity extends BaseActivity<AdviceBinding, AdviceViewModel>
             ToastUtils.showToast("反馈内容为空");
             return;
         }
-        viewModel.source.setValue(true);
+        viewModel.showLoading.setValue(true);
         final RequestManager requestManager = RequestManager.Holder.getInstance();
         final FeedbackSubmitCallback callback = new FeedbackSubmitCallback(viewModel);
         final Call<ResponseData<String>> call = requestManager.apiService.insertFeedback(content);

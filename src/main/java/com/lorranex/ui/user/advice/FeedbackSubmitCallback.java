@@ -15,7 +15,7 @@ final class FeedbackSubmitCallback extends ResponseCallback<ResponseData<String>
 
     @Override
     public void onSuccess(ResponseData<String> responseData) {
-        viewModel.source.postValue(false);
+        viewModel.showLoading.postValue(false);
         if (!TextUtils.isEmpty(responseData.getMessage())) {
             ToastUtils.showToast(responseData.getMessage());
         }
@@ -26,7 +26,7 @@ final class FeedbackSubmitCallback extends ResponseCallback<ResponseData<String>
 
     @Override
     public void onError(String msg) {
-        viewModel.source.postValue(false);
+        viewModel.showLoading.postValue(false);
         ToastUtils.showToast(msg);
     }
 }

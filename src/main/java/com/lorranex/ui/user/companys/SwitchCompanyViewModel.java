@@ -52,12 +52,12 @@ public class SwitchCompanyViewModel extends BaseViewModel {
     public void loadCompanies() {
         // setValue is used here on the calling thread. The callbacks use postValue, which may be
         // called from any thread.
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback<ResponseData<List<CompanyBaseInfo>>> callback = new ResponseCallback<ResponseData<List<CompanyBaseInfo>>>() {
             @Override
             public void onSuccess(ResponseData<List<CompanyBaseInfo>> response) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 if (response != null) {
                     if (response.isSuccess()) {
                         List<CompanyBaseInfo> companies = response.getData();
@@ -79,7 +79,7 @@ public class SwitchCompanyViewModel extends BaseViewModel {
 
             @Override
             public void onError(String msg) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 companiesLiveData.postValue(null);
                 ToastUtils.showToast(msg);
             }
@@ -103,11 +103,11 @@ public class SwitchCompanyViewModel extends BaseViewModel {
             // keeps the old one so an error or rejection can restore it.
             previousCompany = userSession.getCompanyInfo();
             userSession.setCompanyInfo(company);
-            source.setValue(true);
+            showLoading.setValue(true);
             RequestManager.Holder.getInstance().refreshUserInfo(new ResponseCallback<ResponseData<UserInfo>>() {
                 @Override
                 public void onSuccess(ResponseData<UserInfo> userInfo) {
-                    source.postValue(false);
+                    showLoading.postValue(false);
                     if (userInfo != null) {
                         if (userInfo.isSuccess()) {
                             if (userInfo.getData() != null) {
@@ -136,7 +136,7 @@ public class SwitchCompanyViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(String msg) {
-                    source.postValue(false);
+                    showLoading.postValue(false);
                     userSession.setCompanyInfo(previousCompany);
                     ToastUtils.showToast(msg);
                 }

@@ -23,7 +23,7 @@ public final class DismissDialogCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object result) {
         ResponseData response = (ResponseData) result;
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
         if (!TextUtils.isEmpty(response.getMessage())) {
             ToastUtils.showToast(response.getMessage());
         }
@@ -35,7 +35,7 @@ public final class DismissDialogCallback extends ResponseCallback {
     @Override
     public void onError(String errorMessage) {
         // A failure only clears loading and shows the message, so the dialog stays open.
-        this.viewModel.source.postValue(false);
+        this.viewModel.showLoading.postValue(false);
         ToastUtils.showToast(errorMessage);
     }
 }

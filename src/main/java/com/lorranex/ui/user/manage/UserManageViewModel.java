@@ -49,13 +49,13 @@ public class UserManageViewModel extends BaseViewModel {
     public void changeStatus(long sysNo, int status) {
         // setValue is used here, so this must be called on the main thread. The callbacks use
         // postValue instead.
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 ResponseData response = (ResponseData) result;
-                source.postValue(false);
+                showLoading.postValue(false);
                 if (!TextUtils.isEmpty(response.getMessage())) {
                     ToastUtils.showToast(response.getMessage());
                 }
@@ -68,7 +68,7 @@ public class UserManageViewModel extends BaseViewModel {
 
             @Override
             public void onError(String errorMessage) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 ToastUtils.showToast(errorMessage);
             }
         };
@@ -88,7 +88,7 @@ public class UserManageViewModel extends BaseViewModel {
         // The full loading state is shown only for the first page. Later pages rely on the list
         // footer.
         if (pageIndex == 0) {
-            source.setValue(true);
+            showLoading.setValue(true);
         }
         // This resets any earlier failure, so a new failure posts true again as a fresh value.
         loadError.setValue(false);
@@ -99,7 +99,7 @@ public class UserManageViewModel extends BaseViewModel {
             @Override
             public void onSuccess(Object result) {
                 ResponseData response = (ResponseData) result;
-                source.postValue(false);
+                showLoading.postValue(false);
                 // A null or unsuccessful response counts as a load failure, the same as a network
                 // error.
                 if (response != null && response.isSuccess()) {
@@ -111,7 +111,7 @@ public class UserManageViewModel extends BaseViewModel {
 
             @Override
             public void onError(String errorMessage) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 loadError.postValue(true);
             }
         };
@@ -127,14 +127,14 @@ public class UserManageViewModel extends BaseViewModel {
      * @param userSysNo 用户系统编号
      */
     public void resetPassword(long userSysNo) {
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 // This posts no actionResult, so a password reset does not reload the list.
                 ResponseData response = (ResponseData) result;
-                source.postValue(false);
+                showLoading.postValue(false);
                 if (!TextUtils.isEmpty(response.getMessage())) {
                     ToastUtils.showToast(response.getMessage());
                 }
@@ -142,7 +142,7 @@ public class UserManageViewModel extends BaseViewModel {
 
             @Override
             public void onError(String errorMessage) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 ToastUtils.showToast(errorMessage);
             }
         };
@@ -159,13 +159,13 @@ public class UserManageViewModel extends BaseViewModel {
      * @param cellPhone 手机号
      */
     public void updateStaffInfo(long userSysNo, String fullName, String cellPhone) {
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 ResponseData response = (ResponseData) result;
-                source.postValue(false);
+                showLoading.postValue(false);
                 if (!TextUtils.isEmpty(response.getMessage())) {
                     ToastUtils.showToast(response.getMessage());
                 }
@@ -178,7 +178,7 @@ public class UserManageViewModel extends BaseViewModel {
 
             @Override
             public void onError(String errorMessage) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 ToastUtils.showToast(errorMessage);
             }
         };
@@ -205,12 +205,12 @@ public class UserManageViewModel extends BaseViewModel {
      * @param loginName 登录账号
      */
     public void register(String nickName, String cellPhone, String remark, String loginName) {
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager.Holder.getInstance().register(loginName, nickName, cellPhone, remark, new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 ResponseData response = (ResponseData) result;
-                source.postValue(false);
+                showLoading.postValue(false);
                 if (!TextUtils.isEmpty(response.getMessage())) {
                     ToastUtils.showToast(response.getMessage());
                 }
@@ -223,7 +223,7 @@ public class UserManageViewModel extends BaseViewModel {
 
             @Override
             public void onError(String errorMessage) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 ToastUtils.showToast(errorMessage);
             }
         });
@@ -235,13 +235,13 @@ public class UserManageViewModel extends BaseViewModel {
      * @param sysNo 用户系统编号
      */
     public void onBindUser(long sysNo) {
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 ResponseData response = (ResponseData) result;
-                source.postValue(false);
+                showLoading.postValue(false);
                 if (!TextUtils.isEmpty(response.getMessage())) {
                     ToastUtils.showToast(response.getMessage());
                 }
@@ -254,7 +254,7 @@ public class UserManageViewModel extends BaseViewModel {
 
             @Override
             public void onError(String errorMessage) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 ToastUtils.showToast(errorMessage);
             }
         };

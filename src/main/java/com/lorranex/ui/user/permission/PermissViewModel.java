@@ -74,19 +74,19 @@ public class PermissViewModel extends BaseViewModel {
             }
         }
 
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback queryCallback = new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 List<PermissionState> result = (List<PermissionState>) o;
-                source.postValue(false);
+                showLoading.postValue(false);
                 permissionList.postValue(result);
             }
 
             @Override
             public void onError(String msg) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 ToastUtils.showToast(msg);
             }
         };
@@ -117,13 +117,13 @@ public class PermissViewModel extends BaseViewModel {
             }
         }
 
-        source.setValue(true);
+        showLoading.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         ResponseCallback submitCallback = new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 ResponseData result = (ResponseData) o;
-                source.postValue(false);
+                showLoading.postValue(false);
                 if (!TextUtils.isEmpty(result.getMessage())) {
                     ToastUtils.showToast(result.getMessage());
                 }
@@ -131,7 +131,7 @@ public class PermissViewModel extends BaseViewModel {
 
             @Override
             public void onError(String msg) {
-                source.postValue(false);
+                showLoading.postValue(false);
                 ToastUtils.showToast(msg);
             }
         };

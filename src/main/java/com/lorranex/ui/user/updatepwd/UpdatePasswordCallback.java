@@ -18,7 +18,7 @@ public final class UpdatePasswordCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object o) {
         ResponseData response = (ResponseData) o;
-        viewModel.source.postValue(false);
+        viewModel.showLoading.postValue(false);
         if (response.isSuccess()) {
             viewModel.userSession.clearSession();
             SpUtils.putSettingValue("password", password);
@@ -30,7 +30,7 @@ public final class UpdatePasswordCallback extends ResponseCallback {
 
     @Override
     public void onError(String errorMsg) {
-        viewModel.source.postValue(false);
+        viewModel.showLoading.postValue(false);
         ToastUtils.showToast(errorMsg);
     }
 }

@@ -146,7 +146,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailBinding, 
             }
         }
         // Set before the request. SaveCallback clears it on both success and error.
-        viewModel.source.setValue(true);
+        viewModel.showLoading.setValue(true);
         RequestManager requestManager = RequestManager.Holder.getInstance();
         String address = viewModel.address.getValue();
         String sendDateStr = viewModel.sendDateStr.getValue();

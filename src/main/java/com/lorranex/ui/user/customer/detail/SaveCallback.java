@@ -17,7 +17,7 @@ final class SaveCallback extends ResponseCallback {
         @Override
         public final void onSuccess(Object o) {
             ResponseData res = (ResponseData) o;
-            viewModel.source.postValue(false);
+            viewModel.showLoading.postValue(false);
             // A null response only clears loading, with no message.
             if (null != res) {
                 if (res.isSuccess()) {
@@ -32,7 +32,7 @@ final class SaveCallback extends ResponseCallback {
 
         @Override
         public final void onError(String msg) {
-            viewModel.source.postValue(false);
+            viewModel.showLoading.postValue(false);
             ToastUtils.showToast(msg);
         }
     }
