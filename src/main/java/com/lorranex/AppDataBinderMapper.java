@@ -9,39 +9,39 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import com.lorranex.binding.AdviceBinding2;
-import com.lorranex.binding.PermissionDialogBinding;
-import com.lorranex.binding.ProductDetailBinding;
-import com.lorranex.binding.ProductDetailShopBinding;
-import com.lorranex.binding.LoadingBinding;
-import com.lorranex.binding.PreviewBindingImpl;
-import com.lorranex.binding.LoadingListBindingImpl;
+import com.lorranex.binding.ActivityAdviceBindingImpl;
+import com.lorranex.binding.ActivityPermissBindingImpl;
+import com.lorranex.binding.ActivityProductDetail1BindingImpl;
+import com.lorranex.binding.ActivityProductDetailBindingImpl;
+import com.lorranex.binding.ActivityProductListBindingImpl;
+import com.lorranex.binding.ActivityProductSolutionBindingImpl;
+import com.lorranex.binding.ActivityProductSolutionListBindingImpl;
 import com.lorranex.binding.SearchBindingImpl;
 import com.lorranex.binding.SplashBindingImpl;
 import com.lorranex.binding.CompanySearchBindingImpl;
-import com.lorranex.binding.UpdatePasswordBindingImpl;
-import com.lorranex.binding.UserLoginBinding;
-import com.lorranex.binding.ManageBinding;
+import com.lorranex.binding.ActivityUpdatePwdBindingImpl;
+import com.lorranex.binding.ActivityUserBindingImpl;
+import com.lorranex.binding.ActivityUserManage1BindingImpl;
 import com.lorranex.binding.UserManageBinding;
 import com.lorranex.binding.VideoPlayerBinding;
-import com.lorranex.binding.CheckoutBinding;
-import com.lorranex.binding.EmptyViewPagerBinding;
-import com.lorranex.binding.EmptyViewPagerAltBinding;
-import com.lorranex.binding.OrderDetailBinding;
-import com.lorranex.binding.ViewPagerBindingImpl;
-import com.lorranex.binding.HomeWebBindingImpl;
-import com.lorranex.binding.ContentEditBindingImpl;
+import com.lorranex.binding.FragmentIntentionBindingImpl;
+import com.lorranex.binding.FragmentProductBindingImpl;
+import com.lorranex.binding.FragmentProductSolutionBindingImpl;
+import com.lorranex.binding.FragmentPurchasedBindingImpl;
+import com.lorranex.binding.ItemProductSolutionPagerBindingImpl;
+import com.lorranex.binding.ActivityContentListBindingImpl;
+import com.lorranex.binding.ActivityCustomerBindingImpl;
 import com.lorranex.binding.CustomerDetailBindingImpl;
-import com.lorranex.binding.WebFragmentBinding;
-import com.lorranex.binding.ViewPagerBinding2;
-import com.lorranex.binding.RecyclerHomeBinding;
+import com.lorranex.binding.ActivityH5BindingImpl;
+import com.lorranex.binding.ActivityImageContentBindingImpl;
+import com.lorranex.binding.ActivityImageListBindingImpl;
 import com.lorranex.binding.UserInfoBinding;
-import com.lorranex.binding.TabBinding;
+import com.lorranex.binding.ActivityLsjManagerBindingImpl;
 import com.lorranex.binding.HomeBinding;
-import com.lorranex.binding.MenuHomeBinding;
-import com.lorranex.binding.MessageListBinding;
-import com.lorranex.binding.SettingsBinding;
-import com.lorranex.binding.TabFilterBinding;
+import com.lorranex.binding.ActivityMenuListBindingImpl;
+import com.lorranex.binding.ActivityMessageBindingImpl;
+import com.lorranex.binding.ActivityMoreBindingImpl;
+import com.lorranex.binding.ActivityOrderManagerBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -192,19 +192,19 @@ public final class AppDataBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYADVICE: {
           if("layout/activity_advice_0".equals(tag)) {
-            return new AdviceBinding2(bindingComponent, view);
+            return new ActivityAdviceBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_advice is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONTENTLIST: {
           if("layout/activity_content_list_0".equals(tag)) {
-            return new HomeWebBindingImpl(bindingComponent, view);
+            return new ActivityContentListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_content_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCUSTOMER: {
           if("layout/activity_customer_0".equals(tag)) {
-            return new ContentEditBindingImpl(bindingComponent, view);
+            return new ActivityCustomerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_customer is invalid. Received: " + tag);
         }
@@ -216,19 +216,19 @@ public final class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYH5: {
           if("layout/activity_h5_0".equals(tag)) {
-            return new WebFragmentBinding(bindingComponent, view);
+            return new ActivityH5BindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_h5 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYIMAGECONTENT: {
           if("layout/activity_image_content_0".equals(tag)) {
-            return new ViewPagerBinding2(bindingComponent, view);
+            return new ActivityImageContentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_image_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYIMAGELIST: {
           if("layout/activity_image_list_0".equals(tag)) {
-            return new RecyclerHomeBinding(bindingComponent, view);
+            return new ActivityImageListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_image_list is invalid. Received: " + tag);
         }
@@ -240,7 +240,7 @@ public final class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLSJMANAGER: {
           if("layout/activity_lsj_manager_0".equals(tag)) {
-            return new TabBinding(bindingComponent, view);
+            return new ActivityLsjManagerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_lsj_manager is invalid. Received: " + tag);
         }
@@ -254,61 +254,61 @@ public final class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMENULIST: {
           if("layout/activity_menu_list_0".equals(tag)) {
-            return new MenuHomeBinding(bindingComponent, view);
+            return new ActivityMenuListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_menu_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMESSAGE: {
           if("layout/activity_message_0".equals(tag)) {
-            return new MessageListBinding(bindingComponent, view);
+            return new ActivityMessageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_message is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMORE: {
           if("layout/activity_more_0".equals(tag)) {
-            return new SettingsBinding(bindingComponent, view);
+            return new ActivityMoreBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_more is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDERMANAGER: {
           if("layout/activity_order_manager_0".equals(tag)) {
-            return new TabFilterBinding(bindingComponent, view);
+            return new ActivityOrderManagerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_manager is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPERMISS: {
           if("layout/activity_permiss_0".equals(tag)) {
-            return new PermissionDialogBinding(bindingComponent, view);
+            return new ActivityPermissBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_permiss is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRODUCTDETAIL: {
           if("layout/activity_product_detail_0".equals(tag)) {
-            return new ProductDetailShopBinding(bindingComponent, view);
+            return new ActivityProductDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_product_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRODUCTDETAIL1: {
           if("layout/activity_product_detail1_0".equals(tag)) {
-            return new ProductDetailBinding(bindingComponent, view);
+            return new ActivityProductDetail1BindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_product_detail1 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRODUCTLIST: {
           if("layout/activity_product_list_0".equals(tag)) {
-            return new LoadingBinding(bindingComponent, view);
+            return new ActivityProductListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_product_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRODUCTSOLUTION: {
           if("layout/activity_product_solution_0".equals(tag)) {
-            return new PreviewBindingImpl(bindingComponent, view);
+            return new ActivityProductSolutionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_product_solution is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRODUCTSOLUTIONLIST: {
           if("layout/activity_product_solution_list_0".equals(tag)) {
-            return new LoadingListBindingImpl(bindingComponent, view);
+            return new ActivityProductSolutionListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_product_solution_list is invalid. Received: " + tag);
         }
@@ -332,13 +332,13 @@ public final class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUPDATEPWD: {
           if("layout/activity_update_pwd_0".equals(tag)) {
-            return new UpdatePasswordBindingImpl(bindingComponent, view);
+            return new ActivityUpdatePwdBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_update_pwd is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSER: {
           if("layout/activity_user_0".equals(tag)) {
-            return new UserLoginBinding(bindingComponent, view);
+            return new ActivityUserBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_user is invalid. Received: " + tag);
         }
@@ -350,7 +350,7 @@ public final class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUSERMANAGE1: {
           if("layout/activity_user_manage1_0".equals(tag)) {
-            return new ManageBinding(bindingComponent, view);
+            return new ActivityUserManage1BindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_manage1 is invalid. Received: " + tag);
         }
@@ -362,31 +362,31 @@ public final class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTINTENTION: {
           if("layout/fragment_intention_0".equals(tag)) {
-            return new CheckoutBinding(bindingComponent, view);
+            return new FragmentIntentionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_intention is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRODUCT: {
           if("layout/fragment_product_0".equals(tag)) {
-            return new EmptyViewPagerBinding(bindingComponent, view);
+            return new FragmentProductBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRODUCTSOLUTION: {
           if("layout/fragment_product_solution_0".equals(tag)) {
-            return new EmptyViewPagerAltBinding(bindingComponent, view);
+            return new FragmentProductSolutionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product_solution is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPURCHASED: {
           if("layout/fragment_purchased_0".equals(tag)) {
-            return new OrderDetailBinding(bindingComponent, view);
+            return new FragmentPurchasedBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_purchased is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPRODUCTSOLUTIONPAGER: {
           if("layout/item_product_solution_pager_0".equals(tag)) {
-            return new ViewPagerBindingImpl(bindingComponent, view);
+            return new ItemProductSolutionPagerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_solution_pager is invalid. Received: " + tag);
         }

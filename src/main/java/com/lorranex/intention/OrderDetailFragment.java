@@ -17,7 +17,7 @@ import com.lorranex.R;
 import com.lorranex.adapter.OrderCompleteAdapter;
 import com.lorranex.adapter.SelectableCustomerAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lorranex.binding.OrderDetailBindingBase;
+import com.lorranex.binding.FragmentPurchasedBinding;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
 import com.lorranex.dialog2.SharePicDialog;
@@ -39,7 +39,7 @@ import java.util.Objects;
  * Pages through customers and shows the order of the selected one. It is backed by
  * OrderListViewModel, not OrderDetailViewModel.
  */
-public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindingBase, OrderListViewModel> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener {
+public final class OrderDetailFragment extends BaseBindingPage<FragmentPurchasedBinding, OrderListViewModel> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener {
     private SelectableCustomerAdapter adapter;
     private OrderCompleteAdapter productAdapter;
     private View footerView;

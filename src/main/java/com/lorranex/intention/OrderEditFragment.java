@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.lorranex.base.BaseDialog;
-import com.lorranex.binding.CheckoutBindingBase;
+import com.lorranex.binding.FragmentIntentionBinding;
 import com.lorranex.widget.CustomLoadMoreView;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
@@ -59,7 +59,7 @@ import java.util.Objects;
  * items, footer and price bar on the other. hasChanges picks what the bottom button does: save the
  * order while true, or the password step while false.
  */
-public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase, OrderDetailViewModel> implements SwipeRefreshLayout.OnRefreshListener,OnItemChildClickListener, OnItemClickListener{
+public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBinding, OrderDetailViewModel> implements SwipeRefreshLayout.OnRefreshListener,OnItemChildClickListener, OnItemClickListener{
     private TextView sendTimeText, installTimeText, addressText, remarkText;
     private SelectableCustomerAdapter customerAdapter;
     private OrderProductAdapter productAdapter;

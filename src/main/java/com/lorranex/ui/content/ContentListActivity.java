@@ -17,7 +17,7 @@ import com.lorranex.R;
 import com.lorranex.adapter.PhotoPagerAdapter;
 import com.lorranex.adapter.VerticalContentAdapter;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.HomeWebBinding;
+import com.lorranex.binding.ActivityContentListBinding;
 import com.lorranex.callback.ControlCallback;
 import com.lorranex.callback.IndexCallback;
 import com.lorranex.config.ThreadPoolManager;
@@ -40,7 +40,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentViewModel> implements IndexCallback, ControlCallback{
+public class ContentListActivity extends BaseActivity<ActivityContentListBinding, ContentViewModel> implements IndexCallback, ControlCallback{
 
     private VerticalContentAdapter adapter;
     PhotoPagerAdapter pagerAdapter;

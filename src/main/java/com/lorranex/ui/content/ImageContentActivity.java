@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lorranex.R;
 import com.lorranex.adapter.PhotoPagerAdapter;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.ViewPagerBaseBinding;
+import com.lorranex.binding.ActivityImageContentBinding;
 import com.lorranex.callback.ControlCallback;
 import com.lorranex.config2.UserSession;
 import com.lorranex.repository.model.CompanyAppConfig;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Pager over a list of images handed in through start(), opened at a given position.
  */
-public class ImageContentActivity extends BaseActivity<ViewPagerBaseBinding, ViewModel> implements ControlCallback {
+public class ImageContentActivity extends BaseActivity<ActivityImageContentBinding, ViewModel> implements ControlCallback {
 
     private PhotoPagerAdapter adapter;
     /**

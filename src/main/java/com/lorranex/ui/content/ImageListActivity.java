@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.lorranex.R;
 import com.lorranex.adapter.ImageListAdapter;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.RecyclerHomeBaseBinding;
+import com.lorranex.binding.ActivityImageListBinding;
 import com.lorranex.config2.UserSession;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Three-column grid over a list of images handed in through start().
  */
-public class ImageListActivity extends BaseActivity<RecyclerHomeBaseBinding, ViewModel> {
+public class ImageListActivity extends BaseActivity<ActivityImageListBinding, ViewModel> {
 
     /**
      * The list is passed in this static field, not the Intent. start() must set it before launch,

@@ -11,7 +11,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.lorranex.R;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.WebViewBinding;
+import com.lorranex.binding.ActivityH5Binding;
 import com.lorranex.config2.UserSession;
 import com.lorranex.repository.model.AppContentModel;
 import com.lorranex.repository.model.Menu;
@@ -27,7 +27,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 /**
  * CancelAdapt opts this screen out of AutoSize density adaptation.
  */
-public class H5Activity extends BaseActivity<WebViewBinding, ViewModel> implements CancelAdapt {
+public class H5Activity extends BaseActivity<ActivityH5Binding, ViewModel> implements CancelAdapt {
 
     private boolean isShare;
     private Serializable content;

@@ -13,7 +13,7 @@ import com.lorranex.R;
 import com.lorranex.adapter.MainMenuAdapter;
 import com.lorranex.adapter.MenuAdapter;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.MenuHomeBaseBinding;
+import com.lorranex.binding.ActivityMenuListBinding;
 import com.lorranex.config2.UserSession;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -31,7 +31,7 @@ import com.lorranex.util.PermissionUtils;
  * Shows a menu's children, laid out by the menu's category number. Without a menu extra the
  * activity finishes.
  */
-public class MenuListActivity extends BaseActivity<MenuHomeBaseBinding, ViewModel> {
+public class MenuListActivity extends BaseActivity<ActivityMenuListBinding, ViewModel> {
     private MenuAdapter itemAdapter;
     private MainMenuAdapter categoryAdapter;
     /**

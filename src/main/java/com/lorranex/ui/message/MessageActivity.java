@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lorranex.R;
 import com.lorranex.adapter.MessageAdapter;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.LayoutBinding;
+import com.lorranex.binding.ActivityMessageBinding;
 import retrofit2.Call;
 import com.lorranex.config2.UserSession;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +31,7 @@ import java.util.List;
  * The list of messages sits beside the selected message's time and content. Pages are numbered
  * from 0.
  */
-public class MessageActivity extends BaseActivity<LayoutBinding, MessageViewModel> implements SwipeRefreshLayout.OnRefreshListener, OnItemClickListener {
+public class MessageActivity extends BaseActivity<ActivityMessageBinding, MessageViewModel> implements SwipeRefreshLayout.OnRefreshListener, OnItemClickListener {
     private MessageAdapter messageAdapter;
     private int pageNo = 0;
 

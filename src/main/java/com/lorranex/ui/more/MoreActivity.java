@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lorranex.R;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.MoreBinding;
+import com.lorranex.binding.ActivityMoreBinding;
 import com.lorranex.callback.StringsCallback;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config2.UserSession;
@@ -30,7 +30,7 @@ import java.util.List;
  * Hosts the data update, cache cleanup and management entries; implements StringsCallback so
  * CollectImagesTask can hand back the image URLs that still need downloading.
  */
-public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> implements StringsCallback {
+public class MoreActivity extends BaseActivity<ActivityMoreBinding, MoreViewModel> implements StringsCallback {
 
 
     private DownloadProgress downloadDialog;

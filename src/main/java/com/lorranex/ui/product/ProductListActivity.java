@@ -14,7 +14,7 @@ import com.lorranex.adapter.ProductAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.LoadingRecyclerBaseBinding;
+import com.lorranex.binding.ActivityProductListBinding;
 import com.lorranex.config2.UserSession;
 import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.Menu;
@@ -32,7 +32,7 @@ import java.util.List;
  * Shows product groups in a three-column grid. It is opened either for a menu through start or for
  * a search with tag filters through startWithSearch.
  */
-public class ProductListActivity extends BaseActivity<LoadingRecyclerBaseBinding, ProductListViewModel> {
+public class ProductListActivity extends BaseActivity<ActivityProductListBinding, ProductListViewModel> {
 
     private List<ProductModelAssemble> productAssemblies;
     private ProductAdapter             adapter;

@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lorranex.R;
 import com.lorranex.adapter.CompanyAdapter;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.UpdatePasswordBinding;
+import com.lorranex.binding.ActivityUserBinding;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
 import com.lorranex.dialog2.CompanySelectDialog;
@@ -58,7 +58,7 @@ import java.util.Objects;
  * Login and register screen: the radio group switches between the llLeft and llContent panels, and
  * loginType 1 marks a launch from startLogout.
  */
-public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewModel>implements RadioGroup.OnCheckedChangeListener {
+public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewModel>implements RadioGroup.OnCheckedChangeListener {
 
     Button getCodeButton;
     private LoginPromptDialog verifyDialog;

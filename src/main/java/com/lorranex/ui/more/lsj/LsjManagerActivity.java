@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lorranex.adapter.ProductPriceAdapter;
 import com.lorranex.adapter.SeriesAdapter;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.TabBaseBinding;
+import com.lorranex.binding.ActivityLsjManagerBinding;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config2.UserSession;
 import com.lorranex.dialog2.UpdatePriceDialog;
@@ -48,7 +48,7 @@ import java.util.Map;
  * Switches between a series grid and a product price list with a radio group, and receives item
  * and child clicks from both adapters.
  */
-public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPriceViewModel> implements OnItemChildClickListener, OnItemClickListener {
+public class LsjManagerActivity extends BaseActivity<ActivityLsjManagerBinding, ProductPriceViewModel> implements OnItemChildClickListener, OnItemClickListener {
 
     private int selectedPosition;
     private ProductPriceAdapter productAdapter;

@@ -19,7 +19,7 @@ import com.lorranex.R;
 import com.lorranex.adapter.MainPagerAdapter;
 import com.lorranex.adapter.ShoppingGuideAdapter;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.TabFilterBaseBinding;
+import com.lorranex.binding.ActivityOrderManagerBinding;
 import com.lorranex.config2.UserSession;
 import com.lorranex.picker.DatePickerBuilder;
 import com.lorranex.repository.model.ShoppingGuide;
@@ -34,7 +34,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  * Order screen with one page per tab. The getters below expose the filter inputs, and search()
  * hands off to the current page.
  */
-public class OrderManagerActivity extends BaseActivity<TabFilterBaseBinding, ShoppingGuideViewModel> implements CancelAdapt {
+public class OrderManagerActivity extends BaseActivity<ActivityOrderManagerBinding, ShoppingGuideViewModel> implements CancelAdapt {
 
 
     private MainPagerAdapter pagerAdapter;

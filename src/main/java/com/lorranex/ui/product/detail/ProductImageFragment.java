@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lorranex.R;
 import com.lorranex.adapter.ImagePagerAdapter;
 import com.lorranex.base.BaseFragment;
-import com.lorranex.binding.EmptyViewPagerBindingBase;
+import com.lorranex.binding.FragmentProductBinding;
 import com.lorranex.callback.ControlCallback;
 import com.lorranex.repository.model.Image;
 import com.lorranex.repository.model.ProductModelAssemble;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Shows a product's images in a pager, with a progress bar used as a page indicator.
  */
-public final class ProductImageFragment extends BaseFragment<EmptyViewPagerBindingBase, ViewModel> {
+public final class ProductImageFragment extends BaseFragment<FragmentProductBinding, ViewModel> {
     ImagePagerAdapter imageAdapter;
     List<Image> images;
     private int currentPosition;

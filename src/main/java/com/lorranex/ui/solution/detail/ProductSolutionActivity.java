@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lorranex.adapter.ProductTagAdapter;
 import com.lorranex.adapter.SolutionPagerAdapter;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.ActivitySolutionBinding;
+import com.lorranex.binding.ActivityProductSolutionBinding;
 import com.lorranex.callback.ControlCallback;
 import com.lorranex.config2.UserSession;
 import com.lorranex.dialog2.SharePicDialog;
@@ -56,7 +56,7 @@ import q.rorbin.badgeview.QBadgeView;
  * for the whole solution ("空间方案"), followed by that solution's products. Position 0 therefore
  * means "the solution itself" everywhere below.
  */
-public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBinding, SolutionDetailViewModel>
+public class ProductSolutionActivity extends BaseActivity<ActivityProductSolutionBinding, SolutionDetailViewModel>
         implements ControlCallback {
     private SolutionPagerAdapter pagerAdapter;
     private ProductTagAdapter productAdapter;

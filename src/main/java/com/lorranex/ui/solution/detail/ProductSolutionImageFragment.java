@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lorranex.R;
 import com.lorranex.adapter.ImagePagerAdapter;
 import com.lorranex.base.BaseFragment;
-import com.lorranex.binding.EmptyViewPagerAltBindingBase;
+import com.lorranex.binding.FragmentProductSolutionBinding;
 import com.lorranex.callback.ControlCallback;
 import com.lorranex.repository.model.Image;
 import com.lorranex.repository.model.ProductSolutionModel;
@@ -25,7 +25,7 @@ import java.util.List;
  * Shows one solution's images in a ViewPager2. The activity swaps imageList, productIndex and
  * currentPage directly when another product is picked.
  */
-public final class ProductSolutionImageFragment extends BaseFragment<EmptyViewPagerAltBindingBase, ViewModel>{
+public final class ProductSolutionImageFragment extends BaseFragment<FragmentProductSolutionBinding, ViewModel>{
     public static ProductSolutionImageFragment newInstance(ProductSolutionModel model) {
         ProductSolutionImageFragment fragment = new ProductSolutionImageFragment();
         Bundle args = new Bundle();

@@ -10,7 +10,7 @@ import com.lorranex.R;
 import com.lorranex.adapter.FeedbackMessageAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.AdviceBinding;
+import com.lorranex.binding.ActivityAdviceBinding;
 import com.lorranex.widget.CustomLoadMoreView;
 import retrofit2.Call;
 import com.lorranex.network.RequestManager;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 意见反馈
  */
-public class AdviceActivity extends BaseActivity<AdviceBinding, AdviceViewModel> {
+public class AdviceActivity extends BaseActivity<ActivityAdviceBinding, AdviceViewModel> {
     private int pageIndex = 0;
     private FeedbackMessageAdapter adapter;
     private OnLoadMoreListener loadMoreListener = () -> loadNextPage();

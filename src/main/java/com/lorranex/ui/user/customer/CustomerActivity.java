@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorranex.R;
 import com.lorranex.adapter.SelectableCustomerAdapter;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.ContentEditBinding;
+import com.lorranex.binding.ActivityCustomerBinding;
 import com.lorranex.config2.UserSession;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -33,7 +33,7 @@ import java.util.List;
  * Paged customer picker. It searches by keyword, marks one row, and returns that customer as the
  * activity result.
  */
-public class CustomerActivity extends BaseActivity<ContentEditBinding, CustomerViewModel> implements OnItemClickListener {
+public class CustomerActivity extends BaseActivity<ActivityCustomerBinding, CustomerViewModel> implements OnItemClickListener {
     /**
      * Zero-based page index sent to the server. Page 0 means a fresh query that replaces the list.
      */

@@ -11,7 +11,7 @@ import com.lorranex.R;
 import com.lorranex.adapter.PermissionAdapter;
 import com.lorranex.adapter.StaffAdapter;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.PermissionBinding;
+import com.lorranex.binding.ActivityPermissBinding;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.PermissionState;
@@ -19,7 +19,7 @@ import com.lorranex.repository.model.Staff;
 
 import java.util.List;
 
-public class PermissActivity extends BaseActivity<PermissionBinding, PermissViewModel> {
+public class PermissActivity extends BaseActivity<ActivityPermissBinding, PermissViewModel> {
 
     private StaffAdapter staffAdapter;
     private PermissionAdapter permissionAdapter;

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lorranex.R;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.UpdatePwdBinding;
+import com.lorranex.binding.ActivityUpdatePwdBinding;
 import com.lorranex.config2.UserSession;
 import com.lorranex.ui.main.MainActivity;
 import com.lorranex.util.PermissionUtils;
 import com.lorranex.util.ImageLoader;
 
-public class UpdatePwdActivity extends BaseActivity<UpdatePwdBinding, UpdatePwdViewModel> {
+public class UpdatePwdActivity extends BaseActivity<ActivityUpdatePwdBinding, UpdatePwdViewModel> {
 
     @Override
     public final int getLayoutId() {
