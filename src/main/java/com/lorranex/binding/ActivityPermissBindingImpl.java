@@ -53,14 +53,14 @@ public final class ActivityPermissBindingImpl extends ActivityPermissBinding {
             public final void onChange() {
                 // Reads the current text. If the view model or its searchKeyword is null, the edit
                 // is dropped.
-                String editTextCailtata = TextViewBindingAdapter.getTextString(ActivityPermissBindingImpl.this.editText);
+                String callbackArg_0 = TextViewBindingAdapter.getTextString(ActivityPermissBindingImpl.this.editText);
                 PermissViewModel viewModel = ActivityPermissBindingImpl.this.viewModel;
                 boolean viewModelIsNotNul = viewModel != null;
                 if (viewModelIsNotNul) {
                     MutableLiveData<String> viewModelSearchKeyword = viewModel.searchKeyword;
                     boolean viewModelSearchKeywordIsNotNul = viewModelSearchKeyword != null;
                     if (viewModelSearchKeywordIsNotNul) {
-                        viewModelSearchKeyword.setValue(editTextCailtata);
+                        viewModelSearchKeyword.setValue(callbackArg_0);
                     }
                 }
 

@@ -57,11 +57,11 @@ public final class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding
         public final void onChange() {
             String textString = TextViewBindingAdapter.getTextString(mOldPasswordInput);
             UpdatePwdViewModel viewModel = ActivityUpdatePwdBindingImpl.this.mViewModel;
-            boolean b = viewModel != null;
-            if (b) {
+            boolean notNull = viewModel != null;
+            if (notNull) {
                 MutableLiveData<String> oldPassword = viewModel.oldPassword;
-                b = oldPassword != null;
-                if (b) {
+                notNull = oldPassword != null;
+                if (notNull) {
                     oldPassword.setValue(textString);
                 }
             }
@@ -75,11 +75,11 @@ public final class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding
         public final void onChange() {
             String textString = TextViewBindingAdapter.getTextString(mNewPasswordInput);
             UpdatePwdViewModel viewModel = ActivityUpdatePwdBindingImpl.this.mViewModel;
-            boolean b = viewModel != null;
-            if (b) {
+            boolean notNull = viewModel != null;
+            if (notNull) {
                 MutableLiveData<String> newPassword = viewModel.newPassword;
-                b = newPassword != null;
-                if (b) {
+                notNull = newPassword != null;
+                if (notNull) {
                     newPassword.setValue(textString);
                 }
             }
@@ -91,14 +91,14 @@ public final class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding
     private InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String str = TextViewBindingAdapter.getTextString(mConfirmPasswordInput);
+            String textString = TextViewBindingAdapter.getTextString(mConfirmPasswordInput);
             UpdatePwdViewModel viewModel = ActivityUpdatePwdBindingImpl.this.mViewModel;
-            boolean b = viewModel != null;
-            if (b) {
+            boolean notNull = viewModel != null;
+            if (notNull) {
                 MutableLiveData<String> confirmPassword = viewModel.confirmPassword;
-                b = confirmPassword != null;
-                if (b) {
-                    confirmPassword.setValue(str);
+                notNull = confirmPassword != null;
+                if (notNull) {
+                    confirmPassword.setValue(textString);
                 }
             }
         }
@@ -198,8 +198,8 @@ public final class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding
     }
 
     @Override
-    public final void setViewModel(@Nullable UpdatePwdViewModel viewModel2) {
-        this.mViewModel = viewModel2;
+    public final void setViewModel(@Nullable UpdatePwdViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 16 is part of every LiveData mask, so a new view model re-reads and re-registers
             // all four LiveData fields.

@@ -143,5 +143,5 @@ public abstract class ActivityUserBinding extends ViewDataBinding {
     /**
      * Subclasses store the model, mark their dirty flags and request a rebind.
      */
-    public abstract void setViewModel(@Nullable LoginViewModel newViewModel);
+    public abstract void setViewModel(@Nullable LoginViewModel viewModel);
 }
