@@ -110,7 +110,7 @@ public final class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding
     private final ConstraintLayout mRootLayout;
 
     @NonNull
-    private final AppCompatImageView mBackIcon;
+    private final AppCompatImageView mConfirmIcon;
 
     @NonNull
     private final TextView mUserName;
@@ -128,7 +128,7 @@ public final class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding
     private final EditText mConfirmPasswordInput;
 
     @Nullable
-    private final View.OnClickListener mBackClickListener;
+    private final View.OnClickListener mConfirmClickListener;
 
     public ActivityUpdatePwdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the slot count: 0 to 6 are bound views and 7 and 8 are the id-only views.
@@ -142,8 +142,8 @@ public final class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding
         // Clearing the tags removes the layout markers that mapBindings read, so the views are not
         // matched again.
         mRootLayout.setTag(null);
-        mBackIcon = (AppCompatImageView) bindings[1];
-        mBackIcon.setTag(null);
+        mConfirmIcon = (AppCompatImageView) bindings[1];
+        mConfirmIcon.setTag(null);
         mUserName = (TextView) bindings[2];
         mUserName.setTag(null);
         mCellPhone = (TextView) bindings[3];
@@ -156,9 +156,9 @@ public final class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding
         mConfirmPasswordInput.setTag(null);
         this.setRootTag(root);
 
-        // Id 1 comes back as sourceId in onPositionClick, so the back icon's click runs the submit
+        // Id 1 comes back as sourceId in onPositionClick, so the confirm icon's click runs the submit
         // logic.
-        mBackClickListener = new PositionClickListener(this, 1);
+        mConfirmClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -358,7 +358,7 @@ public final class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding
         // per full refresh, not on every change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.mBackIcon.setOnClickListener(mBackClickListener);
+            this.mConfirmIcon.setOnClickListener(mConfirmClickListener);
             TextViewBindingAdapter.setTextWatcher(this.mOldPasswordInput, null, null, null, this.oldPasswordListener);
             TextViewBindingAdapter.setTextWatcher(this.mNewPasswordInput, null, null, null, this.newPasswordListener);
             TextViewBindingAdapter.setTextWatcher(this.mConfirmPasswordInput, null, null, null, this.confirmPasswordListener);
@@ -385,7 +385,7 @@ public final class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding
     }
 
     /**
-     * Runs for the back icon (id 1). sourceId is not checked, and nothing happens without a view
+     * Runs for the confirm icon (id 1). sourceId is not checked, and nothing happens without a view
      * model.
      */
     @Override

@@ -59,7 +59,7 @@ public abstract class ActivityUserBinding extends ViewDataBinding {
     public final RelativeLayout layoutTitleBar;
 
     /**
-     * ivHead and llLeft are the id-only views the Impl constructor passes up from slots 8 and 7.
+     * ivHead and llLeft are the id-only views the Impl constructor passes up from slots 10 and 16.
      */
     @NonNull
     public final AppCompatImageView ivHead;

@@ -29,9 +29,9 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
     private static final android.util.SparseIntArray sViewsWithIds;
 
     @Nullable
-    private final android.view.View.OnClickListener backClickListener;
-    @Nullable
     private final android.view.View.OnClickListener loginClickListener;
+    @Nullable
+    private final android.view.View.OnClickListener registerClickListener;
     @Nullable
     private final android.view.View.OnClickListener sendCodeClickListener;
     @NonNull
@@ -289,8 +289,8 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        backClickListener = new PositionClickListener(this, 1);
-        loginClickListener = new PositionClickListener(this, 3);
+        loginClickListener = new PositionClickListener(this, 1);
+        registerClickListener = new PositionClickListener(this, 3);
         sendCodeClickListener = new PositionClickListener(this, 2);
         // This runs after the listeners are built, so the first binding pass has them to attach.
         invalidateAll();
@@ -487,7 +487,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         // it fires.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.submitButton.setOnClickListener(loginClickListener);
+            this.submitButton.setOnClickListener(registerClickListener);
             this.cancelButton.setOnClickListener(sendCodeClickListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.showOldPasswordCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, eyeCheckListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginNameWatcher);
@@ -495,7 +495,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etOldPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, registNameWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etNewPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etConfirmPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordWatcher);
-            this.mboundView4.setOnClickListener(backClickListener);
+            this.mboundView4.setOnClickListener(loginClickListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
