@@ -40,7 +40,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
     private final android.widget.Button mboundView4;
     // InverseBinding Event Handlers
 
-    private androidx.databinding.InverseBindingListener eyeCheckListener = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener agreementCheckedListener = new androidx.databinding.InverseBindingListener() {
         // Copies the showOldPasswordCheck state into viewModel.agreementChecked. That setValue marks flag 0x20 and schedules a
         // rebind that writes the value back through setChecked, which leaves the view alone when
         // it already matches, so the round trip does not loop.
@@ -53,9 +53,9 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.agreementChecked
-            androidx.lifecycle.LiveData viewModelEye = null;
+            androidx.lifecycle.LiveData viewModelAgreementChecked = null;
             // viewModel.agreementChecked
-            androidx.lifecycle.MutableLiveData viewModelEyeAndroidxLifecycleLiveDataNull = null;
+            androidx.lifecycle.MutableLiveData viewModelAgreementCheckedAndroidxLifecycleLiveDataNull = null;
 
 
 
@@ -65,12 +65,12 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelEyeAndroidxLifecycleLiveDataNull = viewModel.agreementChecked;
+                viewModelAgreementCheckedAndroidxLifecycleLiveDataNull = viewModel.agreementChecked;
 
-                viewModelEye = viewModelEyeAndroidxLifecycleLiveDataNull;
+                viewModelAgreementChecked = viewModelAgreementCheckedAndroidxLifecycleLiveDataNull;
 
-                if (viewModelEye != null) {
-                    ((androidx.lifecycle.MutableLiveData)viewModelEye).setValue(((java.lang.Boolean) (callbackArg_0)));
+                if (viewModelAgreementChecked != null) {
+                    ((androidx.lifecycle.MutableLiveData)viewModelAgreementChecked).setValue(((java.lang.Boolean) (callbackArg_0)));
                 }
             }
         }
@@ -79,15 +79,15 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
      * Copies the etAccount text into viewModel.account. The edit is dropped when the view model
      * or account is null.
      */
-    private androidx.databinding.InverseBindingListener loginNameWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener accountWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etAccount);
             // localize variables for thread safety
             // viewModel.account
-            androidx.lifecycle.MutableLiveData viewModelLoginName = null;
+            androidx.lifecycle.MutableLiveData viewModelAccount = null;
             // viewModel.account != null
-            boolean viewModelLoginNameJavaLangObjectNull = false;
+            boolean viewModelAccountJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -99,11 +99,11 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLoginName = viewModel.account;
+                viewModelAccount = viewModel.account;
 
-                viewModelLoginNameJavaLangObjectNull = (viewModelLoginName) != (null);
-                if (viewModelLoginNameJavaLangObjectNull) {
-                    ((androidx.lifecycle.MutableLiveData)viewModelLoginName).setValue(((java.lang.String) (callbackArg_0)));
+                viewModelAccountJavaLangObjectNull = (viewModelAccount) != (null);
+                if (viewModelAccountJavaLangObjectNull) {
+                    ((androidx.lifecycle.MutableLiveData)viewModelAccount).setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -145,7 +145,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
      * Copies the etOldPassword text into viewModel.password. The edit is dropped when the view
      * model or password is null.
      */
-    private androidx.databinding.InverseBindingListener registNameWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener passwordWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etOldPassword);
@@ -153,9 +153,9 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.password
-            androidx.lifecycle.MutableLiveData viewModelRegistName = null;
+            androidx.lifecycle.MutableLiveData viewModelPassword = null;
             // viewModel.password != null
-            boolean viewModelRegistNameJavaLangObjectNull = false;
+            boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel
             com.lorranex.ui.user.LoginViewModel viewModel = mViewModel;
 
@@ -165,11 +165,11 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelRegistName = viewModel.password;
+                viewModelPassword = viewModel.password;
 
-                viewModelRegistNameJavaLangObjectNull = (viewModelRegistName) != (null);
-                if (viewModelRegistNameJavaLangObjectNull) {
-                    ((androidx.lifecycle.MutableLiveData)viewModelRegistName).setValue(((java.lang.String) (callbackArg_0)));
+                viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
+                if (viewModelPasswordJavaLangObjectNull) {
+                    ((androidx.lifecycle.MutableLiveData)viewModelPassword).setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -211,7 +211,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
      * Copies the etConfirmPassword text into viewModel.smsCode, which the register click sends as
      * LoginPassword.
      */
-    private androidx.databinding.InverseBindingListener passwordWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener smsCodeWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etConfirmPassword);
@@ -219,9 +219,9 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
             // viewModel
             com.lorranex.ui.user.LoginViewModel viewModel = mViewModel;
             // viewModel.smsCode != null
-            boolean viewModelPasswordJavaLangObjectNull = false;
+            boolean viewModelSmsCodeJavaLangObjectNull = false;
             // viewModel.smsCode
-            androidx.lifecycle.MutableLiveData viewModelPassword = null;
+            androidx.lifecycle.MutableLiveData viewModelSmsCode = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -231,11 +231,11 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPassword = viewModel.smsCode;
+                viewModelSmsCode = viewModel.smsCode;
 
-                viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
-                if (viewModelPasswordJavaLangObjectNull) {
-                    ((androidx.lifecycle.MutableLiveData)viewModelPassword).setValue(((java.lang.String) (callbackArg_0)));
+                viewModelSmsCodeJavaLangObjectNull = (viewModelSmsCode) != (null);
+                if (viewModelSmsCodeJavaLangObjectNull) {
+                    ((androidx.lifecycle.MutableLiveData)viewModelSmsCode).setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -347,14 +347,14 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.account
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLoginName = null;
-        java.lang.String viewModelLoginNameGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAccount = null;
+        java.lang.String viewModelAccountGetValue = null;
         // viewModel.password
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelRegistName = null;
-        java.lang.String viewModelRegistNameGetValue = null;
-        // viewModel.smsCode
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
         java.lang.String viewModelPasswordGetValue = null;
+        // viewModel.smsCode
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSmsCode = null;
+        java.lang.String viewModelSmsCodeGetValue = null;
         // viewModel.phone
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhone = null;
         java.lang.String viewModelPhoneGetValue = null;
@@ -362,9 +362,9 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCaptcha = null;
         java.lang.String viewModelCaptchaGetValue = null;
         // viewModel.agreementChecked
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelEye = null;
-        java.lang.Boolean viewModelEyeValue = null;
-        boolean viewModelEyeGetValue = false;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAgreementChecked = null;
+        java.lang.Boolean viewModelAgreementCheckedValue = null;
+        boolean viewModelAgreementCheckedGetValue = false;
 
         // Bits 0-5 mark a changed LiveData, bit 6 a new view model and bit 7 a full invalidate.
         // Each block below tests its own bit together with 0xc0, so swapping the view model or
@@ -380,17 +380,17 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelLoginName = viewModel.account;
+                    viewModelAccount = viewModel.account;
                 }
                 // Slot 0 must match case 0 in onFieldChange and flag 0x1. Passing null when the
                 // view model or field is null drops the old observer, so a replaced view model
                 // stops triggering rebinds.
-                updateLiveDataRegistration(0, viewModelLoginName);
+                updateLiveDataRegistration(0, viewModelAccount);
 
 
-                if (viewModelLoginName != null) {
+                if (viewModelAccount != null) {
                     // read viewModel.account.getValue()
-                    viewModelLoginNameGetValue = viewModelLoginName.getValue();
+                    viewModelAccountGetValue = viewModelAccount.getValue();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -400,14 +400,14 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelRegistName = viewModel.password;
+                    viewModelPassword = viewModel.password;
                 }
-                updateLiveDataRegistration(1, viewModelRegistName);
+                updateLiveDataRegistration(1, viewModelPassword);
 
 
-                if (viewModelRegistName != null) {
+                if (viewModelPassword != null) {
                     // read viewModel.password.getValue()
-                    viewModelRegistNameGetValue = viewModelRegistName.getValue();
+                    viewModelPasswordGetValue = viewModelPassword.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -417,14 +417,14 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelPassword = viewModel.smsCode;
+                    viewModelSmsCode = viewModel.smsCode;
                 }
-                updateLiveDataRegistration(2, viewModelPassword);
+                updateLiveDataRegistration(2, viewModelSmsCode);
 
 
-                if (viewModelPassword != null) {
+                if (viewModelSmsCode != null) {
                     // read viewModel.smsCode.getValue()
-                    viewModelPasswordGetValue = viewModelPassword.getValue();
+                    viewModelSmsCodeGetValue = viewModelSmsCode.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -468,18 +468,18 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelEye = viewModel.agreementChecked;
+                    viewModelAgreementChecked = viewModel.agreementChecked;
                 }
-                updateLiveDataRegistration(5, viewModelEye);
+                updateLiveDataRegistration(5, viewModelAgreementChecked);
 
 
-                if (viewModelEye != null) {
+                if (viewModelAgreementChecked != null) {
                     // read viewModel.agreementChecked.getValue()
-                    viewModelEyeValue = viewModelEye.getValue();
+                    viewModelAgreementCheckedValue = viewModelAgreementChecked.getValue();
                 }
                 // A null or unset agreementChecked value becomes false here, so the check box stays unchecked
                 // until the view model holds true.
-                viewModelEyeGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEyeValue);
+                viewModelAgreementCheckedGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelAgreementCheckedValue);
             }
         }
         // Listeners are wired only on a full invalidate, which the constructor requests. A later
@@ -489,24 +489,24 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
 
             this.submitButton.setOnClickListener(registerClickListener);
             this.cancelButton.setOnClickListener(sendCodeClickListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.showOldPasswordCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, eyeCheckListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginNameWatcher);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.showOldPasswordCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, agreementCheckedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCode, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, captchaWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etOldPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, registNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etOldPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etNewPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etConfirmPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etConfirmPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, smsCodeWatcher);
             this.mboundView4.setOnClickListener(loginClickListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.showOldPasswordCheck, viewModelEyeGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.showOldPasswordCheck, viewModelAgreementCheckedGetValue);
         }
         // The text views follow the code, not their names: etAccount shows account,
         // etOldPassword shows password, etNewPassword shows phone, etConfirmPassword shows smsCode and
         // etCode shows captcha. The inverse watchers write back along the same pairs.
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAccount, viewModelLoginNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAccount, viewModelAccountGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -514,7 +514,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etOldPassword, viewModelRegistNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etOldPassword, viewModelPasswordGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -522,7 +522,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etConfirmPassword, viewModelPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etConfirmPassword, viewModelSmsCodeGetValue);
         }
     }
     // Listener Stub Implementations
@@ -652,21 +652,21 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         // sets flag bit n.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoginName(fieldId);
+                return onChangeViewModelAccount(fieldId);
             case 1 :
-                return onChangeViewModelRegistName(fieldId);
-            case 2 :
                 return onChangeViewModelPassword(fieldId);
+            case 2 :
+                return onChangeViewModelSmsCode(fieldId);
             case 3 :
                 return onChangeViewModelPhone(fieldId);
             case 4 :
                 return onChangeViewModelCaptcha(fieldId);
             case 5 :
-                return onChangeViewModelEye(fieldId);
+                return onChangeViewModelAgreementChecked(fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoginName(int fieldId) {
+    private boolean onChangeViewModelAccount(int fieldId) {
         // fieldId 0 is the whole-value change a LiveData reports. Any other id returns false, and
         // no rebind is scheduled.
         if (fieldId == 0) {
@@ -677,7 +677,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelRegistName(int fieldId) {
+    private boolean onChangeViewModelPassword(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -686,7 +686,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelPassword(int fieldId) {
+    private boolean onChangeViewModelSmsCode(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -713,7 +713,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelEye(int fieldId) {
+    private boolean onChangeViewModelAgreementChecked(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x20L;

@@ -35,18 +35,18 @@ public final class CompanySearchBindingImpl extends CompanySearchBinding  {
             java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSearch);
             // localize variables for thread safety
             com.lorranex.ui.user.companys.SwitchCompanyViewModel viewModel = mViewModel;
-            androidx.lifecycle.MutableLiveData<java.lang.String> mViewModelKeyword = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> mViewModelFilterText = null;
             // mViewModel != null
             boolean mViewModelJavaLangObjectNull = false;
             // mViewModel.filterText != null
-            boolean mViewModelKeywordJavaLangObjectNull = false;
+            boolean mViewModelFilterTextJavaLangObjectNull = false;
             // With no view model or no filterText LiveData, the typed text is not stored anywhere.
             mViewModelJavaLangObjectNull = (viewModel) != (null);
             if (mViewModelJavaLangObjectNull) {
-                mViewModelKeyword = viewModel.filterText;
-                mViewModelKeywordJavaLangObjectNull = (mViewModelKeyword) != (null);
-                if (mViewModelKeywordJavaLangObjectNull) {
-                    mViewModelKeyword.setValue(textString);
+                mViewModelFilterText = viewModel.filterText;
+                mViewModelFilterTextJavaLangObjectNull = (mViewModelFilterText) != (null);
+                if (mViewModelFilterTextJavaLangObjectNull) {
+                    mViewModelFilterText.setValue(textString);
                 }
             }
         }
@@ -123,11 +123,11 @@ public final class CompanySearchBindingImpl extends CompanySearchBinding  {
         // Local field 0 is the filterText LiveData registered in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelKeyword(fieldId);
+                return onChangeViewModelFilterText(fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelKeyword(int fieldId) {
+    private boolean onChangeViewModelFilterText(int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized(this) {
@@ -147,29 +147,29 @@ public final class CompanySearchBindingImpl extends CompanySearchBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String mViewModelKeywordGetValue = null;
+        java.lang.String mViewModelFilterTextGetValue = null;
         com.lorranex.ui.user.companys.SwitchCompanyViewModel viewModel = mViewModel;
-        androidx.lifecycle.MutableLiveData<java.lang.String> mViewModelKeyword = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> mViewModelFilterText = null;
 
         // Any flag within 0x7 re-reads filterText. Example: a filterText change leaves 0x1, and 0x1 &
         // 0x7 = 0x1.
         if ((dirtyFlags & 0x7L) != 0) {
                     // read mViewModel.filterText
                     if (viewModel != null) {
-                        mViewModelKeyword = viewModel.filterText;
+                        mViewModelFilterText = viewModel.filterText;
                     }
                 // Registering null releases the observer held on an earlier view model's filterText.
-                updateLiveDataRegistration(0, mViewModelKeyword);
+                updateLiveDataRegistration(0, mViewModelFilterText);
 
-                if (mViewModelKeyword != null) {
+                if (mViewModelFilterText != null) {
                     // read mViewModel.filterText.getValue()
-                    mViewModelKeywordGetValue = mViewModelKeyword.getValue();
+                    mViewModelFilterTextGetValue = mViewModelFilterText.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The adapter skips text that already matches, so the value written back by the
             // inverse listener does not reset the field.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, mViewModelKeywordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, mViewModelFilterTextGetValue);
         }
         // Reached only after invalidateAll, so the watcher is added once.
         if ((dirtyFlags & 0x4L) != 0) {

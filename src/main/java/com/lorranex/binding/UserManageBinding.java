@@ -55,10 +55,10 @@ public final class UserManageBinding extends com.lorranex.binding.UserManageBind
      * Two-way path for remark: copies the edit text into viewModel.remark. Nothing is written
      * while the view model or its LiveData is null, so typing before setViewModel is dropped.
      */
-    private InverseBindingListener firstTextChangeListener = new InverseBindingListener() {
+    private InverseBindingListener remarkEditListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callback = TextViewBindingAdapter.getTextString(remarkEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(remarkEdit);
             UserManageViewModel viewModel = UserManageBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -67,7 +67,7 @@ public final class UserManageBinding extends com.lorranex.binding.UserManageBind
                 boolean remarkJavaLangObjectNull = false;
                 remarkJavaLangObjectNull = (remark) != (null);
                 if (remarkJavaLangObjectNull) {
-                    remark.setValue(((String) (callback)));
+                    remark.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -75,10 +75,10 @@ public final class UserManageBinding extends com.lorranex.binding.UserManageBind
     /**
      * Same write-back for nickName, read from nickNameEdit.
      */
-    private InverseBindingListener secondTextChangeListener = new InverseBindingListener() {
+    private InverseBindingListener nickNameEditListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callback = TextViewBindingAdapter.getTextString(nickNameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nickNameEdit);
             UserManageViewModel viewModel = UserManageBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -87,7 +87,7 @@ public final class UserManageBinding extends com.lorranex.binding.UserManageBind
                 boolean nickNameJavaLangObjectNull = false;
                 nickNameJavaLangObjectNull = (nickName) != (null);
                 if (nickNameJavaLangObjectNull) {
-                    nickName.setValue(((String) (callback)));
+                    nickName.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -95,10 +95,10 @@ public final class UserManageBinding extends com.lorranex.binding.UserManageBind
     /**
      * Same write-back for loginName, read from loginNameEdit.
      */
-    private InverseBindingListener thirdTextChangeListener = new InverseBindingListener() {
+    private InverseBindingListener loginNameEditListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callback = TextViewBindingAdapter.getTextString(loginNameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(loginNameEdit);
             UserManageViewModel viewModel = UserManageBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -107,7 +107,7 @@ public final class UserManageBinding extends com.lorranex.binding.UserManageBind
                 boolean loginNameJavaLangObjectNull = false;
                 loginNameJavaLangObjectNull = (loginName) != (null);
                 if (loginNameJavaLangObjectNull) {
-                    loginName.setValue(((String) (callback)));
+                    loginName.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -115,10 +115,10 @@ public final class UserManageBinding extends com.lorranex.binding.UserManageBind
     /**
      * Same write-back for cellPhone, read from cellPhoneEdit.
      */
-    private InverseBindingListener fourthTextChangeListener = new InverseBindingListener() {
+    private InverseBindingListener cellPhoneEditListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callback = TextViewBindingAdapter.getTextString(cellPhoneEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(cellPhoneEdit);
             UserManageViewModel viewModel = UserManageBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -127,7 +127,7 @@ public final class UserManageBinding extends com.lorranex.binding.UserManageBind
                 boolean cellPhoneJavaLangObjectNull = false;
                 cellPhoneJavaLangObjectNull = (cellPhone) != (null);
                 if (cellPhoneJavaLangObjectNull) {
-                    cellPhone.setValue(((String) (callback)));
+                    cellPhone.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -367,10 +367,10 @@ public final class UserManageBinding extends com.lorranex.binding.UserManageBind
         // Watchers are attached only when flag 5 is set, never on a single field or view model
         // change.
         if ((dirtyFlags & 0x20L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.remarkEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstTextChangeListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nickNameEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondTextChangeListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginNameEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thirdTextChangeListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cellPhoneEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, fourthTextChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.remarkEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, remarkEditListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nickNameEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nickNameEditListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginNameEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginNameEditListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cellPhoneEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, cellPhoneEditListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameEdit, viewModelNickNameGet);
