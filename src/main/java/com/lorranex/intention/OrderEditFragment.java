@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.lorranex.base.BaseDialog;
-import com.lorranex.binding.CheckoutBindingBase;
+import com.lorranex.binding.FragmentIntentionBinding;
 import com.lorranex.widget.CustomLoadMoreView;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
@@ -59,7 +59,7 @@ import java.util.Objects;
  * items, footer and price bar on the other. hasChanges picks what the bottom button does: save the
  * order while true, or the password step while false.
  */
-public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase, OrderDetailViewModel> implements SwipeRefreshLayout.OnRefreshListener,OnItemChildClickListener, OnItemClickListener{
+public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBinding, OrderDetailViewModel> implements SwipeRefreshLayout.OnRefreshListener,OnItemChildClickListener, OnItemClickListener{
     private TextView sendTimeText, installTimeText, addressText, remarkText;
     private SelectableCustomerAdapter customerAdapter;
     private OrderProductAdapter productAdapter;
@@ -242,7 +242,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                             // when "确定删除" is tapped is the one deleted.
                             Customer customer = (Customer) customerAdapter.getItem(customerAdapter.selectedPosition);
                             long sysNo = customer.getSysNo();
-                            viewModel.source.setValue(Boolean.TRUE);
+                            viewModel.showLoading.setValue(Boolean.TRUE);
                             RequestManager manager = RequestManager.Holder.getInstance();
                             SetStatusOneCallback callback =
                                     new SetStatusOneCallback(viewModel);
@@ -271,7 +271,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                         if (customer != null) {
                             long orderSysNo = orderInfo.getSysNo();
                             long userSysNo = customer.getSysNo();
-                            viewModel.source.setValue(Boolean.TRUE);
+                            viewModel.showLoading.setValue(Boolean.TRUE);
                             RequestManager manager = RequestManager.Holder.getInstance();
                             SetStatusThreeCallback callback =
                                     new SetStatusThreeCallback(viewModel);
@@ -374,7 +374,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         }
         Customer customer = (Customer) customerAdapter.getItem(position);
         long sysNo = customer.getSysNo();
-        viewModel.source.setValue(Boolean.TRUE);
+        viewModel.showLoading.setValue(Boolean.TRUE);
         // The position goes to the callback so the selection is applied together with the loaded
         // order info.
         RequestManager.Holder.getInstance().queryOrderInfo(1, sysNo, "", "",
@@ -451,7 +451,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                 String savedAmount = String.valueOf(pPrice);
                 String originalPrice = String.valueOf(rPrice);
                 String dealPrice = binding.dealPriceText.getText().toString().substring(1);
-                viewModel.source.setValue(Boolean.TRUE);
+                viewModel.showLoading.setValue(Boolean.TRUE);
                 SubmitOrderInfo info = new SubmitOrderInfo(orderInfo.getDiscount(), Float.valueOf(savedAmount),
                         orderInfo.getSysNo(), Float.valueOf(originalPrice), Float.valueOf(dealPrice),
                         orderInfo.getEditUserSysNo(), orderInfo.getOrderInfoList());
@@ -578,7 +578,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
 
     private void deleteOrder(int position, Order item, DialogInterface dialog, int which) {
         long orderInfoSysNo = item.getOrderInfoSysNo();
-        viewModel.source.setValue(Boolean.TRUE);
+        viewModel.showLoading.setValue(Boolean.TRUE);
         RequestManager manager = RequestManager.Holder.getInstance();
         UpdatedPositionCallback callback =
                 new UpdatedPositionCallback(viewModel, position);

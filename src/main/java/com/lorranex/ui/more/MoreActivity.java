@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lorranex.R;
 import com.lorranex.base.BaseActivity;
-import com.lorranex.binding.MoreBinding;
+import com.lorranex.binding.ActivityMoreBinding;
 import com.lorranex.callback.StringsCallback;
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.config2.UserSession;
@@ -30,7 +30,7 @@ import java.util.List;
  * Hosts the data update, cache cleanup and management entries; implements StringsCallback so
  * CollectImagesTask can hand back the image URLs that still need downloading.
  */
-public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> implements StringsCallback {
+public class MoreActivity extends BaseActivity<ActivityMoreBinding, MoreViewModel> implements StringsCallback {
 
 
     private DownloadProgress downloadDialog;
@@ -168,7 +168,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
         // updateRequested is reset before the sync starts, so the observer only reacts to the true
         // posted when the sync finishes.
         viewModel.updateRequested.postValue(false);
-        viewModel.source.postValue(true);
+        viewModel.showLoading.postValue(true);
         RequestManager.Holder.getInstance().syncAppData(viewModel.getAppAllInfo(), new ResponseCallback<AppAllInfo>() {
             @Override
             public void onSuccess(AppAllInfo data) {
@@ -181,7 +181,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
             public void onError(String message) {
                 // After a failure, updateRequested is still set to true, so image collection runs
                 // against the data already stored.
-                viewModel.source.postValue(false);
+                viewModel.showLoading.postValue(false);
                 viewModel.updateRequested.postValue(true);
             }
         });

@@ -291,7 +291,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             Customer customer = (Customer) data.getSerializableExtra("customer");
             if (customer!=null){
                 ProductModel product = selectedProduct;
-                viewModel.source.setValue(Boolean.TRUE);
+                viewModel.showLoading.setValue(Boolean.TRUE);
                 // Reads selectedProduct directly. addShop only starts the order check once a model
                 // is selected.
                 float salePrice = product.getSalePrice();
