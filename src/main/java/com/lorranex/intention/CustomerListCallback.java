@@ -7,16 +7,16 @@ import com.lorranex.repository.model.ResponseData;
 import com.lorranex.util.ToastUtils;
 
 /**
- * Handles one page of the customer list for OrderDetailViewModel. Only a page-0 request clears
+ * Handles one page of the customer list for OrderEditViewModel. Only a page-0 request clears
  * loading; later pages leave it untouched.
  */
 final class CustomerListCallback extends ResponseCallback {
-    final OrderDetailViewModel viewModel;
+    final OrderEditViewModel viewModel;
     final int page;
 
-    CustomerListCallback(OrderDetailViewModel orderDetailViewModel, int i) {
-        this.viewModel = orderDetailViewModel;
-        this.page = i;
+    CustomerListCallback(OrderEditViewModel viewModel, int page) {
+        this.viewModel = viewModel;
+        this.page = page;
     }
 
     @Override

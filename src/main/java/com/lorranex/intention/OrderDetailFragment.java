@@ -37,7 +37,7 @@ import java.util.Objects;
 
 /**
  * Pages through customers and shows the order of the selected one. It is backed by
- * OrderListViewModel, not OrderDetailViewModel.
+ * OrderListViewModel, not OrderEditViewModel.
  */
 public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindingBase, OrderListViewModel> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener {
     private SelectableCustomerAdapter adapter;
@@ -156,7 +156,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
 
     /**
      * A row that is already selected is not requested again. Selection is set only when
-     * CustomerSelectCallback succeeds, so after a failed load the same row can be tapped to retry.
+     * DetailSelectedOrderCallback succeeds, so after a failed load the same row can be tapped to retry.
      */
     private void selectCustomer(int position) {
         if (viewModel.selectedPosition.getValue() != null && viewModel.selectedPosition.getValue() == position) {
@@ -164,7 +164,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
         }
         long sysNo = ((Customer) adapter.getItem(position)).getSysNo();
         viewModel.source.setValue(Boolean.TRUE);
-        RequestManager.Holder.getInstance().queryOrderInfo(2, sysNo, "", "", new CustomerSelectCallback(viewModel, position));
+        RequestManager.Holder.getInstance().queryOrderInfo(2, sysNo, "", "", new DetailSelectedOrderCallback(viewModel, position));
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -243,7 +243,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
         if (page == 0) {
             viewModel.loading.setValue(Boolean.TRUE);
         }
-        RequestManager.Holder.getInstance().queryCustomers(1, userSysNo, viewModel.userSession.userInfo.getDistributorSysNo(), keyword, beginTime, endTime, page, OrderListViewModel.pageSize, new OrderListCallback(viewModel, page));
+        RequestManager.Holder.getInstance().queryCustomers(1, userSysNo, viewModel.userSession.userInfo.getDistributorSysNo(), keyword, beginTime, endTime, page, OrderListViewModel.pageSize, new DetailCustomerListCallback(viewModel, page));
     }
 
     private OnLoadMoreListener loadMoreListener = () -> {

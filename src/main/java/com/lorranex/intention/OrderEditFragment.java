@@ -59,7 +59,7 @@ import java.util.Objects;
  * items, footer and price bar on the other. hasChanges picks what the bottom button does: save the
  * order while true, or the password step while false.
  */
-public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase, OrderDetailViewModel> implements SwipeRefreshLayout.OnRefreshListener,OnItemChildClickListener, OnItemClickListener{
+public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase, OrderEditViewModel> implements SwipeRefreshLayout.OnRefreshListener,OnItemChildClickListener, OnItemClickListener{
     private TextView sendTimeText, installTimeText, addressText, remarkText;
     private SelectableCustomerAdapter customerAdapter;
     private OrderProductAdapter productAdapter;
@@ -86,7 +86,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
     @Override
     public void initViews() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(
-                Objects.requireNonNull(getActivity()).getApplication())).get(OrderDetailViewModel.class);
+                Objects.requireNonNull(getActivity()).getApplication())).get(OrderEditViewModel.class);
         viewModel.bindTo(stateLiveData);
         // 客户列表
         customerAdapter = new SelectableCustomerAdapter();
@@ -137,7 +137,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         viewModel.selectedPosition.observe(this, this::onCustomerSelected);
         viewModel.orderInfo.observe(this, this::onOrderInfoChanged);
         // 删除订单商品
-        viewModel.updatedPosition.observe(this, this::removeOrder);
+        viewModel.deletedPosition.observe(this, this::removeOrder);
         // 操作结果
         viewModel.operationStatus.observe(this, this::handleAction);
         // 修改最终价格
@@ -244,8 +244,8 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                             long sysNo = customer.getSysNo();
                             viewModel.source.setValue(Boolean.TRUE);
                             RequestManager manager = RequestManager.Holder.getInstance();
-                            SetStatusOneCallback callback =
-                                    new SetStatusOneCallback(viewModel);
+                            DeleteCustomerCallback callback =
+                                    new DeleteCustomerCallback(viewModel);
                             Call<ResponseData<String>> call = manager.apiService.deleteOrderCustomerBySysNo(sysNo);
                             manager.pendingRequests.add(call);
                             call.enqueue(callback);
@@ -273,8 +273,8 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                             long userSysNo = customer.getSysNo();
                             viewModel.source.setValue(Boolean.TRUE);
                             RequestManager manager = RequestManager.Holder.getInstance();
-                            SetStatusThreeCallback callback =
-                                    new SetStatusThreeCallback(viewModel);
+                            SaveOrderCallback callback =
+                                    new SaveOrderCallback(viewModel);
                             Map<String, Object> params = new HashMap<>();
                             params.put("orderSysNo", orderSysNo);
                             params.put("userSysNo", userSysNo);
@@ -456,7 +456,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                         orderInfo.getSysNo(), Float.valueOf(originalPrice), Float.valueOf(dealPrice),
                         orderInfo.getEditUserSysNo(), orderInfo.getOrderInfoList());
                 RequestManager manager = RequestManager.Holder.getInstance();
-                SetStatusTwoCallback callback = new SetStatusTwoCallback(viewModel);
+                UpdateOrderCallback callback = new UpdateOrderCallback(viewModel);
                 Call<ResponseData<Long>> call = manager.apiService.updateOrderBySysNo(RequestManager.toRequestBody(info));
                 manager.pendingRequests.add(call);
                 call.enqueue(callback);
@@ -580,8 +580,8 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         long orderInfoSysNo = item.getOrderInfoSysNo();
         viewModel.source.setValue(Boolean.TRUE);
         RequestManager manager = RequestManager.Holder.getInstance();
-        UpdatedPositionCallback callback =
-                new UpdatedPositionCallback(viewModel, position);
+        DeleteOrderItemCallback callback =
+                new DeleteOrderItemCallback(viewModel, position);
         Call<ResponseData<String>> call = manager.apiService.deleteOrderInfoBySysNo(orderInfoSysNo);
         manager.pendingRequests.add(call);
         call.enqueue(callback);
@@ -696,7 +696,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         }
         RequestManager.Holder.getInstance().queryCustomers(type, userSysNo,
                 viewModel.userSession.userInfo.getDistributorSysNo(), searchKey, startTime, endTime, page,
-                OrderDetailViewModel.pageSize, new CustomerListCallback(viewModel, page));
+                OrderEditViewModel.pageSize, new CustomerListCallback(viewModel, page));
     }
 
     private void loadNextPage() {

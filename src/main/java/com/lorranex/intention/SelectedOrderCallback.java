@@ -10,12 +10,12 @@ import com.lorranex.repository.model.ResponseData;
  * on every outcome.
  */
 final class SelectedOrderCallback extends ResponseCallback {
-    final OrderDetailViewModel viewModel;
+    final OrderEditViewModel viewModel;
     final int position;
 
-    SelectedOrderCallback(OrderDetailViewModel orderDetailViewModel, int i) {
-        this.viewModel = orderDetailViewModel;
-        this.position = i;
+    SelectedOrderCallback(OrderEditViewModel viewModel, int position) {
+        this.viewModel = viewModel;
+        this.position = position;
     }
 
     @Override

@@ -10,13 +10,13 @@ import com.lorranex.util.ToastUtils;
  * Handles one customer page for OrderListViewModel. Only page 0 clears loading, because loadOrders
  * sets it only for page 0. Errors are toasted.
  */
-final class OrderListCallback extends ResponseCallback {
+final class DetailCustomerListCallback extends ResponseCallback {
     final OrderListViewModel viewModel;
     final int page;
 
-    OrderListCallback(OrderListViewModel orderListViewModel, int i) {
-        this.viewModel = orderListViewModel;
-        this.page = i;
+    DetailCustomerListCallback(OrderListViewModel viewModel, int page) {
+        this.viewModel = viewModel;
+        this.page = page;
     }
 
     @Override

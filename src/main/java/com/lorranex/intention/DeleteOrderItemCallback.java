@@ -2,16 +2,18 @@ package com.lorranex.intention;
 
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.repository.model.ResponseData;
-import com.lorranex.util.ToastUtils;
 
 /**
- * Posts operationStatus 1 on success. A non-success response shows nothing; only onError toasts.
+ * Publishes the updated row index only on success. Progress is cleared on every outcome, and
+ * errors show no message.
  */
-final class SetStatusOneCallback extends ResponseCallback {
-    final OrderDetailViewModel viewModel;
+final class DeleteOrderItemCallback extends ResponseCallback {
+    final OrderEditViewModel viewModel;
+    final int position;
 
-    SetStatusOneCallback(OrderDetailViewModel orderDetailViewModel) {
-        this.viewModel = orderDetailViewModel;
+    DeleteOrderItemCallback(OrderEditViewModel viewModel, int position) {
+        this.viewModel = viewModel;
+        this.position = position;
     }
 
     @Override
@@ -19,13 +21,12 @@ final class SetStatusOneCallback extends ResponseCallback {
         ResponseData responseData = (ResponseData) t;
         this.viewModel.source.postValue(false);
         if (responseData != null && responseData.isSuccess()) {
-            this.viewModel.operationStatus.postValue(1);
+            this.viewModel.deletedPosition.postValue(this.position);
         }
     }
 
     @Override
     public final void onError(String errMsg) {
         this.viewModel.source.postValue(false);
-        ToastUtils.showToast(errMsg);
     }
 }

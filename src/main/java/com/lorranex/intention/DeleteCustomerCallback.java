@@ -2,18 +2,16 @@ package com.lorranex.intention;
 
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.repository.model.ResponseData;
+import com.lorranex.util.ToastUtils;
 
 /**
- * Publishes the updated row index only on success. Progress is cleared on every outcome, and
- * errors show no message.
+ * Posts operationStatus 1 on success. A non-success response shows nothing; only onError toasts.
  */
-final class UpdatedPositionCallback extends ResponseCallback {
-    final OrderDetailViewModel viewModel;
-    final int position;
+final class DeleteCustomerCallback extends ResponseCallback {
+    final OrderEditViewModel viewModel;
 
-    UpdatedPositionCallback(OrderDetailViewModel orderDetailViewModel, int i) {
-        this.viewModel = orderDetailViewModel;
-        this.position = i;
+    DeleteCustomerCallback(OrderEditViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -21,12 +19,13 @@ final class UpdatedPositionCallback extends ResponseCallback {
         ResponseData responseData = (ResponseData) t;
         this.viewModel.source.postValue(false);
         if (responseData != null && responseData.isSuccess()) {
-            this.viewModel.updatedPosition.postValue(this.position);
+            this.viewModel.operationStatus.postValue(1);
         }
     }
 
     @Override
     public final void onError(String errMsg) {
         this.viewModel.source.postValue(false);
+        ToastUtils.showToast(errMsg);
     }
 }

@@ -16,20 +16,20 @@ import com.lorranex.util.ToastUtils;
 import java.util.List;
 
 /**
- * Order-detail state. operationStatus codes are 1, 2 and 3 from the SetStatus callbacks and 4 from
- * updateStatus.
+ * Order-edit state. operationStatus codes are 1, 2 and 3 from DeleteCustomerCallback,
+ * UpdateOrderCallback and SaveOrderCallback, and 4 from updateStatus.
  */
-public class OrderDetailViewModel extends BaseViewModel {
+public class OrderEditViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public MutableLiveData<List<Customer>> customers = new MutableLiveData<>();
     public MutableLiveData<OrderInfo> orderInfo = new MutableLiveData<>();
     public MutableLiveData<Integer> selectedPosition = new MutableLiveData<>();
-    public MutableLiveData<Integer> updatedPosition = new MutableLiveData<>();
+    public MutableLiveData<Integer> deletedPosition = new MutableLiveData<>();
     public MutableLiveData<Integer> operationStatus = new MutableLiveData<>();
     public MutableLiveData<Float> amount = new MutableLiveData<>();
     static int pageSize = 20;
     public int total;
-    public OrderDetailViewModel(@NonNull Application application) {
+    public OrderEditViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -38,9 +38,9 @@ public class OrderDetailViewModel extends BaseViewModel {
      * operationStatus 4; otherwise amount is stored. A null response only clears the progress
      * flag.
      */
-    public final void updateStatus(boolean modifyStatus, long selectedCustomerSysNo, float amount) {
+    public final void updateStatus(boolean modifyStatus, long orderSysNo, float amount) {
         source.setValue(Boolean.TRUE);
-        RequestManager.Holder.getInstance().payOrder(selectedCustomerSysNo, (float) amount, new ResponseCallback() {
+        RequestManager.Holder.getInstance().payOrder(orderSysNo, amount, new ResponseCallback() {
             @Override
             public final void onSuccess(Object object) {
                 ResponseData responseData = (ResponseData) object;
@@ -52,7 +52,7 @@ public class OrderDetailViewModel extends BaseViewModel {
                     if (modifyStatus) {
                         operationStatus.postValue(4);
                     } else {
-                        OrderDetailViewModel.this.amount.setValue(amount);
+                        OrderEditViewModel.this.amount.setValue(amount);
                     }
                 } else {
                     // A non-success response shows the server message, and neither operationStatus

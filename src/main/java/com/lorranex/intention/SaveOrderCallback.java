@@ -8,11 +8,11 @@ import com.lorranex.util.ToastUtils;
  * Posts operationStatus 3 on success and toasts the server message either way. Unlike the other
  * status callbacks, onError shows no message.
  */
-final class SetStatusThreeCallback extends ResponseCallback {
-    final OrderDetailViewModel viewModel;
+final class SaveOrderCallback extends ResponseCallback {
+    final OrderEditViewModel viewModel;
 
-    SetStatusThreeCallback(OrderDetailViewModel orderDetailViewModel) {
-        this.viewModel = orderDetailViewModel;
+    SaveOrderCallback(OrderEditViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

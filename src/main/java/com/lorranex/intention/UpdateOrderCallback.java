@@ -8,11 +8,11 @@ import com.lorranex.util.ToastUtils;
  * Posts operationStatus 2 on success and toasts the server message for success and failure alike.
  * A null response only clears progress.
  */
-final class SetStatusTwoCallback extends ResponseCallback {
-    final OrderDetailViewModel viewModel;
+final class UpdateOrderCallback extends ResponseCallback {
+    final OrderEditViewModel viewModel;
 
-    SetStatusTwoCallback(OrderDetailViewModel orderDetailViewModel) {
-        this.viewModel = orderDetailViewModel;
+    UpdateOrderCallback(OrderEditViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

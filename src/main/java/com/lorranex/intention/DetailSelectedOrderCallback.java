@@ -9,13 +9,13 @@ import com.lorranex.repository.model.ResponseData;
  * Selection and order are posted only on success, so a failure keeps the old selectedPosition and
  * the same row can be tapped again to retry.
  */
-final class CustomerSelectCallback extends ResponseCallback {
+final class DetailSelectedOrderCallback extends ResponseCallback {
     final OrderListViewModel viewModel;
     final int position;
 
-    CustomerSelectCallback(OrderListViewModel orderListViewModel, int i) {
-        this.viewModel = orderListViewModel;
-        this.position = i;
+    DetailSelectedOrderCallback(OrderListViewModel viewModel, int position) {
+        this.viewModel = viewModel;
+        this.position = position;
     }
 
     @Override
