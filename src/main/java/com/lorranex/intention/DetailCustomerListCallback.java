@@ -7,14 +7,14 @@ import com.lorranex.repository.model.ResponseData;
 import com.lorranex.util.ToastUtils;
 
 /**
- * Handles one customer page for OrderListViewModel. Only page 0 clears loading, because loadOrders
+ * Handles one customer page for OrderDetailViewModel. Only page 0 clears loading, because loadCustomers
  * sets it only for page 0. Errors are toasted.
  */
 final class DetailCustomerListCallback extends ResponseCallback {
-    final OrderListViewModel viewModel;
+    final OrderDetailViewModel viewModel;
     final int page;
 
-    DetailCustomerListCallback(OrderListViewModel viewModel, int page) {
+    DetailCustomerListCallback(OrderDetailViewModel viewModel, int page) {
         this.viewModel = viewModel;
         this.page = page;
     }

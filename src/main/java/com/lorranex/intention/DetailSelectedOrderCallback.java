@@ -10,10 +10,10 @@ import com.lorranex.repository.model.ResponseData;
  * the same row can be tapped again to retry.
  */
 final class DetailSelectedOrderCallback extends ResponseCallback {
-    final OrderListViewModel viewModel;
+    final OrderDetailViewModel viewModel;
     final int position;
 
-    DetailSelectedOrderCallback(OrderListViewModel viewModel, int position) {
+    DetailSelectedOrderCallback(OrderDetailViewModel viewModel, int position) {
         this.viewModel = viewModel;
         this.position = position;
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -37,9 +38,9 @@ import java.util.Objects;
 
 /**
  * Pages through customers and shows the order of the selected one. It is backed by
- * OrderListViewModel, not OrderEditViewModel.
+ * OrderDetailViewModel, not OrderEditViewModel.
  */
-public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindingBase, OrderListViewModel> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener {
+public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindingBase, OrderDetailViewModel> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener {
     private SelectableCustomerAdapter adapter;
     private OrderCompleteAdapter productAdapter;
     private View footerView;
@@ -62,7 +63,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
     public final void initViews() {
         // The ViewModel is owned by this fragment. requireNonNull fails fast if the fragment has
         // no activity yet.
-        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(Objects.requireNonNull(getActivity()).getApplication())).get(OrderListViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(Objects.requireNonNull(getActivity()).getApplication())).get(OrderDetailViewModel.class);
         viewModel.bindTo(stateLiveData);
         adapter = new SelectableCustomerAdapter(false);
         // Load-more fires when the list is scrolled to within 3 rows of its end.
@@ -71,16 +72,16 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
         adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
         adapter.setOnItemClickListener(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.customerRecycler.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager customerLayoutManager = new LinearLayoutManager(getActivity());
+        customerLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.customerRecycler.setLayoutManager(customerLayoutManager);
         binding.customerRecycler.setAdapter(adapter);
         binding.swipeRefresh.setColorSchemeResources(R.color.order_primary);
         binding.swipeRefresh.setOnRefreshListener(this);
         productAdapter = new OrderCompleteAdapter(getContext());
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
-        linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
-        binding.productRecycler.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager productLayoutManager = new LinearLayoutManager(getActivity());
+        productLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.productRecycler.setLayoutManager(productLayoutManager);
         binding.productRecycler.setAdapter(productAdapter);
         // The footer is inflated once and reused. showOrderInfo removes all footers before
         // re-adding it, so it is attached at most once.
@@ -168,8 +169,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is the keyboard's search action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             onRefresh();
         }
         // Returning false leaves the event unconsumed, so the default editor handling still runs.
@@ -182,8 +182,8 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
     }
 
     @Override
-    public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        selectCustomer(i);
+    public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        selectCustomer(position);
     }
 
     /**
@@ -211,7 +211,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
             updateTotals();
         } else {
             binding.orderEmptyView.setVisibility(View.VISIBLE);
-            productAdapter.setList((List) null);
+            productAdapter.setList(null);
             binding.orderFooterLayout.setVisibility(View.GONE);
             binding.orderHeaderLayout.setVisibility(View.GONE);
         }
@@ -222,7 +222,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
         // page must be 0 before loading, because the callback and showCustomers treat page 0 as a
         // replacement that also clears the spinner.
         page = 0;
-        loadOrders();
+        loadCustomers();
     }
 
     /**
@@ -230,7 +230,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
      * otherwise both dates are empty strings. The callback receives the page value at request
      * time.
      */
-    private void loadOrders() {
+    private void loadCustomers() {
         String keyword = binding.searchEdit.getText().toString();
         long userSysNo = UserSession.SessionHolder.getInstance().userInfo.getUserSysNo();
         String beginTime = "", endTime = "";
@@ -243,7 +243,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
         if (page == 0) {
             viewModel.loading.setValue(Boolean.TRUE);
         }
-        RequestManager.Holder.getInstance().queryCustomers(1, userSysNo, viewModel.userSession.userInfo.getDistributorSysNo(), keyword, beginTime, endTime, page, OrderListViewModel.pageSize, new DetailCustomerListCallback(viewModel, page));
+        RequestManager.Holder.getInstance().queryCustomers(1, userSysNo, viewModel.userSession.userInfo.getDistributorSysNo(), keyword, beginTime, endTime, page, OrderDetailViewModel.pageSize, new DetailCustomerListCallback(viewModel, page));
     }
 
     private OnLoadMoreListener loadMoreListener = () -> {
@@ -304,7 +304,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
      */
     private void loadNextPage() {
         page++;
-        loadOrders();
+        loadCustomers();
     }
 
     public static OrderDetailFragment newInstance() {

@@ -99,17 +99,17 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         customerAdapter.addChildClickViewIds(new int[]{R.id.iv_edit});
         customerAdapter.setOnItemClickListener(this);
         customerAdapter.setOnItemChildClickListener(this);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.customerList.setLayoutManager(layoutManager1);
+        LinearLayoutManager customerLayoutManager = new LinearLayoutManager(getActivity());
+        customerLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.customerList.setLayoutManager(customerLayoutManager);
         binding.customerList.setAdapter(customerAdapter);
         binding.refreshLayout.setColorSchemeResources(R.color.order_primary);
         binding.refreshLayout.setOnRefreshListener(this);
         // 订单商品列表
         productAdapter = new OrderProductAdapter(getContext());
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.productList.setLayoutManager(layoutManager2);
+        LinearLayoutManager productLayoutManager = new LinearLayoutManager(getActivity());
+        productLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.productList.setLayoutManager(productLayoutManager);
         binding.productList.setAdapter(productAdapter);
         productAdapter.addChildClickViewIds(R.id.iv_reduce, R.id.iv_add, R.id.iv_delete, R.id.tv_note, R.id.tv_number,
                 R.id.tv_price);
@@ -331,7 +331,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
     public void onRefresh() {
         // A refresh always restarts paging from page 0.
         pageIndex = 0;
-        fetchOrders();
+        loadCustomers();
     }
 
     /*=======================================ViewModel data changes=======================================*/
@@ -406,8 +406,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         switch (action) {
             case 1:
                 //选择下一个
-                int curPosition = customerAdapter.selectedPosition;
-                customerAdapter.removeAt(curPosition);
+                customerAdapter.removeAt(customerAdapter.selectedPosition);
                 // Reset before selectCustomer(0), because after removeAt the next customer has
                 // moved into the removed index and the guard would otherwise return early.
                 viewModel.selectedPosition.setValue(-1);
@@ -422,8 +421,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                 if (passwordDialog != null && passwordDialog.isShowing()) {
                     passwordDialog.dismiss();
                 }
-                int curPosition2 = customerAdapter.selectedPosition;
-                customerAdapter.removeAt(curPosition2);
+                customerAdapter.removeAt(customerAdapter.selectedPosition);
                 viewModel.selectedPosition.setValue(-1);
                 // Code 3 also clears the order area here. Once no customer remains, nothing else
                 // rebinds it.
@@ -446,14 +444,12 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
             // prefix.
             case 4:
                 // 提交订单
-                float rPrice = Float.valueOf(binding.originalPriceText.getText().toString().substring(1));
-                float pPrice = Float.valueOf(binding.savedAmountText.getText().toString().substring(1));
-                String savedAmount = String.valueOf(pPrice);
-                String originalPrice = String.valueOf(rPrice);
+                float originalTotal = Float.valueOf(binding.originalPriceText.getText().toString().substring(1));
+                float savedTotal = Float.valueOf(binding.savedAmountText.getText().toString().substring(1));
                 String dealPrice = binding.dealPriceText.getText().toString().substring(1);
                 viewModel.source.setValue(Boolean.TRUE);
-                SubmitOrderInfo info = new SubmitOrderInfo(orderInfo.getDiscount(), Float.valueOf(savedAmount),
-                        orderInfo.getSysNo(), Float.valueOf(originalPrice), Float.valueOf(dealPrice),
+                SubmitOrderInfo info = new SubmitOrderInfo(orderInfo.getDiscount(), savedTotal,
+                        orderInfo.getSysNo(), originalTotal, Float.valueOf(dealPrice),
                         orderInfo.getEditUserSysNo(), orderInfo.getOrderInfoList());
                 RequestManager manager = RequestManager.Holder.getInstance();
                 UpdateOrderCallback callback = new UpdateOrderCallback(viewModel);
@@ -482,9 +478,9 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
      * The server-confirmed actual price is stored, and totals are redrawn with isInit true so that
      * stored price is what gets shown.
      */
-    private void updateActualPrice(Float aPrice) {
-        if (aPrice != null) {
-            orderInfo.setActualPrice(aPrice);
+    private void updateActualPrice(Float actualPrice) {
+        if (actualPrice != null) {
+            orderInfo.setActualPrice(actualPrice);
             binding.actualPriceText.setText("¥" + PermissionUtils.formatPrice(orderInfo.getActualPrice()));
             refreshPrices(true);
         }
@@ -608,11 +604,11 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
      * The actual price is not applied locally. It is sent through updateStatus(false, …), and the
      * confirmed value comes back through viewModel.amount.
      */
-    private void applyActualPrice(String aPrice) {
+    private void applyActualPrice(String actualPrice) {
         if (popupDialog != null && popupDialog.isShowing()) {
             popupDialog.dismiss();
         }
-        float value = Float.valueOf(aPrice);
+        float value = Float.valueOf(actualPrice);
         viewModel.updateStatus(false, orderInfo.getSysNo(), value);
     }
 
@@ -630,7 +626,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         // are drawn.
         updateSaveButton();
         binding.discountText.setText(orderInfo.getDiscount());
-        float totalPrice = 0, rPriceTotal = 0, pPriceTotal = 0;
+        float discountAmount = 0, originalTotal = 0, dealTotal = 0;
         int quantity = 0;
         // A null or empty item list leaves every total at 0, while the discount is still parsed
         // below.
@@ -639,28 +635,28 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                 quantity += item.getNumber();
                 // An item's deal-side price is its retail price when that is above 0, otherwise
                 // its sale price. Example: retail 0, sale 50, number 2 adds 100.
-                pPriceTotal += (item.getRetailPrice() > 0 ? item.getRetailPrice() : item.getSalePrice()) * item.getNumber();
+                dealTotal += (item.getRetailPrice() > 0 ? item.getRetailPrice() : item.getSalePrice()) * item.getNumber();
                 // The original-price total uses the larger of sale and retail price. Example: sale
                 // 50, retail 60, number 2 adds 120.
-                rPriceTotal += Math.max(item.getSalePrice(), item.getRetailPrice()) * item.getNumber();
+                originalTotal += Math.max(item.getSalePrice(), item.getRetailPrice()) * item.getNumber();
             }
         }
-        totalPrice = (100 - Float.valueOf(orderInfo.getDiscount())) / 100 * pPriceTotal;
+        discountAmount = (100 - Float.valueOf(orderInfo.getDiscount())) / 100 * dealTotal;
         binding.productCountText.setText(getString(R.string.product_count, quantity));
-        pPriceTotal = pPriceTotal - totalPrice;
-        binding.originalPriceText.setText("¥" + PermissionUtils.formatPrice(rPriceTotal));
-        binding.dealPriceText.setText("¥" + PermissionUtils.formatPrice(pPriceTotal));
-        binding.savedAmountText.setText("¥" + PermissionUtils.formatPrice(rPriceTotal - pPriceTotal));
+        dealTotal = dealTotal - discountAmount;
+        binding.originalPriceText.setText("¥" + PermissionUtils.formatPrice(originalTotal));
+        binding.dealPriceText.setText("¥" + PermissionUtils.formatPrice(dealTotal));
+        binding.savedAmountText.setText("¥" + PermissionUtils.formatPrice(originalTotal - dealTotal));
         // On an initial bind (isInit) a stored actual price above 0 wins over the computed deal
         // price. After a local edit the computed deal price is always shown, which drops the
         // stored value from the display.
-        binding.actualPriceText.setText("¥" + PermissionUtils.formatPrice(isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : pPriceTotal) : pPriceTotal));
+        binding.actualPriceText.setText("¥" + PermissionUtils.formatPrice(isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : dealTotal) : dealTotal));
         // The total discount shown is the original total minus the same figure chosen for the
         // actual price on the line above.
-        binding.totalDiscountText.setText(getString(R.string.total_discount, PermissionUtils.formatPrice(rPriceTotal - (isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : pPriceTotal) : pPriceTotal))));
+        binding.totalDiscountText.setText(getString(R.string.total_discount, PermissionUtils.formatPrice(originalTotal - (isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : dealTotal) : dealTotal))));
         // The original price is struck through, and the deal price and its label are shown, only
         // while the deal total is below the original total.
-        if (pPriceTotal < rPriceTotal) {
+        if (dealTotal < originalTotal) {
             binding.dealPriceText.setVisibility(View.VISIBLE);
             binding.originalPriceText.setPaintFlags(binding.originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
@@ -675,7 +671,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
     }
 
 
-    private void fetchOrders() {
+    private void loadCustomers() {
         String searchKey = binding.searchEdit.getText().toString();
         String startTime = "", endTime = "";
         long userSysNo = UserSession.SessionHolder.getInstance().userInfo.getUserSysNo();
@@ -701,6 +697,6 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
 
     private void loadNextPage() {
         pageIndex++;
-        fetchOrders();
+        loadCustomers();
     }
 }

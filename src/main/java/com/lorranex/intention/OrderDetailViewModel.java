@@ -15,7 +15,7 @@ import java.util.List;
  * Backs OrderDetailFragment. loading drives the refresh spinner. selectedPosition is -1 after a
  * refresh. total is the server record count compared with the loaded rows.
  */
-public class OrderListViewModel extends BaseViewModel {
+public class OrderDetailViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public MutableLiveData<OrderInfo> orderInfo = new MutableLiveData<>();
     public MutableLiveData<Integer> selectedPosition = new MutableLiveData<>();
@@ -25,7 +25,7 @@ public class OrderListViewModel extends BaseViewModel {
      */
     static int pageSize = 20;
     public int total;
-    public OrderListViewModel(@NonNull Application application) {
+    public OrderDetailViewModel(@NonNull Application application) {
         super(application);
     }
 
