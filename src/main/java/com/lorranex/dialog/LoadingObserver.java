@@ -20,10 +20,10 @@ public final class LoadingObserver implements Observer {
      * fails the cast.
      */
     @Override
-    public final void onChanged(Object message) {
-        Boolean result = (Boolean) message;
+    public final void onChanged(Object value) {
+        Boolean show = (Boolean) value;
         if (dialog != null) {
-            if (result) {
+            if (show) {
                 dialog.show();
             } else {
                 dialog.dismiss();

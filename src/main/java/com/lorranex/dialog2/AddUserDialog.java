@@ -36,7 +36,6 @@ public final class AddUserDialog extends BaseDialog {
      * dismiss the dialog here; the request runs and DismissDialogCallback receives the view model.
      */
     private void submit(View view) {
-        UserManageViewModel vModel = this.viewModel;
         String nickname = nicknameEdit.getText().toString().trim();
         String phone = phoneEdit.getText().toString().trim();
         String pwd = passwordEdit.getText().toString().trim();
@@ -58,10 +57,10 @@ public final class AddUserDialog extends BaseDialog {
         }
 
         // Loading is raised before the request is sent and is never reset in this class.
-        vModel.source.setValue(true);
+        viewModel.source.setValue(true);
 
         RequestManager.Holder.getInstance().register(pwd, nickname, phone, null,
-                new DismissDialogCallback(vModel));
+                new DismissDialogCallback(viewModel));
     }
 
     /**
@@ -81,9 +80,9 @@ public final class AddUserDialog extends BaseDialog {
     public void initView() {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        nicknameEdit = (EditText) findViewById(R.id.et_nice);
-        phoneEdit = (EditText) findViewById(R.id.et_phone);
-        passwordEdit = (EditText) findViewById(R.id.et_pwd);
+        nicknameEdit = findViewById(R.id.et_nice);
+        phoneEdit = findViewById(R.id.et_phone);
+        passwordEdit = findViewById(R.id.et_pwd);
         phoneEdit.setOnFocusChangeListener((v, hasFocus) -> {
             onPhoneFocusChanged(v, hasFocus);
         });

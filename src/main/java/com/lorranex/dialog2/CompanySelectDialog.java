@@ -40,7 +40,7 @@ public final class CompanySelectDialog extends BaseDialog {
     public void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_item);
+        RecyclerView recyclerView = findViewById(R.id.rv_item);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((baseAdapter, view, position) -> {

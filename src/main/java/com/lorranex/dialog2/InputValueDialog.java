@@ -63,8 +63,7 @@ public final class InputValueDialog extends BaseDialog {
         }
 
         if (callback != null) {
-            // The text is already trimmed, so this second trim changes nothing.
-            callback.update(content.trim());
+            callback.update(content);
         }
     }
 
@@ -75,8 +74,8 @@ public final class InputValueDialog extends BaseDialog {
     @Override
     public void initView() {
         setCancelable(true);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        inputEdit = (EditText) findViewById(R.id.et_content);
+        titleText = findViewById(R.id.tv_title);
+        inputEdit = findViewById(R.id.et_content);
         findViewById(R.id.tv_cancel).setOnClickListener((v) -> {
             cancel(v);
         });

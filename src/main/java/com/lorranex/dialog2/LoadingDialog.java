@@ -24,12 +24,11 @@ public final class LoadingDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        UserSession store = UserSession.SessionHolder.getInstance();
         // parseColor throws if the configured string is not a valid colour, such as an empty
         // string or a missing '#'.
-        int color = Color.parseColor(store.getAppConfig().getDescriptionFront());
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        TextView tip = (TextView) findViewById(R.id.tv_tip);
+        int color = Color.parseColor(UserSession.SessionHolder.getInstance().getAppConfig().getDescriptionFront());
+        ProgressBar progressBar = findViewById(R.id.progressBar1);
+        TextView tip = findViewById(R.id.tv_tip);
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
         tip.setTextColor(color);
         // A null or empty message keeps the tip text from the layout.

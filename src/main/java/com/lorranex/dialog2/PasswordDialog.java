@@ -16,7 +16,7 @@ import com.lorranex.util.ToastUtils;
  */
 public final class PasswordDialog extends BaseDialog {
     public interface OnSubmitListener {
-        void onSumbit(@NonNull String pwd);
+        void onSubmit(@NonNull String pwd);
     }
 
     private OnSubmitListener listener;
@@ -41,7 +41,7 @@ public final class PasswordDialog extends BaseDialog {
             return;
         }
         if (listener != null) {
-            listener.onSumbit(pwd);
+            listener.onSubmit(pwd);
         }
     }
 
@@ -52,7 +52,7 @@ public final class PasswordDialog extends BaseDialog {
     @Override
     public void initView() {
         setCancelable(true);
-        passwordEdit = (EditText) findViewById(R.id.et_content);
+        passwordEdit = findViewById(R.id.et_content);
         findViewById(R.id.tv_cancel).setOnClickListener((v) -> {
             onCancel(v);
         });

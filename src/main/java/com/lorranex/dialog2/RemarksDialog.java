@@ -14,7 +14,7 @@ import com.lorranex.repository.model.Order;
  */
 public final class RemarksDialog extends BaseDialog {
     public interface OnChangedListener {
-        void onChanaged();
+        void onChanged();
     }
 
     private Order order;
@@ -41,7 +41,7 @@ public final class RemarksDialog extends BaseDialog {
         if (!remarks.equals(order.getRemarks())) {
             order.setRemarks(remarks);
             if (listener != null) {
-                listener.onChanaged();
+                listener.onChanged();
             }
         }
         dismiss();
@@ -52,7 +52,7 @@ public final class RemarksDialog extends BaseDialog {
         setCancelable(true);
         // The back key closes the dialog, but an outside touch does not.
         setCanceledOnTouchOutside(false);
-        remarksEdit = (EditText) findViewById(R.id.et_remarks);
+        remarksEdit = findViewById(R.id.et_remarks);
         remarksEdit.setText(order.getRemarks());
         ((TextView) findViewById(R.id.tv_title)).setText(order.getSKUModel());
         findViewById(R.id.btn_save).setOnClickListener(v -> {

@@ -22,21 +22,21 @@ public final class SharePicDialog extends BaseDialog implements View.OnClickList
     private String picUrl;
     private String qrCodeUrl;
 
-    public SharePicDialog(Context context, String title, String description, String picUrl, String qrCode) {
+    public SharePicDialog(Context context, String title, String description, String picUrl, String qrCodeUrl) {
         super(context, R.layout.dialog_share_pic);
         this.context = context;
         this.title = title;
         this.description = description;
         this.picUrl = picUrl;
-        this.qrCodeUrl = qrCode;
+        this.qrCodeUrl = qrCodeUrl;
     }
 
     @Override
     public void initView() {
         setCancelable(true);
         setCanceledOnTouchOutside(false);
-        ImageView qrCode = (ImageView) findViewById(R.id.iv_suncode);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
+        ImageView qrCode = findViewById(R.id.iv_suncode);
+        ProgressBar progressBar = findViewById(R.id.progress);
         // The QR value is turned into a URL before loading. The progress bar is handed to the
         // loader along with the image view.
         String url = PermissionUtils.toHttpUrl(qrCodeUrl);

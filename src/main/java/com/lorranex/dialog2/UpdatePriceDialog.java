@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -33,7 +34,7 @@ import java.util.Map;
  */
 public final class UpdatePriceDialog extends BaseDialog implements View.OnClickListener {
     private UpdatePriceProductAdapter adapter;
-    private ProductPriceViewModel listener;
+    private ProductPriceViewModel viewModel;
     private String defaultMultiple;
     private Series series;
     /**
@@ -47,13 +48,12 @@ public final class UpdatePriceDialog extends BaseDialog implements View.OnClickL
     private RecyclerView recyclerView;
 
     public UpdatePriceDialog(@NonNull Context context, List<ProductModel> products, Series series,
-                             String defaultMultiple, ProductPriceViewModel listener) {
+                             String defaultMultiple, ProductPriceViewModel viewModel) {
         super(context, R.layout.dialog_update_price, false, true);
-        UpdatePriceProductAdapter adapter = new UpdatePriceProductAdapter(getContext(), products);
-        this.adapter = adapter;
+        this.adapter = new UpdatePriceProductAdapter(getContext(), products);
         this.series = series;
         this.defaultMultiple = defaultMultiple;
-        this.listener = listener;
+        this.viewModel = viewModel;
     }
 
     /**
@@ -73,7 +73,6 @@ public final class UpdatePriceDialog extends BaseDialog implements View.OnClickL
     }
 
     private void onItemChecked(BaseQuickAdapter baseAdapter, View view, int position) {
-        UpdatePriceProductAdapter adapter = this.adapter;
         ProductModel product = adapter.getData().get(position);
         // Membership is tested with contains and remove, so it depends on ProductModel equality.
         if (adapter.selectedProducts.contains(product)) {
@@ -90,19 +89,19 @@ public final class UpdatePriceDialog extends BaseDialog implements View.OnClickL
         setCancelable(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleview_update);
+        recyclerView = findViewById(R.id.recycleview_update);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             onItemChecked(baseAdapter, view, position);
         });
 
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) findViewById(R.id.checkbox);
+        AppCompatCheckBox checkBox = findViewById(R.id.checkbox);
         checkBox.setOnCheckedChangeListener((compoundButton, checked) -> {
             onCheckAllChanged(compoundButton, checked);
         });
 
-        Button btnSetDefault = (Button) findViewById(R.id.btn_set_default);
+        Button btnSetDefault = findViewById(R.id.btn_set_default);
         // Float.valueOf throws if defaultMultiple is null or not a number. The label changes only
         // when the multiple is above 0.
         if (Float.valueOf(defaultMultiple) > 0) {
@@ -134,11 +133,10 @@ public final class UpdatePriceDialog extends BaseDialog implements View.OnClickL
 
         //所有商品都已分配处理方式后提交
         if (adapter.getData().size() == 0) {
-            ProductPriceViewModel viewModel = listener;
             // While home data is still loading, submission is refused and all state is kept.
             // Because the list is now empty, the next click retries the submission.
             if (viewModel.userSession.isLoading.getValue().booleanValue()) {
-                ToastUtils.showResToast(R.string.home_loading_data, 0);
+                ToastUtils.showResToast(R.string.home_loading_data, Toast.LENGTH_SHORT);
                 return;
             }
             // Default-multiple products go out in one batch request. pendingNormal is handed to
