@@ -20,7 +20,7 @@ import com.lorranex.util.PermissionUtils;
 import java.util.List;
 
 /**
- * Pages of zoomable images; tapping an image reports onCancel to the listener.
+ * Pages of zoomable images; tapping an image reports onImageTap to the listener.
  */
 public final class ImagePagerAdapter extends RecyclerView.Adapter {
     private Context context;
@@ -87,7 +87,7 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter {
 
         private void onPhotoClick(View view) {
             // Without a listener, taps do nothing.
-            if (listener != null) listener.onCancel();
+            if (listener != null) listener.onImageTap();
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Pages of zoomable content images, like ImagePagerAdapter but over a topic's files; tapping an
- * image reports onCancel to the listener.
+ * image reports onImageTap to the listener.
  */
 public final class PhotoPagerAdapter extends RecyclerView.Adapter<PhotoPagerAdapter.PhotoViewHolder> {
     private Context context;
@@ -72,7 +72,7 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter<PhotoPagerAdap
             photoView = itemView.findViewById(R.id.photoview);
             progressBar = itemView.findViewById(R.id.progress);
             photoView.setOnClickListener(view -> {
-                if (listener != null) listener.onCancel();
+                if (listener != null) listener.onImageTap();
             });
         }
     }

@@ -1,11 +1,11 @@
 package com.lorranex.callback;
 
 /**
- * Gives the caller a readiness check and a cancel hook.
+ * Lets an image page report a tap and ask whether the host's controls are shown.
  */
 public interface ControlCallback {
-    boolean isReady();
+    boolean areControlsVisible();
 
-    void onCancel();
+    void onImageTap();
 
 }

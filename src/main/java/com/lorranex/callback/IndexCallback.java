@@ -1,9 +1,9 @@
 package com.lorranex.callback;
 
 /**
- * Reports a selected index to the listener.
+ * Reports the index of an item whose download has finished.
  */
 public interface IndexCallback {
 
-    void onIndexSelected(int index);
+    void onDownloadFinished(int index);
 }

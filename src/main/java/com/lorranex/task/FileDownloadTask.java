@@ -128,7 +128,7 @@ public final class FileDownloadTask extends AsyncTask {
         IndexCallback icb = callback;
         if (icb != null) {
             boolean for_r = ((Boolean) result).booleanValue();
-            icb.onIndexSelected(position);
+            icb.onDownloadFinished(position);
         }
     }
 }

@@ -116,13 +116,13 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
     }
 
     @Override
-    public boolean isReady() {
+    public boolean areControlsVisible() {
         return hasControl;
     }
 
     @Override
-    public void onCancel() {
-        // Each call flips between showing and hiding the top controls; isReady reports the current
+    public void onImageTap() {
+        // Each call flips between showing and hiding the top controls; areControlsVisible reports the current
         // state.
         hasControl = !hasControl;
         if (hasControl){
@@ -321,7 +321,7 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onDownloadFinished(int index) {
         // Rows are refreshed only while the activity is alive and the adapter exists.
         if (!isFinishing() && adapter != null) {
             adapter.notifyItemChanged(index);

@@ -103,12 +103,12 @@ public class ImageContentActivity extends BaseActivity<ViewPagerBaseBinding, Vie
     }
 
     @Override
-    public boolean isReady() {
+    public boolean areControlsVisible() {
         return hasControl;
     }
 
     @Override
-    public void onCancel() {
+    public void onImageTap() {
         // Each call flips between showing and hiding the back button, share button and counter.
         hasControl = !hasControl;
         if (hasControl){

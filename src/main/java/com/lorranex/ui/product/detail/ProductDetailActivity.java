@@ -203,7 +203,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
      * 切换控制面板的显示，并停止轮播
      */
     @Override
-    public final void onCancel() {
+    public final void onImageTap() {
         // Any change to the panel ends carousel playback first.
         if (rotationTimer != null) {
             rotationTimer.cancel();
@@ -263,7 +263,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean areControlsVisible() {
         // Reports whether the control panel is currently shown.
         return panelVisible;
     }
@@ -329,7 +329,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
     }
 
     public void rotation(View view) {
-        // Marking the panel hidden means the next onCancel call stops the rotation and flips the
+        // Marking the panel hidden means the next onImageTap call stops the rotation and flips the
         // panel back to visible.
         panelVisible = false;
         binding.ivBack.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 rotationHandler.sendEmptyMessage(0);
             }
         };
-        // First switch after 2 s, then every 2 s, until onCancel or onDestroy cancels the timer.
+        // First switch after 2 s, then every 2 s, until onImageTap or onDestroy cancels the timer.
         rotationTimer.schedule(task, 2000, 2000);
     }
 

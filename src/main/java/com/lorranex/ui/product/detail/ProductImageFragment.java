@@ -64,15 +64,15 @@ public final class ProductImageFragment extends BaseFragment<EmptyViewPagerBindi
         updateIndicator();
         imageAdapter = new ImagePagerAdapter(getContext(), new ControlCallback() {
             @Override
-            public void onCancel() {
+            public void onImageTap() {
                 if (listener != null) {
-                    listener.onCancel();
+                    listener.onImageTap();
                 }
                 updateIndicator();
             }
 
             @Override
-            public boolean isReady() {
+            public boolean areControlsVisible() {
                 return false;
             }
         }, images);
@@ -106,7 +106,7 @@ public final class ProductImageFragment extends BaseFragment<EmptyViewPagerBindi
 
             // Requires a non-null listener whenever images is non-empty; onDetach sets it to null.
             // A single image never shows the bar.
-            if (!listener.isReady() || images.size() == 1) {
+            if (!listener.areControlsVisible() || images.size() == 1) {
                 binding.progressBar.setVisibility(View.GONE);
             } else {
                 binding.progressBar.setVisibility(View.VISIBLE);

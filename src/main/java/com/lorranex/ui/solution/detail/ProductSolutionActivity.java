@@ -238,7 +238,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
      * and side controls come back only when a real product (position > 0) is selected.
      */
     @Override
-    public void onCancel() {
+    public void onImageTap() {
         if (slideTimer != null) {
             slideTimer.cancel();
             slideTimer = null;
@@ -268,7 +268,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
     }
 
     @Override
-    public boolean isReady() {
+    public boolean areControlsVisible() {
         // The fragment reads this to decide whether its progress bar may be shown.
         return controlsVisible;
     }
@@ -377,7 +377,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
 
     /**
      * Hides all controls and advances one page every 2000 ms, starting after 2000 ms. A tap
-     * (onCancel) stops it.
+     * (onImageTap) stops it.
      */
     public void slide(View view) {
         controlsVisible = false;

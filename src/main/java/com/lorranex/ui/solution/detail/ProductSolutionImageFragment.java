@@ -49,13 +49,13 @@ public final class ProductSolutionImageFragment extends BaseFragment<EmptyViewPa
         refreshImages();
         imageAdapter = new ImagePagerAdapter(getContext(), new ControlCallback() {
             @Override
-            public void onCancel() {
+            public void onImageTap() {
                 if (listener != null) {
-                    listener.onCancel();
+                    listener.onImageTap();
                     // The progress bar is shown only while the activity's controls are visible and
-                    // there is more than one image. This inner callback's isReady() is never
+                    // there is more than one image. This inner callback's areControlsVisible() is never
                     // consulted here.
-                    if (listener.isReady() && imageAdapter.images.size() != 1) {
+                    if (listener.areControlsVisible() && imageAdapter.images.size() != 1) {
                         binding.progressBar.setVisibility(View.VISIBLE);
                     } else {
                         binding.progressBar.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public final class ProductSolutionImageFragment extends BaseFragment<EmptyViewPa
             }
 
             @Override
-            public boolean isReady() {
+            public boolean areControlsVisible() {
                 return false;
             }
         }, imageList);
@@ -93,7 +93,7 @@ public final class ProductSolutionImageFragment extends BaseFragment<EmptyViewPa
             binding.emptyImage.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.VISIBLE);
             // listener must be non-null, so this may only run while the fragment is attached.
-            if (listener.isReady() && imageList.size() != 1) {
+            if (listener.areControlsVisible() && imageList.size() != 1) {
                 binding.progressBar.setVisibility(View.VISIBLE);
             } else {
                 binding.progressBar.setVisibility(View.GONE);
