@@ -32,17 +32,16 @@ public final class VideoRenderHolder {
     }
 
     public static void addToContainer(ViewGroup parent, View view) {
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Show type 0 fills the parent; any other type
-        // wraps the video and centres it.
-        int lp = GSYVideoType.getShowType() != 0 ? -2 : -1;
+        // Show type 0 fills the parent; any other type wraps the video and centres it.
+        int size = GSYVideoType.getShowType() != 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
         if (parent instanceof RelativeLayout) {
             RelativeLayout.LayoutParams layoutParams =
-                    new RelativeLayout.LayoutParams(lp, lp);
+                    new RelativeLayout.LayoutParams(size, size);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             parent.addView(view, layoutParams);
         } else if (parent instanceof FrameLayout) {
             FrameLayout.LayoutParams layoutParams =
-                    new FrameLayout.LayoutParams(lp, lp);
+                    new FrameLayout.LayoutParams(size, size);
             layoutParams.gravity = Gravity.CENTER;
             parent.addView(view, layoutParams);
         }
@@ -54,7 +53,7 @@ public final class VideoRenderHolder {
         }
     }
 
-    public final void setRotation2(float rotation) {
+    public final void setRotation(float rotation) {
         if (this.renderView != null) {
             this.renderView.getRenderView().setRotation(rotation);
         }
@@ -66,21 +65,21 @@ public final class VideoRenderHolder {
         }
     }
 
-    public final void initRenderView(Context context, ViewGroup viewContainer, int renderMode, IGSYSurfaceListener config, MeasureHelper.MeasureFormVideoParamsListener listener, GSYVideoGLView.ShaderInterface effectFilter, float[] mMVPMatrix, GSYVideoGLViewBaseRender customGLRenderer, int detachState) {
+    public final void initRenderView(Context context, ViewGroup viewContainer, int rotate, IGSYSurfaceListener surfaceListener, MeasureHelper.MeasureFormVideoParamsListener measureListener, GSYVideoGLView.ShaderInterface effectFilter, float[] mMVPMatrix, GSYVideoGLViewBaseRender customGLRenderer, int detachState) {
         // Render type 1 gives a surface view and 2 a GL view; any other value falls back to a
         // texture view. The effect filter, matrix, custom renderer and detachState are used only
         // for type 2.
         if (GSYVideoType.getRenderType() == 1) {
-            this.renderView = GSYSurfaceView.addSurfaceView(context, viewContainer, renderMode, config, listener);
+            this.renderView = GSYSurfaceView.addSurfaceView(context, viewContainer, rotate, surfaceListener, measureListener);
         } else if (GSYVideoType.getRenderType() == 2) {
-            this.renderView = GSYVideoGLView.addGLView(context, viewContainer, renderMode, config, listener, effectFilter, mMVPMatrix, customGLRenderer, detachState);
+            this.renderView = GSYVideoGLView.addGLView(context, viewContainer, rotate, surfaceListener, measureListener, effectFilter, mMVPMatrix, customGLRenderer, detachState);
         } else {
-            this.renderView = GSYTextureView.addTextureView(context, viewContainer, renderMode, config, listener);
+            this.renderView = GSYTextureView.addTextureView(context, viewContainer, rotate, surfaceListener, measureListener);
         }
 
     }
 
-    public final void setLayoutParams2(ViewGroup.LayoutParams layoutParams) {
+    public final void setLayoutParams(ViewGroup.LayoutParams layoutParams) {
         if (this.renderView != null) {
             this.renderView.getRenderView().setLayoutParams(layoutParams);
         }
@@ -96,9 +95,9 @@ public final class VideoRenderHolder {
      * Nothing is stored here; the listener goes straight to taskShotPic and is lost if no render
      * view exists yet.
      */
-    public final void setTransformListener(GSYVideoShotListener transformListener, boolean secondaryRender) {
+    public final void taskShotPic(GSYVideoShotListener shotListener, boolean shotHigh) {
         if (this.renderView != null) {
-            this.renderView.taskShotPic(transformListener, secondaryRender);
+            this.renderView.taskShotPic(shotListener, shotHigh);
         }
     }
 
@@ -135,7 +134,7 @@ public final class VideoRenderHolder {
         return this.renderView != null ? this.renderView.getRenderView() : null;
     }
 
-    public final ViewGroup.LayoutParams getLayoutParams2() {
+    public final ViewGroup.LayoutParams getLayoutParams() {
         // This getter has no null check, so call it only after initRenderView.
         return this.renderView.getRenderView().getLayoutParams();
     }

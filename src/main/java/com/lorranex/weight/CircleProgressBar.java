@@ -119,13 +119,12 @@ public class CircleProgressBar extends View {
         ringPaint.setStrokeCap(Paint.Cap.ROUND); // 设置起点和终点变成半圆
         // Maps 0 to 100 progress onto 0 to 360 degrees, e.g. 25 gives 90; the arc starts at the
         // top (-90) and runs clockwise.
-        sweepAngle = progress * 360 / 100 * 1; // 角度差值
+        sweepAngle = progress * 360 / 100; // 角度差值
         // -90：表示圆环起始位置
         canvas.drawArc(oval, -90, sweepAngle, false, ringPaint);
         // 画圆弧文字
-        final float temp = progress;
         // Uses the default locale with two decimals, e.g. 12.5 gives "12.50%".
-        String text = String.format("%.2f", Float.valueOf(temp)) + "%";
+        String text = String.format("%.2f", progress) + "%";
         Rect textBounds = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), textBounds); // 获取文本的边界(用以辅助居中)
         Paint.FontMetricsInt fontMetrics = textPaint.getFontMetricsInt(); // 获取文字的偏移量(用以辅助居中)

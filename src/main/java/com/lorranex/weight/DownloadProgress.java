@@ -58,8 +58,8 @@ public final class DownloadProgress {
         // submitted.
         cancelButton.setEnabled(false);
 
-        // Overlays the whole content area; -1 is MATCH_PARENT.
-        activity.addContentView(rootView, new FrameLayout.LayoutParams(-1, -1));
+        // Overlays the whole content area.
+        activity.addContentView(rootView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -72,11 +72,11 @@ public final class DownloadProgress {
             switch (msg.what) {
                 case 1:
                     if (ThreadPoolManager.Holder.getInstance().isIoBusy()) {
-                        int size = ThreadPoolManager.Holder.getInstance().getIoPool().getQueue().size();
-                        int acCount = ThreadPoolManager.Holder.getInstance().getIoPool().getActiveCount();
+                        int queuedCount = ThreadPoolManager.Holder.getInstance().getIoPool().getQueue().size();
+                        int activeCount = ThreadPoolManager.Holder.getInstance().getIoPool().getActiveCount();
                         // Counts as downloaded every task neither queued nor running in the io
                         // pool, e.g. total 10 with 3 queued and 2 active gives 5, or 50%.
-                        int remainder = total - size - acCount;
+                        int remainder = total - queuedCount - activeCount;
                         float percent = (1.0f * remainder / total) * 100;
 
                         if (progressBar != null) {
@@ -125,9 +125,9 @@ public final class DownloadProgress {
     private void downloadAll() {
         if (urls != null && urls.size() > 0) {
             for (String url : urls) {
-                String name = PermissionUtils.toHttpUrl(url);
+                String httpUrl = PermissionUtils.toHttpUrl(url);
                 ThreadPoolManager.Holder.getInstance().getIoPool()
-                        .execute(new DownloadFileRunnable(App.getInstance(), name));
+                        .execute(new DownloadFileRunnable(App.getInstance(), httpUrl));
             }
         }
         handler.sendEmptyMessage(0);

@@ -6,9 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * 实现标签流式布局
  */
@@ -67,9 +64,9 @@ public class FlowLayout extends ViewGroup {
         int allChildWidth , allChildHeight;
 
         /**记录换行的宽高*/
-        int maxLineWidth = 0, lineHeight = 0;
+        int lineHeight = 0;
         /**是否只有一行（未发生换行）*/
-        boolean isStrict = true;
+        boolean isSingleLine = true;
 
         /**子控件数量*/
         int count = getChildCount();
@@ -77,57 +74,57 @@ public class FlowLayout extends ViewGroup {
         /**测量子控件*/
         measureChildren(widthMeasureSpec, heightMeasureSpec);
         /**获取父布局传递过来的高宽*/
-        int pw = MeasureSpec.getSize(widthMeasureSpec);
-        int wModel = MeasureSpec.getMode(widthMeasureSpec);
-        int hModel = MeasureSpec.getMode(heightMeasureSpec);
-        int ph = MeasureSpec.getSize(heightMeasureSpec);
+        int parentWidth = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int parentHeight = MeasureSpec.getSize(heightMeasureSpec);
 
         /**父布局传递过来的限制宽度*/
-        int wCount = pw - getPaddingRight();
-        int itemLeftMargin = getPaddingLeft();
-        int itemTopMargin = getPaddingTop();
+        int widthLimit = parentWidth - getPaddingRight();
+        int nextLeft = getPaddingLeft();
+        int lineTop = getPaddingTop();
 
         for (int i = 0; i < count; i++) {
             View childView = getChildAt(i);
 
             /**大小测量*/
-            int cwWide = childView.getMeasuredWidth();
-            int chHeight = childView.getMeasuredHeight();
+            int childWidth = childView.getMeasuredWidth();
+            int childHeight = childView.getMeasuredHeight();
             /**margin距离*/
             MarginLayoutParams lp = (MarginLayoutParams) childView.getLayoutParams();
             /**子控件的宽高*/
-            int cwCw = cwWide + lp.leftMargin + lp.rightMargin;
+            int outerWidth = childWidth + lp.leftMargin + lp.rightMargin;
             // The cast above requires MarginLayoutParams on every child; a child's footprint
             // includes its margins.
-            int chCh = chHeight + lp.topMargin + lp.bottomMargin;
+            int outerHeight = childHeight + lp.topMargin + lp.bottomMargin;
             // Wraps when the child's margin box would pass the parent width minus the right
             // padding.
-            if (itemLeftMargin + cwCw > wCount) {
+            if (nextLeft + outerWidth > widthLimit) {
                 /**换行处理*/
-                itemLeftMargin = getPaddingLeft();
-                itemTopMargin = itemTopMargin + lineHeight;
-                lineHeight = chCh;
-                isStrict = false;
+                nextLeft = getPaddingLeft();
+                lineTop = lineTop + lineHeight;
+                lineHeight = outerHeight;
+                isSingleLine = false;
             }
             /**记录换行后的宽度和行高*/
-            lineHeight = Math.max(lineHeight, chCh);
+            lineHeight = Math.max(lineHeight, outerHeight);
 
-            // itemLeftMargin now marks the right edge of this child's margin box. With left
+            // nextLeft now marks the right edge of this child's margin box. With left
             // padding 10 and a 50px child with 5px margins, it becomes 70, giving rect left 15 and
             // right 65.
-            itemLeftMargin = cwCw + itemLeftMargin;
+            nextLeft = outerWidth + nextLeft;
 
             /**对子控件进行布局*/
             /**之前数据移动后实际记录位移消息*/
             Rect rect = new Rect(
                     //距左边的距离+离左边间距
-                    -cwCw + itemLeftMargin + lp.leftMargin,
+                    -outerWidth + nextLeft + lp.leftMargin,
                     //高度的距离+离上边间距
-                    lp.topMargin + itemTopMargin,
+                    lp.topMargin + lineTop,
                     //x的偏移 - 右边间距
-                    itemLeftMargin - lp.rightMargin,
+                    nextLeft - lp.rightMargin,
                     //y的偏移 - 低边间距
-                    chCh + itemTopMargin - lp.bottomMargin
+                    outerHeight + lineTop - lp.bottomMargin
             );
 
             /**设置每个子控件的记录*/
@@ -136,26 +133,22 @@ public class FlowLayout extends ViewGroup {
 
         // On a single row the width is the right edge of the last child, including the left
         // padding.
-        maxLineWidth = itemLeftMargin;
-        allChildWidth = maxLineWidth;
-        allChildHeight = itemTopMargin + lineHeight + getPaddingBottom();
+        allChildWidth = nextLeft;
+        allChildHeight = lineTop + lineHeight + getPaddingBottom();
 
-        Map<String, Integer> map = new HashMap<>();
         // After any wrap, the AT_MOST width is the full parent width minus the right padding.
-        map.put("allChildWidth", isStrict ? allChildWidth : wCount);
-        map.put("allChildHeight", allChildHeight);
 
         // EXACTLY uses the parent size and AT_MOST the content size; UNSPECIFIED reports 0 wide
         // and the content height, as in a vertical scroll.
         setMeasuredDimension(
-                wModel == MeasureSpec.EXACTLY
-                        ? pw
-                        : wModel == MeasureSpec.AT_MOST
-                        ? map.get("allChildWidth")
+                widthMode == MeasureSpec.EXACTLY
+                        ? parentWidth
+                        : widthMode == MeasureSpec.AT_MOST
+                        ? (isSingleLine ? allChildWidth : widthLimit)
                         : 0,
-                hModel == MeasureSpec.EXACTLY
-                        ? ph
-                        : map.get("allChildHeight")
+                heightMode == MeasureSpec.EXACTLY
+                        ? parentHeight
+                        : allChildHeight
         );
 
     }
