@@ -163,7 +163,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
         if (viewModel.selectedPosition.getValue() != null && viewModel.selectedPosition.getValue() == position) {
             return;
         }
-        long sysNo = ((Customer) adapter.getItem(position)).getSysNo();
+        long sysNo = adapter.getItem(position).getSysNo();
         viewModel.source.setValue(Boolean.TRUE);
         RequestManager.Holder.getInstance().queryOrderInfo(2, sysNo, "", "", new DetailSelectedOrderCallback(viewModel, position));
     }

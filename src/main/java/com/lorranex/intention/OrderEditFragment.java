@@ -48,7 +48,6 @@ import com.lorranex.ui.more.order.OrderManagerActivity;
 import com.lorranex.ui.user.customer.detail.CustomerDetailActivity;
 import com.lorranex.util.PermissionUtils;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -175,14 +174,14 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
             switch (view.getId()) {
                 case R.id.iv_edit:
                     Intent data = new Intent(getActivity(), CustomerDetailActivity.class);
-                    data.putExtra("customer", (Serializable) customerAdapter.getItem(position));
+                    data.putExtra("customer", customerAdapter.getItem(position));
                     // Request code 100 matches the check in onActivityResult, which reloads the
                     // list after the customer is edited.
                     startActivityForResult(data, 100);
                     break;
             }
         } else if (adapter instanceof OrderProductAdapter) {
-            Order item = (Order) productAdapter.getItem(position);
+            Order item = productAdapter.getItem(position);
             switch (view.getId()) {
                 case R.id.iv_reduce:
                     // 订单数量减少到1之后不能再减少
@@ -240,7 +239,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                         .setPositiveButton("确定删除", (dialog, which) -> {
                             // The row is read at confirm time, so whichever customer is selected
                             // when "确定删除" is tapped is the one deleted.
-                            Customer customer = (Customer) customerAdapter.getItem(customerAdapter.selectedPosition);
+                            Customer customer = customerAdapter.getItem(customerAdapter.selectedPosition);
                             long sysNo = customer.getSysNo();
                             viewModel.source.setValue(Boolean.TRUE);
                             RequestManager manager = RequestManager.Holder.getInstance();
@@ -267,7 +266,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                 // request is sent only while a non-null customer is selected.
                 passwordDialog = new PasswordDialog(getActivity(), password -> {
                     if (customerAdapter.selectedPosition != -1) {
-                        Customer customer = (Customer) customerAdapter.getItem(customerAdapter.selectedPosition);
+                        Customer customer = customerAdapter.getItem(customerAdapter.selectedPosition);
                         if (customer != null) {
                             long orderSysNo = orderInfo.getSysNo();
                             long userSysNo = customer.getSysNo();
@@ -372,7 +371,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
                 viewModel.selectedPosition.getValue() == position) {
             return;
         }
-        Customer customer = (Customer) customerAdapter.getItem(position);
+        Customer customer = customerAdapter.getItem(position);
         long sysNo = customer.getSysNo();
         viewModel.source.setValue(Boolean.TRUE);
         // The position goes to the callback so the selection is applied together with the loaded
@@ -391,7 +390,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         // Runs after the server has deleted the item. The row is removed from both the adapter and
         // orderInfo's list because refreshPrices reads orderInfo.
         if (index != null) {
-            Order item = (Order) productAdapter.getItem(index);
+            Order item = productAdapter.getItem(index);
             productAdapter.removeAt(index);
             orderInfo.getOrderInfoList().remove(item);
             hasChanges = true;
