@@ -65,14 +65,14 @@ public final class VideoRenderHolder {
         }
     }
 
-    public final void initRenderView(Context context, ViewGroup viewContainer, int rotate, IGSYSurfaceListener surfaceListener, MeasureHelper.MeasureFormVideoParamsListener measureListener, GSYVideoGLView.ShaderInterface effectFilter, float[] mMVPMatrix, GSYVideoGLViewBaseRender customGLRenderer, int detachState) {
+    public final void initRenderView(Context context, ViewGroup viewContainer, int rotate, IGSYSurfaceListener surfaceListener, MeasureHelper.MeasureFormVideoParamsListener measureListener, GSYVideoGLView.ShaderInterface effectFilter, float[] mvpMatrix, GSYVideoGLViewBaseRender customGLRenderer, int detachState) {
         // Render type 1 gives a surface view and 2 a GL view; any other value falls back to a
         // texture view. The effect filter, matrix, custom renderer and detachState are used only
         // for type 2.
         if (GSYVideoType.getRenderType() == 1) {
             this.renderView = GSYSurfaceView.addSurfaceView(context, viewContainer, rotate, surfaceListener, measureListener);
         } else if (GSYVideoType.getRenderType() == 2) {
-            this.renderView = GSYVideoGLView.addGLView(context, viewContainer, rotate, surfaceListener, measureListener, effectFilter, mMVPMatrix, customGLRenderer, detachState);
+            this.renderView = GSYVideoGLView.addGLView(context, viewContainer, rotate, surfaceListener, measureListener, effectFilter, mvpMatrix, customGLRenderer, detachState);
         } else {
             this.renderView = GSYTextureView.addTextureView(context, viewContainer, rotate, surfaceListener, measureListener);
         }
