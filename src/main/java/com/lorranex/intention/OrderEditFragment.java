@@ -48,7 +48,6 @@ import com.lorranex.ui.more.order.OrderManagerActivity;
 import com.lorranex.ui.user.customer.detail.CustomerDetailActivity;
 import com.lorranex.util.PermissionUtils;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,7 +58,7 @@ import java.util.Objects;
  * items, footer and price bar on the other. hasChanges picks what the bottom button does: save the
  * order while true, or the password step while false.
  */
-public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBinding, OrderDetailViewModel> implements SwipeRefreshLayout.OnRefreshListener,OnItemChildClickListener, OnItemClickListener{
+public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBinding, OrderEditViewModel> implements SwipeRefreshLayout.OnRefreshListener,OnItemChildClickListener, OnItemClickListener{
     private TextView sendTimeText, installTimeText, addressText, remarkText;
     private SelectableCustomerAdapter customerAdapter;
     private OrderProductAdapter productAdapter;
@@ -86,7 +85,7 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
     @Override
     public void initViews() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(
-                Objects.requireNonNull(getActivity()).getApplication())).get(OrderDetailViewModel.class);
+                Objects.requireNonNull(getActivity()).getApplication())).get(OrderEditViewModel.class);
         viewModel.bindTo(stateLiveData);
         // 客户列表
         customerAdapter = new SelectableCustomerAdapter();
@@ -99,17 +98,17 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
         customerAdapter.addChildClickViewIds(new int[]{R.id.iv_edit});
         customerAdapter.setOnItemClickListener(this);
         customerAdapter.setOnItemChildClickListener(this);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.customerList.setLayoutManager(layoutManager1);
+        LinearLayoutManager customerLayoutManager = new LinearLayoutManager(getActivity());
+        customerLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.customerList.setLayoutManager(customerLayoutManager);
         binding.customerList.setAdapter(customerAdapter);
         binding.refreshLayout.setColorSchemeResources(R.color.order_primary);
         binding.refreshLayout.setOnRefreshListener(this);
         // 订单商品列表
         productAdapter = new OrderProductAdapter(getContext());
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.productList.setLayoutManager(layoutManager2);
+        LinearLayoutManager productLayoutManager = new LinearLayoutManager(getActivity());
+        productLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.productList.setLayoutManager(productLayoutManager);
         binding.productList.setAdapter(productAdapter);
         productAdapter.addChildClickViewIds(R.id.iv_reduce, R.id.iv_add, R.id.iv_delete, R.id.tv_note, R.id.tv_number,
                 R.id.tv_price);
@@ -137,7 +136,7 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
         viewModel.selectedPosition.observe(this, this::onCustomerSelected);
         viewModel.orderInfo.observe(this, this::onOrderInfoChanged);
         // 删除订单商品
-        viewModel.updatedPosition.observe(this, this::removeOrder);
+        viewModel.deletedPosition.observe(this, this::removeOrder);
         // 操作结果
         viewModel.operationStatus.observe(this, this::handleAction);
         // 修改最终价格
@@ -175,14 +174,14 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
             switch (view.getId()) {
                 case R.id.iv_edit:
                     Intent data = new Intent(getActivity(), CustomerDetailActivity.class);
-                    data.putExtra("customer", (Serializable) customerAdapter.getItem(position));
+                    data.putExtra("customer", customerAdapter.getItem(position));
                     // Request code 100 matches the check in onActivityResult, which reloads the
                     // list after the customer is edited.
                     startActivityForResult(data, 100);
                     break;
             }
         } else if (adapter instanceof OrderProductAdapter) {
-            Order item = (Order) productAdapter.getItem(position);
+            Order item = productAdapter.getItem(position);
             switch (view.getId()) {
                 case R.id.iv_reduce:
                     // 订单数量减少到1之后不能再减少
@@ -240,12 +239,12 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
                         .setPositiveButton("确定删除", (dialog, which) -> {
                             // The row is read at confirm time, so whichever customer is selected
                             // when "确定删除" is tapped is the one deleted.
-                            Customer customer = (Customer) customerAdapter.getItem(customerAdapter.selectedPosition);
+                            Customer customer = customerAdapter.getItem(customerAdapter.selectedPosition);
                             long sysNo = customer.getSysNo();
                             viewModel.showLoading.setValue(Boolean.TRUE);
                             RequestManager manager = RequestManager.Holder.getInstance();
-                            SetStatusOneCallback callback =
-                                    new SetStatusOneCallback(viewModel);
+                            DeleteCustomerCallback callback =
+                                    new DeleteCustomerCallback(viewModel);
                             Call<ResponseData<String>> call = manager.apiService.deleteOrderCustomerBySysNo(sysNo);
                             manager.pendingRequests.add(call);
                             call.enqueue(callback);
@@ -267,14 +266,14 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
                 // request is sent only while a non-null customer is selected.
                 passwordDialog = new PasswordDialog(getActivity(), password -> {
                     if (customerAdapter.selectedPosition != -1) {
-                        Customer customer = (Customer) customerAdapter.getItem(customerAdapter.selectedPosition);
+                        Customer customer = customerAdapter.getItem(customerAdapter.selectedPosition);
                         if (customer != null) {
                             long orderSysNo = orderInfo.getSysNo();
                             long userSysNo = customer.getSysNo();
                             viewModel.showLoading.setValue(Boolean.TRUE);
                             RequestManager manager = RequestManager.Holder.getInstance();
-                            SetStatusThreeCallback callback =
-                                    new SetStatusThreeCallback(viewModel);
+                            SaveOrderCallback callback =
+                                    new SaveOrderCallback(viewModel);
                             Map<String, Object> params = new HashMap<>();
                             params.put("orderSysNo", orderSysNo);
                             params.put("userSysNo", userSysNo);
@@ -331,7 +330,7 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
     public void onRefresh() {
         // A refresh always restarts paging from page 0.
         pageIndex = 0;
-        fetchOrders();
+        loadCustomers();
     }
 
     /*=======================================ViewModel data changes=======================================*/
@@ -372,7 +371,7 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
                 viewModel.selectedPosition.getValue() == position) {
             return;
         }
-        Customer customer = (Customer) customerAdapter.getItem(position);
+        Customer customer = customerAdapter.getItem(position);
         long sysNo = customer.getSysNo();
         viewModel.showLoading.setValue(Boolean.TRUE);
         // The position goes to the callback so the selection is applied together with the loaded
@@ -391,7 +390,7 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
         // Runs after the server has deleted the item. The row is removed from both the adapter and
         // orderInfo's list because refreshPrices reads orderInfo.
         if (index != null) {
-            Order item = (Order) productAdapter.getItem(index);
+            Order item = productAdapter.getItem(index);
             productAdapter.removeAt(index);
             orderInfo.getOrderInfoList().remove(item);
             hasChanges = true;
@@ -406,8 +405,7 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
         switch (action) {
             case 1:
                 //选择下一个
-                int curPosition = customerAdapter.selectedPosition;
-                customerAdapter.removeAt(curPosition);
+                customerAdapter.removeAt(customerAdapter.selectedPosition);
                 // Reset before selectCustomer(0), because after removeAt the next customer has
                 // moved into the removed index and the guard would otherwise return early.
                 viewModel.selectedPosition.setValue(-1);
@@ -422,8 +420,7 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
                 if (passwordDialog != null && passwordDialog.isShowing()) {
                     passwordDialog.dismiss();
                 }
-                int curPosition2 = customerAdapter.selectedPosition;
-                customerAdapter.removeAt(curPosition2);
+                customerAdapter.removeAt(customerAdapter.selectedPosition);
                 viewModel.selectedPosition.setValue(-1);
                 // Code 3 also clears the order area here. Once no customer remains, nothing else
                 // rebinds it.
@@ -446,17 +443,15 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
             // prefix.
             case 4:
                 // 提交订单
-                float rPrice = Float.valueOf(binding.originalPriceText.getText().toString().substring(1));
-                float pPrice = Float.valueOf(binding.savedAmountText.getText().toString().substring(1));
-                String savedAmount = String.valueOf(pPrice);
-                String originalPrice = String.valueOf(rPrice);
+                float originalTotal = Float.valueOf(binding.originalPriceText.getText().toString().substring(1));
+                float savedTotal = Float.valueOf(binding.savedAmountText.getText().toString().substring(1));
                 String dealPrice = binding.dealPriceText.getText().toString().substring(1);
                 viewModel.showLoading.setValue(Boolean.TRUE);
-                SubmitOrderInfo info = new SubmitOrderInfo(orderInfo.getDiscount(), Float.valueOf(savedAmount),
-                        orderInfo.getSysNo(), Float.valueOf(originalPrice), Float.valueOf(dealPrice),
+                SubmitOrderInfo info = new SubmitOrderInfo(orderInfo.getDiscount(), savedTotal,
+                        orderInfo.getSysNo(), originalTotal, Float.valueOf(dealPrice),
                         orderInfo.getEditUserSysNo(), orderInfo.getOrderInfoList());
                 RequestManager manager = RequestManager.Holder.getInstance();
-                SetStatusTwoCallback callback = new SetStatusTwoCallback(viewModel);
+                UpdateOrderCallback callback = new UpdateOrderCallback(viewModel);
                 Call<ResponseData<Long>> call = manager.apiService.updateOrderBySysNo(RequestManager.toRequestBody(info));
                 manager.pendingRequests.add(call);
                 call.enqueue(callback);
@@ -482,9 +477,9 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
      * The server-confirmed actual price is stored, and totals are redrawn with isInit true so that
      * stored price is what gets shown.
      */
-    private void updateActualPrice(Float aPrice) {
-        if (aPrice != null) {
-            orderInfo.setActualPrice(aPrice);
+    private void updateActualPrice(Float actualPrice) {
+        if (actualPrice != null) {
+            orderInfo.setActualPrice(actualPrice);
             binding.actualPriceText.setText("¥" + PermissionUtils.formatPrice(orderInfo.getActualPrice()));
             refreshPrices(true);
         }
@@ -580,8 +575,8 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
         long orderInfoSysNo = item.getOrderInfoSysNo();
         viewModel.showLoading.setValue(Boolean.TRUE);
         RequestManager manager = RequestManager.Holder.getInstance();
-        UpdatedPositionCallback callback =
-                new UpdatedPositionCallback(viewModel, position);
+        DeleteOrderItemCallback callback =
+                new DeleteOrderItemCallback(viewModel, position);
         Call<ResponseData<String>> call = manager.apiService.deleteOrderInfoBySysNo(orderInfoSysNo);
         manager.pendingRequests.add(call);
         call.enqueue(callback);
@@ -608,11 +603,11 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
      * The actual price is not applied locally. It is sent through updateStatus(false, …), and the
      * confirmed value comes back through viewModel.amount.
      */
-    private void applyActualPrice(String aPrice) {
+    private void applyActualPrice(String actualPrice) {
         if (popupDialog != null && popupDialog.isShowing()) {
             popupDialog.dismiss();
         }
-        float value = Float.valueOf(aPrice);
+        float value = Float.valueOf(actualPrice);
         viewModel.updateStatus(false, orderInfo.getSysNo(), value);
     }
 
@@ -630,7 +625,7 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
         // are drawn.
         updateSaveButton();
         binding.discountText.setText(orderInfo.getDiscount());
-        float totalPrice = 0, rPriceTotal = 0, pPriceTotal = 0;
+        float discountAmount = 0, originalTotal = 0, dealTotal = 0;
         int quantity = 0;
         // A null or empty item list leaves every total at 0, while the discount is still parsed
         // below.
@@ -639,28 +634,28 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
                 quantity += item.getNumber();
                 // An item's deal-side price is its retail price when that is above 0, otherwise
                 // its sale price. Example: retail 0, sale 50, number 2 adds 100.
-                pPriceTotal += (item.getRetailPrice() > 0 ? item.getRetailPrice() : item.getSalePrice()) * item.getNumber();
+                dealTotal += (item.getRetailPrice() > 0 ? item.getRetailPrice() : item.getSalePrice()) * item.getNumber();
                 // The original-price total uses the larger of sale and retail price. Example: sale
                 // 50, retail 60, number 2 adds 120.
-                rPriceTotal += Math.max(item.getSalePrice(), item.getRetailPrice()) * item.getNumber();
+                originalTotal += Math.max(item.getSalePrice(), item.getRetailPrice()) * item.getNumber();
             }
         }
-        totalPrice = (100 - Float.valueOf(orderInfo.getDiscount())) / 100 * pPriceTotal;
+        discountAmount = (100 - Float.valueOf(orderInfo.getDiscount())) / 100 * dealTotal;
         binding.productCountText.setText(getString(R.string.product_count, quantity));
-        pPriceTotal = pPriceTotal - totalPrice;
-        binding.originalPriceText.setText("¥" + PermissionUtils.formatPrice(rPriceTotal));
-        binding.dealPriceText.setText("¥" + PermissionUtils.formatPrice(pPriceTotal));
-        binding.savedAmountText.setText("¥" + PermissionUtils.formatPrice(rPriceTotal - pPriceTotal));
+        dealTotal = dealTotal - discountAmount;
+        binding.originalPriceText.setText("¥" + PermissionUtils.formatPrice(originalTotal));
+        binding.dealPriceText.setText("¥" + PermissionUtils.formatPrice(dealTotal));
+        binding.savedAmountText.setText("¥" + PermissionUtils.formatPrice(originalTotal - dealTotal));
         // On an initial bind (isInit) a stored actual price above 0 wins over the computed deal
         // price. After a local edit the computed deal price is always shown, which drops the
         // stored value from the display.
-        binding.actualPriceText.setText("¥" + PermissionUtils.formatPrice(isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : pPriceTotal) : pPriceTotal));
+        binding.actualPriceText.setText("¥" + PermissionUtils.formatPrice(isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : dealTotal) : dealTotal));
         // The total discount shown is the original total minus the same figure chosen for the
         // actual price on the line above.
-        binding.totalDiscountText.setText(getString(R.string.total_discount, PermissionUtils.formatPrice(rPriceTotal - (isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : pPriceTotal) : pPriceTotal))));
+        binding.totalDiscountText.setText(getString(R.string.total_discount, PermissionUtils.formatPrice(originalTotal - (isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : dealTotal) : dealTotal))));
         // The original price is struck through, and the deal price and its label are shown, only
         // while the deal total is below the original total.
-        if (pPriceTotal < rPriceTotal) {
+        if (dealTotal < originalTotal) {
             binding.dealPriceText.setVisibility(View.VISIBLE);
             binding.originalPriceText.setPaintFlags(binding.originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
@@ -675,7 +670,7 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
     }
 
 
-    private void fetchOrders() {
+    private void loadCustomers() {
         String searchKey = binding.searchEdit.getText().toString();
         String startTime = "", endTime = "";
         long userSysNo = UserSession.SessionHolder.getInstance().userInfo.getUserSysNo();
@@ -696,11 +691,11 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
         }
         RequestManager.Holder.getInstance().queryCustomers(type, userSysNo,
                 viewModel.userSession.userInfo.getDistributorSysNo(), searchKey, startTime, endTime, page,
-                OrderDetailViewModel.pageSize, new CustomerListCallback(viewModel, page));
+                OrderEditViewModel.pageSize, new CustomerListCallback(viewModel, page));
     }
 
     private void loadNextPage() {
         pageIndex++;
-        fetchOrders();
+        loadCustomers();
     }
 }

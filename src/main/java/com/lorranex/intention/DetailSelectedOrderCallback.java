@@ -1,19 +1,21 @@
 package com.lorranex.intention;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.lorranex.callback2.ResponseCallback;
 import com.lorranex.repository.model.ResponseData;
 
 /**
- * Publishes the updated row index only on success. Progress is cleared on every outcome, and
- * errors show no message.
+ * Selection and order are posted only on success, so a failure keeps the old selectedPosition and
+ * the same row can be tapped again to retry.
  */
-final class UpdatedPositionCallback extends ResponseCallback {
+final class DetailSelectedOrderCallback extends ResponseCallback {
     final OrderDetailViewModel viewModel;
     final int position;
 
-    UpdatedPositionCallback(OrderDetailViewModel orderDetailViewModel, int i) {
-        this.viewModel = orderDetailViewModel;
-        this.position = i;
+    DetailSelectedOrderCallback(OrderDetailViewModel viewModel, int position) {
+        this.viewModel = viewModel;
+        this.position = position;
     }
 
     @Override
@@ -21,7 +23,8 @@ final class UpdatedPositionCallback extends ResponseCallback {
         ResponseData responseData = (ResponseData) t;
         this.viewModel.showLoading.postValue(false);
         if (responseData != null && responseData.isSuccess()) {
-            this.viewModel.updatedPosition.postValue(this.position);
+            this.viewModel.selectedPosition.postValue(this.position);
+            ((MutableLiveData) this.viewModel.orderInfo).postValue(responseData.getData());
         }
     }
 

@@ -7,16 +7,16 @@ import com.lorranex.repository.model.ResponseData;
 import com.lorranex.util.ToastUtils;
 
 /**
- * Handles one customer page for OrderListViewModel. Only page 0 clears loading, because loadOrders
+ * Handles one customer page for OrderDetailViewModel. Only page 0 clears loading, because loadCustomers
  * sets it only for page 0. Errors are toasted.
  */
-final class OrderListCallback extends ResponseCallback {
-    final OrderListViewModel viewModel;
+final class DetailCustomerListCallback extends ResponseCallback {
+    final OrderDetailViewModel viewModel;
     final int page;
 
-    OrderListCallback(OrderListViewModel orderListViewModel, int i) {
-        this.viewModel = orderListViewModel;
-        this.page = i;
+    DetailCustomerListCallback(OrderDetailViewModel viewModel, int page) {
+        this.viewModel = viewModel;
+        this.page = page;
     }
 
     @Override

@@ -5,14 +5,14 @@ import com.lorranex.repository.model.ResponseData;
 import com.lorranex.util.ToastUtils;
 
 /**
- * Posts operationStatus 3 on success and toasts the server message either way. Unlike the other
- * status callbacks, onError shows no message.
+ * Posts operationStatus 2 on success and toasts the server message for success and failure alike.
+ * A null response only clears progress.
  */
-final class SetStatusThreeCallback extends ResponseCallback {
-    final OrderDetailViewModel viewModel;
+final class UpdateOrderCallback extends ResponseCallback {
+    final OrderEditViewModel viewModel;
 
-    SetStatusThreeCallback(OrderDetailViewModel orderDetailViewModel) {
-        this.viewModel = orderDetailViewModel;
+    UpdateOrderCallback(OrderEditViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -21,7 +21,7 @@ final class SetStatusThreeCallback extends ResponseCallback {
         this.viewModel.showLoading.postValue(false);
         if (responseData != null) {
             if (responseData.isSuccess()) {
-                this.viewModel.operationStatus.postValue(3);
+                this.viewModel.operationStatus.postValue(2);
             }
             ToastUtils.showToast(responseData.getMessage());
         }
@@ -30,5 +30,6 @@ final class SetStatusThreeCallback extends ResponseCallback {
     @Override
     public final void onError(String errMsg) {
         this.viewModel.showLoading.postValue(false);
+        ToastUtils.showToast(errMsg);
     }
 }
