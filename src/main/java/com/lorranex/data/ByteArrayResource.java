@@ -8,9 +8,9 @@ import com.bumptech.glide.util.Preconditions;
 public final class ByteArrayResource implements Resource<byte[]> {
     private final byte[] bytes;
 
-    public ByteArrayResource(byte[] bArr) {
+    public ByteArrayResource(byte[] bytes) {
         // Null is rejected here, so get() and getSize() never see a null array.
-        this.bytes = Preconditions.checkNotNull(bArr, "Argument must not be null");
+        this.bytes = Preconditions.checkNotNull(bytes, "Argument must not be null");
     }
 
     @Override

@@ -19,8 +19,7 @@ public final class ByteBufferRewinder implements DataRewinder {
         @NonNull
         public final DataRewinder build(Object data) {
             // Any data that is not a ByteBuffer fails here with a ClassCastException.
-            ByteBuffer byteBuffer = (ByteBuffer) data;
-            return new ByteBufferRewinder(byteBuffer);
+            return new ByteBufferRewinder((ByteBuffer) data);
         }
 
         @Override

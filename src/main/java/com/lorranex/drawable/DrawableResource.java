@@ -16,8 +16,8 @@ public abstract class DrawableResource<T extends Drawable> implements Initializa
     /**
      * Null is rejected here, so get() and initialize() can dereference the drawable.
      */
-    public DrawableResource(T t) {
-        this.drawable = (T) Preconditions.checkNotNull(t, "Argument must not be null");
+    public DrawableResource(T drawable) {
+        this.drawable = Preconditions.checkNotNull(drawable, "Argument must not be null");
     }
 
     @Override
@@ -28,7 +28,7 @@ public abstract class DrawableResource<T extends Drawable> implements Initializa
         // alpha, so callers do not disturb each other. Without a constant state, the held instance
         // itself is returned.
         Drawable.ConstantState constantState = t.getConstantState();
-        return constantState == null ? t : (Object)constantState.newDrawable();
+        return constantState == null ? t : constantState.newDrawable();
     }
 
     /**

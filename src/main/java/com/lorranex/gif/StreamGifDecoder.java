@@ -57,8 +57,7 @@ public final class StreamGifDecoder implements ResourceDecoder<InputStream, GifD
     if (data == null) {
       return null;
     }
-    ByteBuffer byteBuffer = ByteBuffer.wrap(data);
-    return byteBufferDecoder.decode(byteBuffer, width, height, options);
+    return byteBufferDecoder.decode(ByteBuffer.wrap(data), width, height, options);
   }
 
   private static byte[] readStream(InputStream is) {

@@ -15,7 +15,7 @@ import com.bumptech.glide.module.GlideModule;
 import com.bumptech.glide.request.RequestOptions;
 import com.lorranex.data.ByteBufferRewinder;
 import com.lorranex.drawable.DrawableDecoder;
-import com.lorranex.fileloader.FileLoaderFactory;
+import com.lorranex.fileloader.FileDecoder;
 import com.lorranex.gif.StreamGifDecoder;
 
 import java.io.File;
@@ -35,7 +35,7 @@ public final class ImageConfig implements GlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         registry.prepend(Drawable.class, Drawable.class, new DrawableDecoder())
-                .prepend(File.class, File.class, new FileLoaderFactory())
+                .prepend(File.class, File.class, new FileDecoder())
                 .prepend(InputStream.class, GifDrawable.class, new StreamGifDecoder(registry.getImageHeaderParsers(),
                         new ByteBufferGifDecoder(context, registry.getImageHeaderParsers(), glide.getBitmapPool(), glide.getArrayPool()),
                         glide.getArrayPool()))

@@ -4,9 +4,9 @@ import com.lorranex.resource.ValueResource;
 
 import java.io.File;
 
-public final class FileDataFetcher extends ValueResource<File> {
+public final class FileResource extends ValueResource<File> {
 
-    public FileDataFetcher(File file) {
+    public FileResource(File file) {
         super(file);
     }
 

@@ -8,12 +8,11 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-public final class FileLoaderFactory implements ResourceDecoder {
+public final class FileDecoder implements ResourceDecoder {
 
     @Override
     public final Resource decode(@NonNull Object model, int width, int height, @NonNull Options options) {
-        File file = (File) model;
-        return new FileDataFetcher(file);
+        return new FileResource((File) model);
     }
 
     @Override
