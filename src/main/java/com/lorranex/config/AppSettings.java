@@ -8,7 +8,7 @@ public final class AppSettings {
      */
     public static  boolean isFirstLogin=true;
 
-    public static   boolean isDebug=false;
+    public static   boolean isGeneric=false;
 
     /**
      * The backend's base URL, ending in "/"; the system property lorranex.baseUrl points it elsewhere.

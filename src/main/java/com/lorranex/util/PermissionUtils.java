@@ -72,7 +72,7 @@ public final class PermissionUtils {
     /**
      * A config without a real company id is the generic build, which asks for a login first.
      */
-    public static boolean isDebugCompany(String companyId) {
+    public static boolean isGenericCompanyId(String companyId) {
         return TextUtils.isEmpty(companyId) || NO_COMPANY_ID.equals(companyId);
     }
 

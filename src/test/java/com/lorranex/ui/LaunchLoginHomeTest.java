@@ -245,7 +245,7 @@ public class LaunchLoginHomeTest {
         // the generic build: res/raw/config.json without a company, so login asks for one
         UserSession session = UserSession.SessionHolder.getInstance();
         session.companyBaseConfig.setCompanyID("00000000-0000-0000-0000-000000000000");
-        AppSettings.isDebug = PermissionUtils.isDebugCompany(session.companyBaseConfig.getCompanyID());
+        AppSettings.isGeneric = PermissionUtils.isGenericCompanyId(session.companyBaseConfig.getCompanyID());
         try {
             UserActivity user = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
             user.binding.etAccount.setText("13900000004");
@@ -283,7 +283,7 @@ public class LaunchLoginHomeTest {
             waitFor("that company's menus", () -> switched.binding.menuList.getAdapter().getItemCount() == 6);
             assertEquals("新品推荐", ((Menu) ((BaseQuickAdapter<?, ?>) switched.binding.menuList.getAdapter()).getItem(0)).getMenuName());
         } finally {
-            AppSettings.isDebug = false;
+            AppSettings.isGeneric = false;
             session.companyBaseConfig = null; // read again by setUp
         }
     }

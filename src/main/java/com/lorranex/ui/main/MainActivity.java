@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         // reloading.
         if (status == 0) {
             UserSession.SessionHolder.getInstance().clearSession();
-            if (AppSettings.isDebug) openUser_();
+            if (AppSettings.isGeneric) openUser_();
             else applyAppConfig();
         }
     }
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         else {
             // The debug path replaces the home screen. Otherwise the result comes back as 1001 and
             // triggers a reload.
-            if (AppSettings.isDebug) {
+            if (AppSettings.isGeneric) {
                 startActivity(new Intent(this, UserActivity.class));
                 finish();
             } else {

@@ -137,13 +137,13 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
 
         // configReady is true only after the user-info refresh returned a reply.
         if (viewModel.configReady) {
-            if (UserSession.SessionHolder.getInstance().userInfo == null && AppSettings.isDebug) {
+            if (UserSession.SessionHolder.getInstance().userInfo == null && AppSettings.isGeneric) {
                 intent = new Intent(this, UserActivity.class);
             } else {
                 intent = new Intent(this, MainActivity.class);
             }
             startActivity(intent);
-        } else if (AppSettings.isDebug) {
+        } else if (AppSettings.isGeneric) {
             long lastLoginTime = SpUtils.getLoginTime();
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. A login older than one
             // day clears the session.
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
                 UserSession.SessionHolder.getInstance().clearSession();
                 UserActivity.start(this);
             } else {
-                if (UserSession.SessionHolder.getInstance().userInfo == null && AppSettings.isDebug) {
+                if (UserSession.SessionHolder.getInstance().userInfo == null && AppSettings.isGeneric) {
                     intent = new Intent(this, UserActivity.class);
                 } else {
                     intent = new Intent(this, MainActivity.class);

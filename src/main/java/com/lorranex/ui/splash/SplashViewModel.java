@@ -99,10 +99,10 @@ public class SplashViewModel extends BaseViewModel {
                 userSession.setPermissions(!TextUtils.isEmpty(datas) ? JsonUtils.fromJsonType(datas, new TypeToken<ArrayList<Permission>>() {
                 }.getType()) : userSession.userInfo.getPermissionList());
             }
-            isDebug = PermissionUtils.isDebugCompany(baseConfig.getCompanyID());
+            isDebug = PermissionUtils.isGenericCompanyId(baseConfig.getCompanyID());
         }
         // This is set before fetchUpdateInfo reads it, and before the activity branches on it.
-        AppSettings.isDebug = isDebug;
+        AppSettings.isGeneric = isDebug;
         // With a restored user, the update check waits until the refresh finishes. Without one, it
         // starts at once.
         if (userSession.userInfo != null) {
@@ -176,7 +176,7 @@ public class SplashViewModel extends BaseViewModel {
      */
     private void fetchUpdateInfo() {
         RequestManager requestManager = RequestManager.Holder.getInstance();
-        boolean isDebug = AppSettings.isDebug;
+        boolean isDebug = AppSettings.isGeneric;
         ResponseCallback<ResponseData<UpdateInfo>> callback = new ResponseCallback<ResponseData<UpdateInfo>>() {
             @Override
             public void onSuccess(ResponseData<UpdateInfo> value) {

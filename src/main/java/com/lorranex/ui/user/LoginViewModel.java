@@ -173,7 +173,7 @@ public class LoginViewModel extends BaseViewModel {
             }
             return;
         }
-        if(AppSettings.isDebug) {
+        if(AppSettings.isGeneric) {
             source.setValue(true);
             final RequestManager requestManager = RequestManager.Holder.getInstance();
             final ResponseCallback<ResponseData<List<CompanyBaseInfo>>> callback = new ResponseCallback<ResponseData<List<CompanyBaseInfo>>>() {

@@ -98,7 +98,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
 
         // Stays -1 when the extra is absent; only startLogout passes 1.
         loginType = getIntent().getIntExtra("type", -1);
-        if (AppSettings.isDebug) {
+        if (AppSettings.isGeneric) {
             binding.ivBack.setVisibility(View.GONE);
         }
 
@@ -224,7 +224,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
     public void onBackPressed() {
         // Outside debug builds, and when not opened from logout, back clears the company info and
         // closes normally. Otherwise a double press exits the app.
-        if (!AppSettings.isDebug && loginType != 1) {
+        if (!AppSettings.isGeneric && loginType != 1) {
             UserSession.SessionHolder.getInstance().setCompanyInfo(null);
             super.onBackPressed();
         } else {
@@ -417,7 +417,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
      * caller.
      */
     private void finishWithResult() {
-        if (AppSettings.isDebug || loginType == 1) {
+        if (AppSettings.isGeneric || loginType == 1) {
             MainActivity.startForRefresh(this);
         } else {
             setResult(RESULT_OK);
