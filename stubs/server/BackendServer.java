@@ -3,7 +3,7 @@
  * replacement on the JDK's HTTP server, Gson and ZXing, bound to 127.0.0.1. It serves every path of
  * com.lorranex.api.ApiService (case-insensitively, as spelled there) from the seed data in
  * stubs/server/seed.json, held in memory while it runs, the placeholder files in stubs/server/files/,
- * the h5 pages PermissionUtils links to and each order's QR code. Company data (records with a
+ * the h5 pages AppUtils links to and each order's QR code. Company data (records with a
  * CompanySysNo, else the seed's company) answers for the request's company; sale prices and series
  * multiples are each shop's own.
  * Start: java server.BackendServer [port] (0 or none = a free port); it prints its base URL.
@@ -134,7 +134,7 @@ public final class BackendServer {
                 return;
             }
             if (path.toLowerCase().startsWith("h5/")) {
-                // the pages PermissionUtils builds links to (content, product, share, solution, order)
+                // the pages AppUtils builds links to (content, product, share, solution, order)
                 String html = null, missing = "no such path: " + path;
                 try {
                     synchronized (db) { html = page(path.substring(3).toLowerCase(), num(String.valueOf(ex.getRequestURI().getQuery()).replaceAll(".*sysNo=(\\d+).*", "$1"))); }
@@ -469,7 +469,7 @@ public final class BackendServer {
 
     private static String date(String text) { return text.length() > 10 ? text.substring(0, 10) : text; }
 
-    /** The link OrderDetailFragment shares for an order (PermissionUtils.buildOrderShareText). */
+    /** The link OrderDetailFragment shares for an order (AppUtils.buildOrderShareText). */
     private String orderUrl(JsonObject order) {
         return baseUrl() + "h5/order?sysNo=" + lng(order, "SysNo") + "&companySysNo=" + lng(order, "CompanySysNo");
     }
@@ -491,7 +491,7 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- pages
 
-    /** The body of an h5 page (PermissionUtils' links) for the record sysNo; null for a page it doesn't know. */
+    /** The body of an h5 page (AppUtils' links) for the record sysNo; null for a page it doesn't know. */
     private String page(String kind, long sysNo) {
         switch (kind) {
             case "content": {

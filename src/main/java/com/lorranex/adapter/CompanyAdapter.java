@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.CompanyBaseInfo;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class CompanyAdapter extends BaseQuickAdapter<CompanyBaseInfo, Base
     protected void convert(BaseViewHolder helper, CompanyBaseInfo item) {
         CompanyBaseInfo data = (CompanyBaseInfo) item;
         ImageView img = helper.getView(R.id.iv_img);
-        ImageLoader.loadRoundImage(getContext(), PermissionUtils.toHttpUrl(data.getLogo()), img);
+        ImageLoader.loadRoundImage(getContext(), AppUtils.toHttpUrl(data.getLogo()), img);
         TextView tv = helper.getView(R.id.tv_name);
         tv.setText(data.getName());
         if (selectedPosition != -1) {

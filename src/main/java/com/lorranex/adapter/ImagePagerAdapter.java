@@ -15,7 +15,7 @@ import com.lorranex.R;
 import com.lorranex.callback.ControlCallback;
 import com.lorranex.repository.model.Image;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 import java.util.List;
 
@@ -66,8 +66,8 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter {
         imageViewHolder.photoView.setMaximumScale(8);
         // The full image URL is loaded, with the thumbnail URL built from the same path behind it
         // and a failure image resource.
-        ImageLoader.loadImageWithCacheAndFallback(context, imageViewHolder.photoView, PermissionUtils.toHttpUrl(data.getPath()),
-                PermissionUtils.getThumbnailUrl(data.getPath()), R.mipmap.assets_images_product_detail_fail,
+        ImageLoader.loadImageWithCacheAndFallback(context, imageViewHolder.photoView, AppUtils.toHttpUrl(data.getPath()),
+                AppUtils.getThumbnailUrl(data.getPath()), R.mipmap.assets_images_product_detail_fail,
                 imageViewHolder.progressBar);
     }
 

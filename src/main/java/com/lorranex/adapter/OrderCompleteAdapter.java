@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.Order;
 import com.lorranex.repository.model.PropertyDisplay;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 /**
  * Rows of a completed order: image, name, model, quantity, remarks, first spec and price.
@@ -27,7 +27,7 @@ public final class OrderCompleteAdapter extends BaseQuickAdapter<Order, BaseView
     @Override
     protected void convert(BaseViewHolder helper, Order item) {
         Order data = (Order) item;
-        com.lorranex.util.ImageLoader.loadImage(context, PermissionUtils.toHttpUrl(data.getDefaultImage()), (ImageView) helper.getView(R.id.iv_img));
+        com.lorranex.util.ImageLoader.loadImage(context, AppUtils.toHttpUrl(data.getDefaultImage()), (ImageView) helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, data.getProductName())
                 .setText(R.id.tv_model, data.getSKUModel())
                 .setText(R.id.tv_number, "X" + data.getNumber())
@@ -45,12 +45,12 @@ public final class OrderCompleteAdapter extends BaseQuickAdapter<Order, BaseView
         // sale price. For example, retail 80 and sale 100 show ¥80 with ¥100 struck out. Otherwise
         // only the sale price shows.
         if (data.getRetailPrice() > 0 && data.getSalePrice() > data.getRetailPrice()) {
-            tvPrice.setText("¥" + PermissionUtils.formatPrice(data.getRetailPrice()));
-            tvOldPrice.setText("¥" + PermissionUtils.formatPrice(data.getSalePrice()));
+            tvPrice.setText("¥" + AppUtils.formatPrice(data.getRetailPrice()));
+            tvOldPrice.setText("¥" + AppUtils.formatPrice(data.getSalePrice()));
             tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOldPrice.setVisibility(View.VISIBLE);
         } else {
-            tvPrice.setText("¥" + PermissionUtils.formatPrice(data.getSalePrice()));
+            tvPrice.setText("¥" + AppUtils.formatPrice(data.getSalePrice()));
             tvOldPrice.setText("");
             // The flag is cleared explicitly because a reused view keeps paint flags from its
             // previous item.

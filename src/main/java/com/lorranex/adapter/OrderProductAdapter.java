@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.Order;
 import com.lorranex.repository.model.PropertyDisplay;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 /**
  * Rows of an order's products. Every spec is joined, and the main price carries no ¥ sign.
@@ -26,7 +26,7 @@ public final class OrderProductAdapter extends BaseQuickAdapter<Order, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, Order item) {
         Order data = (Order) item;
-        com.lorranex.util.ImageLoader.loadImage(context, PermissionUtils.toHttpUrl(data.getDefaultImage()), (ImageView) helper.getView(R.id.iv_img));
+        com.lorranex.util.ImageLoader.loadImage(context, AppUtils.toHttpUrl(data.getDefaultImage()), (ImageView) helper.getView(R.id.iv_img));
         TextView tvPrice = helper.getView(R.id.tv_price);
         helper.setText(R.id.tv_name, data.getProductName())
                 .setText(R.id.tv_model, data.getSKUModel())
@@ -38,16 +38,16 @@ public final class OrderProductAdapter extends BaseQuickAdapter<Order, BaseViewH
         // A positive retail price is shown as the price, and the sale price is struck out only
         // when it is higher. A retail price of 0 or below falls back to the sale price.
         if (data.getRetailPrice() > 0) {
-            tvPrice.setText(PermissionUtils.formatPrice(data.getRetailPrice()));
+            tvPrice.setText(AppUtils.formatPrice(data.getRetailPrice()));
             if (data.getSalePrice() > data.getRetailPrice()) {
-                old.setText("¥" + PermissionUtils.formatPrice(data.getSalePrice()));
+                old.setText("¥" + AppUtils.formatPrice(data.getSalePrice()));
                 flag = old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG;
             } else {
                 old.setText("");
                 flag = old.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
             }
         } else {
-            tvPrice.setText(PermissionUtils.formatPrice(data.getSalePrice()));
+            tvPrice.setText(AppUtils.formatPrice(data.getSalePrice()));
             old.setText("");
             flag = old.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
         }

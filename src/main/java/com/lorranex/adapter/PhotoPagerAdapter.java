@@ -14,7 +14,7 @@ import com.lorranex.R;
 import com.lorranex.callback.ControlCallback;
 import com.lorranex.repository.model.File;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter<PhotoPagerAdap
     public void onBindViewHolder(@NonNull PhotoViewHolder holder, int position) {
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.photoView.setMaximumScale(8);
-        ImageLoader.loadImageWithCacheAndFallback(context, holder.photoView, PermissionUtils.toHttpUrl(images.get(position).getPath()),
+        ImageLoader.loadImageWithCacheAndFallback(context, holder.photoView, AppUtils.toHttpUrl(images.get(position).getPath()),
                 "", R.mipmap.assets_images_product_detail_fail, holder.progressBar);
     }
 

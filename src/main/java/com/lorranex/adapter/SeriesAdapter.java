@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.Series;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 /**
  * Product series with their price multiple (sale price = purchase price x multiple); an unset
@@ -19,6 +19,6 @@ public final class SeriesAdapter extends BaseQuickAdapter<Series, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, Series item) {
         helper.setText(R.id.tv_name, item.getSeriesName())
-                .setText(R.id.tv_multiple, item.getMultiple() > 0 ? PermissionUtils.formatFloat(item.getMultiple()) : "");
+                .setText(R.id.tv_multiple, item.getMultiple() > 0 ? AppUtils.formatFloat(item.getMultiple()) : "");
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorranex.R;
 import com.lorranex.repository.model.CompanyBaseInfo;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 /**
  * Companies to switch to; the selection comes from each item's own isSelected flag, not from a
@@ -26,7 +26,7 @@ public final class SwitchCompanyAdapter extends BaseQuickAdapter<CompanyBaseInfo
     @Override
     protected void convert(BaseViewHolder help, CompanyBaseInfo item) {
         CompanyBaseInfo info = (CompanyBaseInfo) item;
-        ImageLoader.loadRoundImage(getContext(), PermissionUtils.toHttpUrl(info.getLogo()), (ImageView) help.getView(R.id.iv_logo));
+        ImageLoader.loadRoundImage(getContext(), AppUtils.toHttpUrl(info.getLogo()), (ImageView) help.getView(R.id.iv_logo));
         TextView tvName = help.getView(R.id.tv_name);
         tvName.setText(info.getName());
         // Text colour, background and check mark are set in both branches so a reused row never

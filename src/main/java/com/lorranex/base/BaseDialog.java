@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 /**
  * Base dialog that inflates the given layout on a transparent, untitled window. It cannot be
@@ -60,7 +60,7 @@ public abstract class BaseDialog extends Dialog {
         // The keyboard is hidden only when the input method is active for the focused view. This
         // runs before super.dismiss, while that view is still attached.
         if (mInputMethodManager != null && mInputMethodManager.isActive(getCurrentFocus())) {
-            PermissionUtils.hideKeyboard(getContext(), getCurrentFocus());
+            AppUtils.hideKeyboard(getContext(), getCurrentFocus());
         }
         super.dismiss();
     }

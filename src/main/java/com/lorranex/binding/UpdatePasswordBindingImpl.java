@@ -25,7 +25,7 @@ import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.UserInfo;
 import com.lorranex.ui.user.updatepwd.UpdatePasswordCallback;
 import com.lorranex.ui.user.updatepwd.UpdatePwdViewModel;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 
 /**
@@ -313,7 +313,7 @@ public final class UpdatePasswordBindingImpl extends UpdatePwdBinding implements
                         }
 
                     // Called even when no user info is loaded, so maskPhone then gets null.
-                    viewModelUserInfoCellPhoneMask1 = PermissionUtils.maskPhone(viewModelUserInfoCellPhone);
+                    viewModelUserInfoCellPhoneMask1 = AppUtils.maskPhone(viewModelUserInfoCellPhone);
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorranex.R;
 import com.lorranex.ui.user.info.InfoViewModel;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 public final class UserInfoBinding extends UserInfoBaseBinding  {
 
@@ -178,8 +178,8 @@ public final class UserInfoBinding extends UserInfoBaseBinding  {
                         // read userInfo.userInfo.getValue().loginName
                         userInfoLoginName = userInfoUserInfoGetValue.getLoginName();
                     }
-                // read PermissionUtils.formatLoginName(userInfo.userInfo.getValue().loginName)
-                userInfoLoginName = PermissionUtils.formatLoginName(userInfoLoginName);
+                // read AppUtils.formatLoginName(userInfo.userInfo.getValue().loginName)
+                userInfoLoginName = AppUtils.formatLoginName(userInfoLoginName);
         }
         // Same mask as above, so the texts are only written when the values were just read.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -12,7 +12,7 @@ import retrofit2.Call;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.ui.user.LoginViewModel;
 import com.lorranex.util.ToastUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -561,9 +561,9 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     String phone = viewModel.phone.getValue();
-                    // A phone number that fails PermissionUtils.isValidPhone stops here with a
+                    // A phone number that fails AppUtils.isValidPhone stops here with a
                     // toast. No request is made and loading is left unchanged.
-                    if (!PermissionUtils.isValidPhone(phone)) {
+                    if (!AppUtils.isValidPhone(phone)) {
                         ToastUtils.showToast("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
                         return;
                     }
@@ -600,7 +600,7 @@ public final class UserLoginBinding extends UpdatePasswordBinding implements Pos
                     // The checks run in the order phone, captcha, password, and only the first
                     // failure is shown. For captcha and password, null and an empty string both
                     // count as missing.
-                    if (!PermissionUtils.isValidPhone(phone)) {
+                    if (!AppUtils.isValidPhone(phone)) {
                         ToastUtils.showToast("\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
                         return;
                     }

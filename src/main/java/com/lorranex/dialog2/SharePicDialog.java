@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import com.lorranex.R;
 import com.lorranex.base.BaseDialog;
 import com.lorranex.task.ShareFileTask;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 
 /**
@@ -39,8 +39,8 @@ public final class SharePicDialog extends BaseDialog implements View.OnClickList
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
         // The QR value is turned into a URL before loading. The progress bar is handed to the
         // loader along with the image view.
-        String url = PermissionUtils.toHttpUrl(qrCodeUrl);
-        PermissionUtils.loadQrCode(getContext(), url, qrCode, progressBar);
+        String url = AppUtils.toHttpUrl(qrCodeUrl);
+        AppUtils.loadQrCode(getContext(), url, qrCode, progressBar);
 
         findViewById(R.id.btn_share_path).setOnClickListener(this);
         findViewById(R.id.btn_share_pic).setOnClickListener(this);
@@ -55,7 +55,7 @@ public final class SharePicDialog extends BaseDialog implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_share_path:
-                PermissionUtils.shareLink(context, title, description);
+                AppUtils.shareLink(context, title, description);
                 break;
             case R.id.btn_share_pic:
                 if (TextUtils.isEmpty(picUrl)) {
@@ -64,12 +64,12 @@ public final class SharePicDialog extends BaseDialog implements View.OnClickList
                 }
                 // A local file is shared directly. Otherwise a download task starts and keeps
                 // running after the dialog is dismissed below.
-                if (PermissionUtils.isLocalFile(picUrl)) {
-                    String picPath = PermissionUtils.getLocalPath(picUrl);
-                    PermissionUtils.shareFile(context, picPath);
+                if (AppUtils.isLocalFile(picUrl)) {
+                    String picPath = AppUtils.getLocalPath(picUrl);
+                    AppUtils.shareFile(context, picPath);
                 } else {
                     //非本地图片需先下载再分享
-                    new ShareFileTask(context, PermissionUtils.toHttpUrl(picUrl)).execute();
+                    new ShareFileTask(context, AppUtils.toHttpUrl(picUrl)).execute();
                 }
                 break;
         }

@@ -29,7 +29,7 @@ import com.lorranex.repository.model.Customer;
 import com.lorranex.repository.model.Order;
 import com.lorranex.repository.model.OrderInfo;
 import com.lorranex.ui.more.order.OrderManagerActivity;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.widget.CustomLoadMoreView;
 
 import java.util.List;
@@ -178,7 +178,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
 
     @Override
     public final void onClick(View view) {
-        new SharePicDialog(getActivity(), "订单详情", PermissionUtils.buildOrderShareText(orderInfo.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()), PermissionUtils.toHttpUrl(orderInfo.getQrCode()), PermissionUtils.toHttpUrl(orderInfo.getQrCode())).show();
+        new SharePicDialog(getActivity(), "订单详情", AppUtils.buildOrderShareText(orderInfo.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()), AppUtils.toHttpUrl(orderInfo.getQrCode()), AppUtils.toHttpUrl(orderInfo.getQrCode())).show();
     }
 
     @Override
@@ -266,10 +266,10 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
         }
         float totalDiscount = Float.valueOf(orderInfo.getDiscount());
         float discount = (100f - totalDiscount) / 100 * salePrice;
-        binding.discountAmountText.setText("¥" + PermissionUtils.formatPrice(discount));
+        binding.discountAmountText.setText("¥" + AppUtils.formatPrice(discount));
         binding.productCountText.setText(getString(R.string.product_count, orderInfo.getOrderInfoList() != null ? orderInfo.getOrderInfoList().size() : 0));
         float totalPrice = salePrice - discount;
-        binding.totalPriceText.setText("¥" + PermissionUtils.formatPrice(actualPrice));
+        binding.totalPriceText.setText("¥" + AppUtils.formatPrice(actualPrice));
         float finalPrice;
         // A positive server actual price overrides the computed totalPrice.
         if (orderInfo.getActualPrice() > 0) {
@@ -277,14 +277,14 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
         } else {
             finalPrice = totalPrice;
         }
-        binding.actualPriceText.setText("¥" + PermissionUtils.formatPrice(finalPrice));
-        binding.totalDiscountText.setText(getString(R.string.total_discount, PermissionUtils.formatPrice(actualPrice - finalPrice)));
+        binding.actualPriceText.setText("¥" + AppUtils.formatPrice(finalPrice));
+        binding.totalDiscountText.setText(getString(R.string.total_discount, AppUtils.formatPrice(actualPrice - finalPrice)));
         // The sale-price sum is struck through only when the discounted total is lower, for
         // example 450 struck and 400 shown. OR and AND-NOT toggle only the strike flag and keep
         // the other paint flags.
         if (totalPrice < actualPrice) {
             binding.discountPriceText.setVisibility(View.VISIBLE);
-            binding.discountPriceText.setText("¥" + PermissionUtils.formatPrice(totalPrice));
+            binding.discountPriceText.setText("¥" + AppUtils.formatPrice(totalPrice));
             binding.totalPriceText.setPaintFlags(binding.totalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             binding.discountPriceText.setVisibility(View.GONE);

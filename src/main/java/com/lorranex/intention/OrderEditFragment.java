@@ -46,7 +46,7 @@ import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.SubmitOrderInfo;
 import com.lorranex.ui.more.order.OrderManagerActivity;
 import com.lorranex.ui.user.customer.detail.CustomerDetailActivity;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -295,10 +295,10 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         @Override
         public void onClick(View v) {
             new SharePicDialog(getActivity(), "订单详情",
-                    PermissionUtils.buildOrderShareText(orderInfo.getSysNo(),
+                    AppUtils.buildOrderShareText(orderInfo.getSysNo(),
                             UserSession.SessionHolder.getInstance().getCompanySysNo()),
-                    PermissionUtils.toHttpUrl(orderInfo.getQrCode()),
-                    PermissionUtils.toHttpUrl(orderInfo.getQrCode())).show();
+                    AppUtils.toHttpUrl(orderInfo.getQrCode()),
+                    AppUtils.toHttpUrl(orderInfo.getQrCode())).show();
         }
     };
 
@@ -485,7 +485,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
     private void updateActualPrice(Float aPrice) {
         if (aPrice != null) {
             orderInfo.setActualPrice(aPrice);
-            binding.actualPriceText.setText("¥" + PermissionUtils.formatPrice(orderInfo.getActualPrice()));
+            binding.actualPriceText.setText("¥" + AppUtils.formatPrice(orderInfo.getActualPrice()));
             refreshPrices(true);
         }
     }
@@ -648,16 +648,16 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         totalPrice = (100 - Float.valueOf(orderInfo.getDiscount())) / 100 * pPriceTotal;
         binding.productCountText.setText(getString(R.string.product_count, quantity));
         pPriceTotal = pPriceTotal - totalPrice;
-        binding.originalPriceText.setText("¥" + PermissionUtils.formatPrice(rPriceTotal));
-        binding.dealPriceText.setText("¥" + PermissionUtils.formatPrice(pPriceTotal));
-        binding.savedAmountText.setText("¥" + PermissionUtils.formatPrice(rPriceTotal - pPriceTotal));
+        binding.originalPriceText.setText("¥" + AppUtils.formatPrice(rPriceTotal));
+        binding.dealPriceText.setText("¥" + AppUtils.formatPrice(pPriceTotal));
+        binding.savedAmountText.setText("¥" + AppUtils.formatPrice(rPriceTotal - pPriceTotal));
         // On an initial bind (isInit) a stored actual price above 0 wins over the computed deal
         // price. After a local edit the computed deal price is always shown, which drops the
         // stored value from the display.
-        binding.actualPriceText.setText("¥" + PermissionUtils.formatPrice(isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : pPriceTotal) : pPriceTotal));
+        binding.actualPriceText.setText("¥" + AppUtils.formatPrice(isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : pPriceTotal) : pPriceTotal));
         // The total discount shown is the original total minus the same figure chosen for the
         // actual price on the line above.
-        binding.totalDiscountText.setText(getString(R.string.total_discount, PermissionUtils.formatPrice(rPriceTotal - (isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : pPriceTotal) : pPriceTotal))));
+        binding.totalDiscountText.setText(getString(R.string.total_discount, AppUtils.formatPrice(rPriceTotal - (isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : pPriceTotal) : pPriceTotal))));
         // The original price is struck through, and the deal price and its label are shown, only
         // while the deal total is below the original total.
         if (pPriceTotal < rPriceTotal) {

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import com.lorranex.dialog2.ProgressDialog;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 
 import java.io.File;
@@ -62,7 +62,7 @@ public final class ApkDownloadTask extends AsyncTask {
                 fileName = System.currentTimeMillis() + ".apk";
             }
 
-            File file = new File(PermissionUtils.getDownloadDir(activity), fileName);
+            File file = new File(AppUtils.getDownloadDir(activity), fileName);
             if (file.exists()) {
                 file.delete();
             }

@@ -14,7 +14,7 @@ import com.lorranex.repository.model.Menu;
 import com.lorranex.repository.model.ProductModel;
 import com.lorranex.repository.model.ProductSolutionModel;
 import com.lorranex.util.JsonUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class CollectImagesTask extends AsyncTask {
         if (menus != null && menus.size() > 0) {
             for (Menu menu : menus) {
                 String childImageUrl = menu.getDefaultImage();
-                if (!TextUtils.isEmpty(childImageUrl) && !PermissionUtils.isRemoteUrl(childImageUrl)
+                if (!TextUtils.isEmpty(childImageUrl) && !AppUtils.isRemoteUrl(childImageUrl)
                         && !imagesName.contains(childImageUrl)) {
                     imagesName.add(childImageUrl);
                 }
@@ -59,7 +59,7 @@ public final class CollectImagesTask extends AsyncTask {
     private static void collectContentImages(List<String> imagesName, List<AppContentModel> contentModels) {
         if (contentModels != null && contentModels.size() > 0) {
             for (AppContentModel model : contentModels) {
-                if (!TextUtils.isEmpty(model.getDefaultImage()) && !PermissionUtils.isRemoteUrl(model.getDefaultImage())
+                if (!TextUtils.isEmpty(model.getDefaultImage()) && !AppUtils.isRemoteUrl(model.getDefaultImage())
                         && !imagesName.contains(model.getDefaultImage())) {
                     imagesName.add(model.getDefaultImage());
                 }
@@ -67,7 +67,7 @@ public final class CollectImagesTask extends AsyncTask {
                     List<File> fileList = model.getFileList();
                     if (fileList != null && fileList.size() > 0) {
                         for (File file : fileList) {
-                            if (!TextUtils.isEmpty(file.getPath()) && !PermissionUtils.isRemoteUrl(file.getPath())
+                            if (!TextUtils.isEmpty(file.getPath()) && !AppUtils.isRemoteUrl(file.getPath())
                                     && !imagesName.contains(file.getPath())) {
                                 imagesName.add(file.getPath());
                             }
@@ -81,12 +81,12 @@ public final class CollectImagesTask extends AsyncTask {
     private static void collectProductImages(List<String> imagesName, List<ProductModel> products) {
         if (products != null && products.size() > 0) {
             for (ProductModel pmodel : products) {
-                if (!TextUtils.isEmpty(pmodel.getDefaultImage()) && !PermissionUtils.isRemoteUrl(pmodel.getDefaultImage())
+                if (!TextUtils.isEmpty(pmodel.getDefaultImage()) && !AppUtils.isRemoteUrl(pmodel.getDefaultImage())
                         && !imagesName.contains(pmodel.getDefaultImage())) {
                     imagesName.add(pmodel.getDefaultImage());
                 }
                 if (!TextUtils.isEmpty(pmodel.getProductCommonDefaultImage())
-                        && !PermissionUtils.isRemoteUrl(pmodel.getProductCommonDefaultImage())
+                        && !AppUtils.isRemoteUrl(pmodel.getProductCommonDefaultImage())
                         && !imagesName.contains(pmodel.getProductCommonDefaultImage())) {
                     imagesName.add(pmodel.getProductCommonDefaultImage());
                 }
@@ -94,7 +94,7 @@ public final class CollectImagesTask extends AsyncTask {
                 if (pImgList != null && pImgList.size() > 0) {
                     for (Image image : pImgList) {
                         String pImgPath = image.getPath();
-                        if (!TextUtils.isEmpty(pImgPath) && !PermissionUtils.isRemoteUrl(pImgPath)
+                        if (!TextUtils.isEmpty(pImgPath) && !AppUtils.isRemoteUrl(pImgPath)
                                 && !imagesName.contains(pImgPath)) {
                             imagesName.add(pImgPath);
                         }
@@ -104,7 +104,7 @@ public final class CollectImagesTask extends AsyncTask {
                 if (modelProperties != null && modelProperties.size() > 0) {
                     for (GroupPropertie propertie : modelProperties) {
                         String propertieImg = propertie.getImageUrl();
-                        if (!TextUtils.isEmpty(propertieImg) && !PermissionUtils.isRemoteUrl(propertieImg)
+                        if (!TextUtils.isEmpty(propertieImg) && !AppUtils.isRemoteUrl(propertieImg)
                                 && !imagesName.contains(propertieImg)) {
                             imagesName.add(propertieImg);
                         }
@@ -114,7 +114,7 @@ public final class CollectImagesTask extends AsyncTask {
                 if (commonPImages != null && commonPImages.size() > 0) {
                     for (Image image : commonPImages) {
                         String commonImage = image.getPath();
-                        if (!TextUtils.isEmpty(commonImage) && !PermissionUtils.isRemoteUrl(commonImage)
+                        if (!TextUtils.isEmpty(commonImage) && !AppUtils.isRemoteUrl(commonImage)
                                 && !imagesName.contains(commonImage)) {
                             imagesName.add(commonImage);
                         }
@@ -127,7 +127,7 @@ public final class CollectImagesTask extends AsyncTask {
     private static void collectSolutionImages(List<String> imagesName, List<ProductSolutionModel> solutionList) {
         if (solutionList != null && solutionList.size() > 0) {
             for (ProductSolutionModel smodel : solutionList) {
-                if (!TextUtils.isEmpty(smodel.getDefaultImage()) && !PermissionUtils.isRemoteUrl(smodel.getDefaultImage())
+                if (!TextUtils.isEmpty(smodel.getDefaultImage()) && !AppUtils.isRemoteUrl(smodel.getDefaultImage())
                         && !imagesName.contains(smodel.getDefaultImage())) {
                     imagesName.add(smodel.getDefaultImage());
                 }
@@ -135,7 +135,7 @@ public final class CollectImagesTask extends AsyncTask {
                 if (solImgList != null && solImgList.size() > 0) {
                     for (Image image : solImgList) {
                         String sImgPath = image.getPath();
-                        if (!TextUtils.isEmpty(sImgPath) && !PermissionUtils.isRemoteUrl(sImgPath)
+                        if (!TextUtils.isEmpty(sImgPath) && !AppUtils.isRemoteUrl(sImgPath)
                                 && !imagesName.contains(sImgPath)) {
                             imagesName.add(sImgPath);
                         }

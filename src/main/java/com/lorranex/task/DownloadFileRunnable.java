@@ -3,7 +3,7 @@ package com.lorranex.task;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,8 +12,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads url into the cache file ImageLoader looks for, PermissionUtils.getCacheDir(context)
- * plus PermissionUtils.getFileName(url). The bytes go to a temp file first and are renamed in place
+ * Downloads url into the cache file ImageLoader looks for, AppUtils.getCacheDir(context)
+ * plus AppUtils.getFileName(url). The bytes go to a temp file first and are renamed in place
  * only when complete, so a partial download is never found in the cache.
  */
 public final class DownloadFileRunnable implements Runnable {
@@ -31,7 +31,7 @@ public final class DownloadFileRunnable implements Runnable {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        File dest = new File(PermissionUtils.getCacheDir(context), PermissionUtils.getFileName(url));
+        File dest = new File(AppUtils.getCacheDir(context), AppUtils.getFileName(url));
         File dir = dest.getParentFile();
         if (!dir.exists()) {
             dir.mkdirs();

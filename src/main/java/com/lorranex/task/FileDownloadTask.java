@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.lorranex.callback.IndexCallback;
 import com.lorranex.repository.model.AppContentModel;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +20,7 @@ public final class FileDownloadTask extends AsyncTask {
     public FileDownloadTask(AppContentModel acm, File dir1, String url1, int index1,
             IndexCallback callback1) {
         content = acm;
-        url = PermissionUtils.toHttpUrl(url1);
+        url = AppUtils.toHttpUrl(url1);
         position = index1;
         callback = callback1;
         dir = dir1;
@@ -30,7 +30,7 @@ public final class FileDownloadTask extends AsyncTask {
             String target_name, String file_url, int pos,
             IndexCallback cb) {
         content = mode;
-        url = PermissionUtils.toHttpUrl(file_url);
+        url = AppUtils.toHttpUrl(file_url);
         fileName = target_name;
         position = pos;
         callback = cb;
@@ -103,7 +103,7 @@ public final class FileDownloadTask extends AsyncTask {
             }
 
             if (TextUtils.isEmpty(fileName)) {
-                fileName = PermissionUtils.getFileName(url);
+                fileName = AppUtils.getFileName(url);
             }
             if (!TextUtils.isEmpty(fileName)) {
                 tempFile = new File(this.dir, this.fileName + ".temp");

@@ -10,7 +10,7 @@ import com.lorranex.config2.UserSession;
 import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.util.JsonUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class PreloadImagesTask extends AsyncTask {
         if (menus != null && menus.size() > 0) {
             for (Menu menu : menus) {
                 String imgUrl = menu.getDefaultImage();
-                if (!TextUtils.isEmpty(imgUrl) && !PermissionUtils.isRemoteUrl(imgUrl) && !arraylist.contains(imgUrl)) {
+                if (!TextUtils.isEmpty(imgUrl) && !AppUtils.isRemoteUrl(imgUrl) && !arraylist.contains(imgUrl)) {
                     arraylist.add(imgUrl);
                 }
                 collectMenuImages(arraylist, menu.getChildren());
@@ -45,7 +45,7 @@ public final class PreloadImagesTask extends AsyncTask {
             SpUtils.saveMenus(JsonUtils.toJson2(this.menus));
             final List<String> imagesList = new ArrayList<>();
             CompanyAppConfig cfg1 = UserSession.SessionHolder.getInstance().getAppConfig();
-            if (cfg1 != null && !TextUtils.isEmpty(cfg1.getCompanyBGImg()) && !PermissionUtils.isRemoteUrl(cfg1.getCompanyBGImg())) {
+            if (cfg1 != null && !TextUtils.isEmpty(cfg1.getCompanyBGImg()) && !AppUtils.isRemoteUrl(cfg1.getCompanyBGImg())) {
                 imagesList.add(cfg1.getCompanyBGImg());
             }
             for (Menu menu : this.menus) {
@@ -54,7 +54,7 @@ public final class PreloadImagesTask extends AsyncTask {
             if (imagesList.size() > 0) {
                 for (String imgUrl : imagesList) {
                     ThreadPoolManager.Holder.getInstance().getIoPool().execute(
-                            new DownloadFileRunnable(App.getInstance(), PermissionUtils.toHttpUrl(imgUrl)));
+                            new DownloadFileRunnable(App.getInstance(), AppUtils.toHttpUrl(imgUrl)));
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 
 import java.io.File;
@@ -25,16 +25,16 @@ public final class ShareFileTask extends AsyncTask<Void, Void, File> {
 
     @Override
     protected File doInBackground(Void... params) {
-        if (!PermissionUtils.isLocalFile(url)) {
+        if (!AppUtils.isLocalFile(url)) {
             new DownloadFileRunnable(context, url).run();
         }
-        return PermissionUtils.isLocalFile(url) ? new File(PermissionUtils.getLocalPath(url)) : null;
+        return AppUtils.isLocalFile(url) ? new File(AppUtils.getLocalPath(url)) : null;
     }
 
     @Override
     protected void onPostExecute(File file) {
         if (file != null) {
-            PermissionUtils.shareFile(context, file.getAbsolutePath());
+            AppUtils.shareFile(context, file.getAbsolutePath());
         } else {
             ToastUtils.showToast("图片下载失败");
         }

@@ -65,10 +65,10 @@ public final class ImageLoader {
         try {
             // The literal text "null" counts as an empty url, so no cache lookup happens for it.
             if (!TextUtils.isEmpty(imageUrl) && !"null".equals(imageUrl)) {
-                String localFileName = PermissionUtils.getFileName(imageUrl);
-                // Cache path is the cache dir plus the name PermissionUtils.getFileName derives
+                String localFileName = AppUtils.getFileName(imageUrl);
+                // Cache path is the cache dir plus the name AppUtils.getFileName derives
                 // from the url.
-                File cacheFile = new File(PermissionUtils.getCacheDir(context), localFileName);
+                File cacheFile = new File(AppUtils.getCacheDir(context), localFileName);
                 // Prefer the locally cached copy; if it cannot be decoded, delete it and download again
                 if (cacheFile.exists()) {
                     Glide.with(context)
@@ -121,7 +121,7 @@ public final class ImageLoader {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Remote urls start a background download and retry in 1000 ms, with
                             // no retry limit; other urls just hide hideView and stop.
-                            if (PermissionUtils.isRemoteUrl(imageUrl)) {
+                            if (AppUtils.isRemoteUrl(imageUrl)) {
                                 if (!ThreadPoolManager.Holder.getInstance().isIoBusy()) {
                                     ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), imageUrl));
                                 }
@@ -181,8 +181,8 @@ public final class ImageLoader {
     public static void loadImageWithPlaceholders(Context context, String imageUrl, ImageView imageView, int placeholderResId, int fallbackResId) {
         try {
             if (!TextUtils.isEmpty(imageUrl) && !"null".equals(imageUrl)) {
-                String localFileName = PermissionUtils.getFileName(imageUrl);
-                File cacheFile = new File(PermissionUtils.getCacheDir(context), localFileName);
+                String localFileName = AppUtils.getFileName(imageUrl);
+                File cacheFile = new File(AppUtils.getCacheDir(context), localFileName);
                 // Use the cached copy unless the io pool is busy
                 if (!ThreadPoolManager.Holder.getInstance().isIoBusy() && cacheFile.exists()) {
                     Glide.with(context).load(cacheFile).error(fallbackResId)
@@ -195,7 +195,7 @@ public final class ImageLoader {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     if (cacheFile.delete() && !ThreadPoolManager.Holder.getInstance().isIoBusy()) {
-                                        ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), PermissionUtils.toHttpUrl(imageUrl)));
+                                        ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), AppUtils.toHttpUrl(imageUrl)));
                                     }
                                     retryWhileShown(target, () -> loadImageWithPlaceholders(context, imageUrl, imageView, placeholderResId, fallbackResId), 1000L);
                                     return false;
@@ -207,7 +207,7 @@ public final class ImageLoader {
                 }
             }
             // The network path loads the toHttpUrl form, as the downloads do.
-            Glide.with(context).load(PermissionUtils.toHttpUrl(imageUrl)).placeholder(placeholderResId).error(fallbackResId)
+            Glide.with(context).load(AppUtils.toHttpUrl(imageUrl)).placeholder(placeholderResId).error(fallbackResId)
                     .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -218,11 +218,11 @@ public final class ImageLoader {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             Log.e("kpd", ThreadPoolManager.Holder.getInstance().isIoBusy() + "--------------" + "加载失败：" + imageUrl);
                             // Non-remote urls fail for good: no download and no retry.
-                            if (!PermissionUtils.isRemoteUrl(imageUrl)) {
+                            if (!AppUtils.isRemoteUrl(imageUrl)) {
                                 return false;
                             }
                             if (!ThreadPoolManager.Holder.getInstance().isIoBusy()) {
-                                ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), PermissionUtils.toHttpUrl(imageUrl)));
+                                ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), AppUtils.toHttpUrl(imageUrl)));
                             }
                             // Remote failures retry every 1000 ms with no limit, whether or not a
                             // download was started.
@@ -244,8 +244,8 @@ public final class ImageLoader {
     public static void loadImageWithPlaceholdersAndHide(Context context, String imageUrl, ImageView imageView, int placeholderResId, int fallbackResId, View hideView) {
         try {
             if (!TextUtils.isEmpty(imageUrl) && !"null".equals(imageUrl)) {
-                String localFileName = PermissionUtils.getFileName(imageUrl);
-                File cacheFile = new File(PermissionUtils.getCacheDir(context), localFileName);
+                String localFileName = AppUtils.getFileName(imageUrl);
+                File cacheFile = new File(AppUtils.getCacheDir(context), localFileName);
                 // Use the cached copy unless the io pool is busy
                 if (!ThreadPoolManager.Holder.getInstance().isIoBusy() && cacheFile.exists()) {
                     Glide.with(context).load(cacheFile).placeholder(placeholderResId).error(fallbackResId)
@@ -261,7 +261,7 @@ public final class ImageLoader {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     if (cacheFile.delete() && !ThreadPoolManager.Holder.getInstance().isIoBusy()) {
-                                        ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), PermissionUtils.toHttpUrl(imageUrl)));
+                                        ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), AppUtils.toHttpUrl(imageUrl)));
                                     }
                                     retryWhileShown(target, () -> loadImageWithPlaceholdersAndHide(context, imageUrl, imageView, placeholderResId, fallbackResId, hideView), 1000L);
                                     return false;
@@ -273,7 +273,7 @@ public final class ImageLoader {
                 }
             }
             // Like loadImageWithPlaceholders, the network load uses the toHttpUrl form.
-            Glide.with(context).load(PermissionUtils.toHttpUrl(imageUrl)).placeholder(placeholderResId).error(fallbackResId)
+            Glide.with(context).load(AppUtils.toHttpUrl(imageUrl)).placeholder(placeholderResId).error(fallbackResId)
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -285,12 +285,12 @@ public final class ImageLoader {
 
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            Log.e("kpd", ThreadPoolManager.Holder.getInstance().isIoBusy() + "--------------" + "加载失败：" + PermissionUtils.toHttpUrl(imageUrl));
-                            if (!PermissionUtils.isRemoteUrl(imageUrl)) {
+                            Log.e("kpd", ThreadPoolManager.Holder.getInstance().isIoBusy() + "--------------" + "加载失败：" + AppUtils.toHttpUrl(imageUrl));
+                            if (!AppUtils.isRemoteUrl(imageUrl)) {
                                 return false;
                             }
                             if (!ThreadPoolManager.Holder.getInstance().isIoBusy()) {
-                                ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), PermissionUtils.toHttpUrl(imageUrl)));
+                                ThreadPoolManager.Holder.getInstance().getComputePool().execute(new DownloadFileRunnable(App.getContext(), AppUtils.toHttpUrl(imageUrl)));
                             }
                             retryWhileShown(target, () -> loadImageWithPlaceholdersAndHide(context, imageUrl, imageView, placeholderResId, fallbackResId, hideView), 1000L);
                             return false;

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.lorranex.R;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 /**
  * 自定义圆形进度条view
@@ -30,10 +30,10 @@ public class CircleProgressBar extends View {
      * Field initializers run after the View constructor, so getContext() is already set when dp2px
      * is called.
      */
-    private int strokeWidth = PermissionUtils.dp2px(getContext(), 10); // 圆环宽度
+    private int strokeWidth = AppUtils.dp2px(getContext(), 10); // 圆环宽度
 
     //圆环大小
-    private int size = PermissionUtils.dp2px(getContext(), 150);
+    private int size = AppUtils.dp2px(getContext(), 150);
 
     private float progress = 0;
 

@@ -18,7 +18,7 @@ import com.lorranex.R;
 import com.lorranex.task.DownloadFileRunnable;
 import com.lorranex.config.ThreadPoolManager;
 import com.lorranex.util.ToastUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 import java.util.List;
 import java.util.Timer;
@@ -125,7 +125,7 @@ public final class DownloadProgress {
     private void downloadAll() {
         if (urls != null && urls.size() > 0) {
             for (String url : urls) {
-                String name = PermissionUtils.toHttpUrl(url);
+                String name = AppUtils.toHttpUrl(url);
                 ThreadPoolManager.Holder.getInstance().getIoPool()
                         .execute(new DownloadFileRunnable(App.getInstance(), name));
             }

@@ -42,7 +42,7 @@ import com.lorranex.ui.splash.SplashActivity;
 import com.lorranex.ui.user.UserActivity;
 import com.lorranex.ui.user.companys.SwitchCompanyActivity;
 import com.lorranex.ui.user.info.InfoActivity;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -85,7 +85,7 @@ public class LaunchLoginHomeTest {
         session.isLoading = new MutableLiveData<>(Boolean.FALSE);
         // what the splash reads at every launch, before any screen
         if (session.companyBaseConfig == null)
-            session.companyBaseConfig = PermissionUtils.readConfigFromRaw(RuntimeEnvironment.getApplication(), com.lorranex.R.raw.config);
+            session.companyBaseConfig = AppUtils.readConfigFromRaw(RuntimeEnvironment.getApplication(), com.lorranex.R.raw.config);
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most 15 s. */
@@ -245,7 +245,7 @@ public class LaunchLoginHomeTest {
         // the generic build: res/raw/config.json without a company, so login asks for one
         UserSession session = UserSession.SessionHolder.getInstance();
         session.companyBaseConfig.setCompanyID("00000000-0000-0000-0000-000000000000");
-        AppSettings.isGeneric = PermissionUtils.isGenericCompanyId(session.companyBaseConfig.getCompanyID());
+        AppSettings.isGeneric = AppUtils.isGenericCompanyId(session.companyBaseConfig.getCompanyID());
         try {
             UserActivity user = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
             user.binding.etAccount.setText("13900000004");
@@ -415,7 +415,7 @@ public class LaunchLoginHomeTest {
             if (asked != salesman && asked.isShowing()) ((AlertDialog) asked).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             return "更新完成".equals(ShadowToast.getTextOfLatestToast());
         });
-        assertTrue(new File(PermissionUtils.getCacheDir(main), PermissionUtils.getFileName("/files/chair_black.png")).length() > 0);
+        assertTrue(new File(AppUtils.getCacheDir(main), AppUtils.getFileName("/files/chair_black.png")).length() > 0);
 
         SearchActivity search = open(SearchActivity.class, new Intent(main, SearchActivity.class));
         search.binding.searchEdit.setText("餐");

@@ -58,7 +58,7 @@ public class ImageLoaderCacheTest {
         String path = "upload/menu/a.png";
         try {
             AppSettings.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            new DownloadFileRunnable(context, PermissionUtils.toHttpUrl(path)).run();
+            new DownloadFileRunnable(context, AppUtils.toHttpUrl(path)).run();
         } finally {
             // With the server gone, only the cached file can give the image.
             server.stop(0);

@@ -3,7 +3,7 @@ package com.lorranex.repository.model;
 import android.text.TextUtils;
 
 import com.lorranex.util.JsonUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -229,7 +229,7 @@ public class Menu implements Serializable {
         // The parsed number is turned to text and re-read as an int. If that text is not a plain
         // int, for example 3000000000, which is past 2147483647, Integer.valueOf throws
         // NumberFormatException.
-        return params != null ? Integer.valueOf(String.valueOf(PermissionUtils.parseNumber(params.getCategorySysNo()))) : 0;
+        return params != null ? Integer.valueOf(String.valueOf(AppUtils.parseNumber(params.getCategorySysNo()))) : 0;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorranex.repository.model;
 
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -23,10 +23,10 @@ public class SubmitOrderInfo {
     /**
      * EditDate is stamped when the object is built, not when it is sent. An object built early
      * carries the earlier time unless setEditDate overrides it. The text format is whatever
-     * PermissionUtils.formatDate produces.
+     * AppUtils.formatDate produces.
      */
     public SubmitOrderInfo() {
-        EditDate = PermissionUtils.formatDate(new Date(System.currentTimeMillis()));
+        EditDate = AppUtils.formatDate(new Date(System.currentTimeMillis()));
     }
 
     /**
@@ -37,7 +37,7 @@ public class SubmitOrderInfo {
         Discount = discount;
         AlreadyDiscount = alreadyDiscount;
         SysNo = sysNo;
-        EditDate = PermissionUtils.formatDate(new Date(System.currentTimeMillis()));
+        EditDate = AppUtils.formatDate(new Date(System.currentTimeMillis()));
         TotalPrice = totalPrice;
         DiscountPrice = discountPrice;
         EditUserSysNo = editUserSysNo;

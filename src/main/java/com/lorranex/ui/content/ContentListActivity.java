@@ -33,7 +33,7 @@ import com.lorranex.task.FileDownloadTask;
 import com.lorranex.ui.content.video.VideoActivity;
 import com.lorranex.ui.h5.H5Activity;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 
 import java.io.Serializable;
@@ -65,7 +65,7 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(ContentViewModel.class);
         viewModel.bindTo(stateLiveData);
         CompanyAppConfig companyAppConfig = UserSession.SessionHolder.getInstance().getAppConfig();
-        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, PermissionUtils.toHttpUrl(companyAppConfig.getCompanyBGImg()), "", R.mipmap.assets_images_product_img, null);
+        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, AppUtils.toHttpUrl(companyAppConfig.getCompanyBGImg()), "", R.mipmap.assets_images_product_img, null);
         setProgressTint(binding.progress, companyAppConfig.getDescriptionFront());
         // getDescriptionFront() must be a string Color.parseColor accepts, such as "#RRGGBB";
         // anything else throws IllegalArgumentException.
@@ -202,7 +202,7 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.webView.setVisibility(View.VISIBLE);
                     binding.progressBar.setVisibility(View.VISIBLE);
-                    binding.webView.loadUrl(PermissionUtils.buildContentUrl(mCategoryTopicContents.getSysNo()));
+                    binding.webView.loadUrl(AppUtils.buildContentUrl(mCategoryTopicContents.getSysNo()));
                     break;
                 // Other types list the single topic as one row.
                 default:
@@ -240,15 +240,15 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
                     // Local copy lives under topicSysNo/fileSysNo and is named "title.ext".
                     // downloadFile uses the same path, so a later open finds the file.
                     String folder2 = item.getSysNo() + java.io.File.separator + file.getSysNo();
-                    String fileName = item.getTitle() + "." + PermissionUtils.getExtension(file.getPath());
-                    if (PermissionUtils.fileExists(folder2, fileName)) {
-                        PermissionUtils.openFile(this, PermissionUtils.getFileDir(folder2).getAbsolutePath() + java.io.File.separator + fileName);
+                    String fileName = item.getTitle() + "." + AppUtils.getExtension(file.getPath());
+                    if (AppUtils.fileExists(folder2, fileName)) {
+                        AppUtils.openFile(this, AppUtils.getFileDir(folder2).getAbsolutePath() + java.io.File.separator + fileName);
                     } else {
                         // The row is flagged and redrawn before the task starts so it shows
                         // download progress right away.
                         item.setDownloading(true);
                         adapter.notifyItemChanged(position);
-                        new FileDownloadTask(item, PermissionUtils.getFileDir(folder2).getAbsolutePath(), fileName, file.getPath(), position, this)
+                        new FileDownloadTask(item, AppUtils.getFileDir(folder2).getAbsolutePath(), fileName, file.getPath(), position, this)
                                 .executeOnExecutor(ThreadPoolManager.Holder.getInstance().getComputePool());
                     }
                     break;
@@ -282,14 +282,14 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
         if (item.getTopicContentType() == 3) {
             // A video uses its OSS path when one is set and falls back to the plain path
             // otherwise.
-            fileName = TextUtils.isEmpty(file.getOSSFilePath()) ? file.getPath() : PermissionUtils.toHttpUrl(file.getOSSFilePath());
-             task = new FileDownloadTask(item, PermissionUtils.getDownloadDir(this), fileName, position, this);
+            fileName = TextUtils.isEmpty(file.getOSSFilePath()) ? file.getPath() : AppUtils.toHttpUrl(file.getOSSFilePath());
+             task = new FileDownloadTask(item, AppUtils.getDownloadDir(this), fileName, position, this);
             task.executeOnExecutor(ThreadPoolManager.Holder.getInstance().getComputePool());
         } else if (item.getTopicContentType() == 2) {
             // Same folder and name as onItemOpen's type-2 branch.
-            fileName = item.getTitle() + "." + PermissionUtils.getExtension(file.getPath());
+            fileName = item.getTitle() + "." + AppUtils.getExtension(file.getPath());
             String folder = item.getSysNo() + java.io.File.separator + file.getSysNo();
-             task = new FileDownloadTask(item, PermissionUtils.getFileDir(folder).getAbsolutePath(), fileName, file.getPath(), position, this);
+             task = new FileDownloadTask(item, AppUtils.getFileDir(folder).getAbsolutePath(), fileName, file.getPath(), position, this);
             task.executeOnExecutor(ThreadPoolManager.Holder.getInstance().getComputePool());
         }
     }
@@ -337,13 +337,13 @@ public class ContentListActivity extends BaseActivity<HomeWebBinding, ContentVie
         // A web topic shares its content link. Otherwise the current pager image is shared, as a
         // file if it is local or as a full URL if not.
         if (mCategoryTopicContents != null && mCategoryTopicContents.getTopicContentType() == 4) {
-            PermissionUtils.shareLink(this, mCategoryTopicContents.getTitle(), PermissionUtils.buildContentUrl(mCategoryTopicContents.getSysNo()));
+            AppUtils.shareLink(this, mCategoryTopicContents.getTitle(), AppUtils.buildContentUrl(mCategoryTopicContents.getSysNo()));
         } else {
             File item = pagerAdapter.getItem(currentPosition);
-            if (PermissionUtils.isLocalFile(item.getPath())) {
-                PermissionUtils.shareFile(this, PermissionUtils.getLocalPath(item.getPath()));
+            if (AppUtils.isLocalFile(item.getPath())) {
+                AppUtils.shareFile(this, AppUtils.getLocalPath(item.getPath()));
             } else {
-                PermissionUtils.shareLink(this, null, PermissionUtils.toHttpUrl(item.getPath()));
+                AppUtils.shareLink(this, null, AppUtils.toHttpUrl(item.getPath()));
             }
         }
     }

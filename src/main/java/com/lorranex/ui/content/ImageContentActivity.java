@@ -17,7 +17,7 @@ import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.File;
 import com.lorranex.task.ShareFileTask;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class ImageContentActivity extends BaseActivity<ViewPagerBaseBinding, Vie
     @Override
     public void initView() {
         CompanyAppConfig companyAppConfig = UserSession.SessionHolder.getInstance().getAppConfig();
-        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, PermissionUtils.toHttpUrl(companyAppConfig.getCompanyBGImg()), "", R.mipmap.assets_images_product_img, null);
+        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, AppUtils.toHttpUrl(companyAppConfig.getCompanyBGImg()), "", R.mipmap.assets_images_product_img, null);
         int position = getIntent().getIntExtra("position", 0);
         adapter = new PhotoPagerAdapter(this, this);
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -95,10 +95,10 @@ public class ImageContentActivity extends BaseActivity<ViewPagerBaseBinding, Vie
         // directly.
         File item = adapter.getItem(currentIndex);
         if (item == null) return;
-        if (PermissionUtils.isLocalFile(item.getPath())) {
-            PermissionUtils.shareFile(this, PermissionUtils.getLocalPath(item.getPath()));
+        if (AppUtils.isLocalFile(item.getPath())) {
+            AppUtils.shareFile(this, AppUtils.getLocalPath(item.getPath()));
         } else {
-            new ShareFileTask(this, PermissionUtils.toHttpUrl(item.getPath())).execute();
+            new ShareFileTask(this, AppUtils.toHttpUrl(item.getPath())).execute();
         }
     }
 

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.File;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class ImageListActivity extends BaseActivity<RecyclerHomeBaseBinding, Vie
     @Override
     public void initView() {
         CompanyAppConfig companyAppConfig = UserSession.SessionHolder.getInstance().getAppConfig();
-        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, PermissionUtils.toHttpUrl(companyAppConfig.getCompanyBGImg()), "", R.mipmap.assets_images_product_img, null);
+        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, AppUtils.toHttpUrl(companyAppConfig.getCompanyBGImg()), "", R.mipmap.assets_images_product_img, null);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new ImageListAdapter(this, images);
         binding.recyclerView.setAdapter(adapter);

@@ -16,7 +16,7 @@ import com.lorranex.config2.UserSession;
 import com.lorranex.repository.model.AppContentModel;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.repository.model.ProductModel;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 import com.lorranex.weight.webview.X5WebView;
 
@@ -86,9 +86,9 @@ public class H5Activity extends BaseActivity<WebViewBinding, ViewModel> implemen
         if (content instanceof Menu) {
             linkPath = ((Menu) content).getCategorySysParams().getLinkPath();
         } else if (content instanceof AppContentModel) {
-            linkPath = PermissionUtils.buildContentUrl(((AppContentModel) content).getSysNo());
+            linkPath = AppUtils.buildContentUrl(((AppContentModel) content).getSysNo());
         } else if (content instanceof ProductModel) {
-            linkPath = PermissionUtils.buildProductUrl(((ProductModel) content).getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
+            linkPath = AppUtils.buildProductUrl(((ProductModel) content).getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
         } else if (content instanceof String) {
             linkPath = (String) content;
         }
@@ -101,7 +101,7 @@ public class H5Activity extends BaseActivity<WebViewBinding, ViewModel> implemen
         }
 
         // Text that is not a URL is rendered as inline HTML rather than fetched.
-        if (PermissionUtils.isUrl(linkPath)) {
+        if (AppUtils.isUrl(linkPath)) {
             webView.loadUrl(linkPath);
         } else {
             webView.loadData(linkPath, "text/html; charset=UTF-8", "utf-8");
@@ -137,15 +137,15 @@ public class H5Activity extends BaseActivity<WebViewBinding, ViewModel> implemen
         // Mirrors initData's dispatch on content type. Menu shares with a null title and String
         // with an empty one, and unsupported types share nothing.
         if (content instanceof Menu) {
-            PermissionUtils.shareLink(this, null, ((Menu) content).getCategorySysParams().getLinkPath());
+            AppUtils.shareLink(this, null, ((Menu) content).getCategorySysParams().getLinkPath());
         } else if (content instanceof AppContentModel) {
             AppContentModel c = (AppContentModel) content;
-            PermissionUtils.shareLink(this, c.getTitle(), PermissionUtils.buildContentUrl(c.getSysNo()));
+            AppUtils.shareLink(this, c.getTitle(), AppUtils.buildContentUrl(c.getSysNo()));
         } else if (content instanceof ProductModel) {
             ProductModel p = (ProductModel) content;
-            PermissionUtils.shareLink(this, p.getProductName(), PermissionUtils.buildProductUrl(p.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()));
+            AppUtils.shareLink(this, p.getProductName(), AppUtils.buildProductUrl(p.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()));
         } else if (content instanceof String) {
-            PermissionUtils.shareLink(this, "", (String) content);
+            AppUtils.shareLink(this, "", (String) content);
         }
     }
 }

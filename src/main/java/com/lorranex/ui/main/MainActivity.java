@@ -45,7 +45,7 @@ import com.lorranex.ui.user.info.InfoActivity;
 import com.lorranex.util.AppManager;
 import com.lorranex.util.ImageLoader;
 import com.lorranex.util.LogUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 import com.lorranex.weight.DownloadProgress;
 import com.lorranex.weight.SpacingDecoration;
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.menuList.setLayoutManager(linearLayoutManager);
         binding.menuList.setAdapter(menuAdapter);
-        if (!PermissionUtils.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("提示")
                     .setMessage("当前网络未连接，为了更好的体验，请连接网络")
@@ -183,8 +183,8 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         // 600, so margin is 300 and padding is 0. When width is at most total, params keep their
         // earlier values.
         if (menus != null && menus.size() >= 6) {
-            int total = PermissionUtils.dp2px(this, 100f) * 6;
-            int item = PermissionUtils.dp2px(this, 100f);
+            int total = AppUtils.dp2px(this, 100f) * 6;
+            int item = AppUtils.dp2px(this, 100f);
             if (width > total) {
                 layoutParams.width = -1;
                 if (width - total > item * 2) {
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         menuPreparing = false;
         menuAdapter.setMenus((List<Menu>) null);
         String url = UserSession.SessionHolder.getInstance().getAppConfig().getCompanyBGImgWithLogo();
-        ImageLoader.loadImageWithSize(this, PermissionUtils.toHttpUrl(url),
+        ImageLoader.loadImageWithSize(this, AppUtils.toHttpUrl(url),
                 binding.backgroundImage, R.mipmap.assets_images_main);
         if (UserSession.SessionHolder.getInstance().userInfo != null)
             binding.alertImage.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         if (tabNames == null || tabNames.size() <= 0)
             return;
         // On Wi-Fi the download starts at once; otherwise the user is asked first.
-        if (PermissionUtils.isWifiConnected(this)) {
+        if (AppUtils.isWifiConnected(this)) {
             startDownload(tabNames);
         } else {
             showWifiWarningDialog(tabNames);
@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
     }
 
     private void checkWifiAndSync(List<String> result, DialogInterface dialog, int which) {
-        if (PermissionUtils.isWifiConnected(this)) {
+        if (AppUtils.isWifiConnected(this)) {
             startDownload(result);
         } else {
             showWifiWarningDialog(result);

@@ -25,7 +25,7 @@ import com.lorranex.ui.product.ProductListActivity;
 import com.lorranex.ui.solution.ProductSolutionListActivity;
 import com.lorranex.util.ImageLoader;
 import com.lorranex.util.LogUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 /**
  * Shows a menu's children, laid out by the menu's category number. Without a menu extra the
@@ -56,7 +56,7 @@ public class MenuListActivity extends BaseActivity<MenuHomeBaseBinding, ViewMode
     @Override
     public final void initView() {
         CompanyAppConfig appConfig = UserSession.SessionHolder.getInstance().getAppConfig();
-        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, PermissionUtils.toHttpUrl(appConfig.getCompanyBGImg()),
+        ImageLoader.loadImageWithCacheAndFallback(this, binding.backgroundImage, AppUtils.toHttpUrl(appConfig.getCompanyBGImg()),
                 "", R.mipmap.assets_images_product_img, null);
         Menu menu = (Menu) getIntent().getSerializableExtra("menulist");
         if (menu != null) {
@@ -101,16 +101,16 @@ public class MenuListActivity extends BaseActivity<MenuHomeBaseBinding, ViewMode
                         this.itemAdapter = new MenuAdapter(this, R.layout.item_horizontal_serie, menu.getChildren(), true, false);
                         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                         // 65 dp vertical margins are converted to pixels for the current density.
-                        params.topMargin = PermissionUtils.dp2px(this, 65.0F);
-                        params.bottomMargin = PermissionUtils.dp2px(this, 65.0F);
+                        params.topMargin = AppUtils.dp2px(this, 65.0F);
+                        params.bottomMargin = AppUtils.dp2px(this, 65.0F);
                         break;
                     case 6:
                         this.itemAdapter = new MenuAdapter(this, R.layout.item_horizontal_serie_1, menu.getChildren(), true, false);
                         // Type 6 matches type 5 except for a fallback image for items.
                         this.itemAdapter.fallbackRes = R.mipmap.ic_company_logo_empty;
                         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                        params.topMargin = PermissionUtils.dp2px(this, 65.0F);
-                        params.bottomMargin = PermissionUtils.dp2px(this, 65.0F);
+                        params.topMargin = AppUtils.dp2px(this, 65.0F);
+                        params.bottomMargin = AppUtils.dp2px(this, 65.0F);
                         break;
                     // Any other type gets the same horizontal row as a short type 3 menu.
                     default:

@@ -21,7 +21,7 @@ import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.MessageDetail;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.widget.CustomLoadMoreView;
 
 import java.util.Collection;
@@ -129,7 +129,7 @@ public class MessageActivity extends BaseActivity<LayoutBinding, MessageViewMode
         binding.recycleView.setAdapter(messageAdapter);
         binding.refreshLayout.setOnRefreshListener(this);
         CompanyAppConfig config = UserSession.SessionHolder.getInstance().getAppConfig();
-        ImageLoader.loadImage(this,PermissionUtils.toHttpUrl(config.getCompanyBGImg()), binding.ivBackground);
+        ImageLoader.loadImage(this,AppUtils.toHttpUrl(config.getCompanyBGImg()), binding.ivBackground);
 
 
     }

@@ -20,7 +20,7 @@ import com.lorranex.ui.main.MainActivity;
 import com.lorranex.ui.more.lsj.LsjManagerActivity;
 import com.lorranex.ui.more.order.OrderManagerActivity;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 import com.lorranex.weight.DownloadProgress;
 
@@ -73,7 +73,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
     public void initView() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(MoreViewModel.class);
         viewModel.bindTo(stateLiveData);
-        ImageLoader.loadImage(this, PermissionUtils.toHttpUrl(UserSession.SessionHolder.getInstance().getAppConfig().getCompanyBGImg()), this.binding.backgroundImage);
+        ImageLoader.loadImage(this, AppUtils.toHttpUrl(UserSession.SessionHolder.getInstance().getAppConfig().getCompanyBGImg()), this.binding.backgroundImage);
     }
 
 
@@ -203,7 +203,7 @@ public class MoreActivity extends BaseActivity<MoreBinding, MoreViewModel> imple
      */
     private void checkWifiAndSync(List<String> urls, DialogInterface dialog, int which) {
 
-        boolean isWiFi = PermissionUtils.isWifiConnected(this);
+        boolean isWiFi = AppUtils.isWifiConnected(this);
         if (isWiFi) {
             // 显示下载进度弹框
             showDownloadDialog(urls);

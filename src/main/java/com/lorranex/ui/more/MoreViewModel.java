@@ -17,7 +17,7 @@ import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.UserPermission;
 import com.lorranex.util.JsonUtils;
 import com.lorranex.util.LogUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.lorranex.util.ToastUtils;
 
@@ -97,7 +97,7 @@ public class MoreViewModel extends BaseViewModel {
      */
     private void reloadAppInfo() {
         Glide.get(getApplication()).clearDiskCache();
-        File cacheDir = PermissionUtils.getCacheDir(getApplication());
+        File cacheDir = AppUtils.getCacheDir(getApplication());
         deleteRecursively(cacheDir);
         source.postValue(false);
         cleanFinished.postValue(true);

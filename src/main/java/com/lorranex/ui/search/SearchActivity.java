@@ -24,7 +24,7 @@ import com.lorranex.repository.model.Tag;
 import com.lorranex.ui.product.ProductListActivity;
 import com.lorranex.util.ImageLoader;
 import com.lorranex.util.JsonUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -238,7 +238,7 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
                  onEditorAction(v, actionId, event));
         appConfig = UserSession.SessionHolder.getInstance().getAppConfig();
         // appConfig must be non-null here, since it is dereferenced without a check.
-        ImageLoader.loadImage(this, PermissionUtils.toHttpUrl(appConfig.getCompanyBGImg()), binding.backgroundImage);
+        ImageLoader.loadImage(this, AppUtils.toHttpUrl(appConfig.getCompanyBGImg()), binding.backgroundImage);
 
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lorranex.base.BaseViewModel;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.repository.model.AppAllInfo;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.repository.model.Product;
@@ -145,7 +145,7 @@ public class ProductSolutionListViewModel extends BaseViewModel {
         // setValue must be called on the main thread. The series number is read here before the
         // work moves off it.
         source.setValue(true);
-        final var seriesSysNo = PermissionUtils.parseNumber(menu.getCategorySysParams().getSeriesSysNo());
+        final var seriesSysNo = AppUtils.parseNumber(menu.getCategorySysParams().getSeriesSysNo());
         new Thread(() -> {
             loadSolutions(seriesSysNo);
         }).start();

@@ -23,7 +23,7 @@ import com.lorranex.task.ApkDownloadTask;
 import com.lorranex.ui.main.MainActivity;
 import com.lorranex.ui.user.UserActivity;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
@@ -193,7 +193,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
     public final void initData() {
         // Runtime permission requests exist only from API 23. Below that, the permissions are
         // granted at install.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionUtils.hasPermissions(this, STORAGE_PERMISSIONS)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !AppUtils.hasPermissions(this, STORAGE_PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, STORAGE_PERMISSIONS, 1);
         } else {
             loadConfig();

@@ -23,7 +23,7 @@ import com.lorranex.repository.model.UpdateInfo;
 import com.lorranex.repository.model.UserInfo;
 import com.lorranex.util.DeviceUtils;
 import com.lorranex.util.JsonUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.lorranex.util.ToastUtils;
 
@@ -66,7 +66,7 @@ public class SplashViewModel extends BaseViewModel {
         try {
             // The device ID is looked up in this order: external storage, then the cache dir, then
             // a newly obtained ID from DeviceUtils.
-            if (PermissionUtils.hasPermissions(getApplication(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}) && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            if (AppUtils.hasPermissions(getApplication(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}) && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 readDeviceIdFrom(Environment.getExternalStorageDirectory());
             }
             // This also runs when the external read found no file or the file had no deviceId
@@ -85,7 +85,7 @@ public class SplashViewModel extends BaseViewModel {
         }
         // Stays true when the raw config cannot be read.
         boolean isDebug = true;
-        final CompanyAppBaseConfig baseConfig = PermissionUtils.readConfigFromRaw(getApplication(), id);
+        final CompanyAppBaseConfig baseConfig = AppUtils.readConfigFromRaw(getApplication(), id);
         if (baseConfig != null) {
             UserSession userSession = UserSession.SessionHolder.getInstance();
             userSession.companyBaseConfig = baseConfig;
@@ -99,7 +99,7 @@ public class SplashViewModel extends BaseViewModel {
                 userSession.setPermissions(!TextUtils.isEmpty(datas) ? JsonUtils.fromJsonType(datas, new TypeToken<ArrayList<Permission>>() {
                 }.getType()) : userSession.userInfo.getPermissionList());
             }
-            isDebug = PermissionUtils.isGenericCompanyId(baseConfig.getCompanyID());
+            isDebug = AppUtils.isGenericCompanyId(baseConfig.getCompanyID());
         }
         // This is set before fetchUpdateInfo reads it, and before the activity branches on it.
         AppSettings.isGeneric = isDebug;

@@ -22,7 +22,7 @@ import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.UserInfo;
 import com.lorranex.util.JsonUtils;
 import com.lorranex.util.LogUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.lorranex.util.ToastUtils;
 
@@ -56,7 +56,7 @@ public class LoginViewModel extends BaseViewModel {
     private void saveDeviceInfo() {
         try {
             File external = null;
-            if (PermissionUtils.hasPermissions(getApplication(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}) && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            if (AppUtils.hasPermissions(getApplication(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}) && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 external = Environment.getExternalStorageDirectory();
             } else {
                 external = getApplication().getCacheDir();

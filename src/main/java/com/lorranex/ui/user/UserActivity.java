@@ -47,7 +47,7 @@ import com.lorranex.ui.h5.H5Activity;
 import com.lorranex.ui.main.MainActivity;
 import com.lorranex.util.AppManager;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.lorranex.util.ToastUtils;
 
@@ -109,7 +109,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
         viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
         com.lorranex.repository.model.CompanyAppConfig c = UserSession.SessionHolder.getInstance().getAppConfig();
-        String path = PermissionUtils.toHttpUrl(c.getCompanyBGImg());
+        String path = AppUtils.toHttpUrl(c.getCompanyBGImg());
         ImageLoader.loadImageWithSize(this, path, binding.ivHead, R.mipmap.assets_images_login);
 
         // The listener is set before setChecked so that the initial check also goes through
@@ -264,7 +264,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
                     AnimatorSet animatorSet = new AnimatorSet();
                     // The radio group moves by 55 dp converted to pixels: up to -y for register
                     // and back to 0 for login.
-                    float y = PermissionUtils.dp2px(this, 55.0f);
+                    float y = AppUtils.dp2px(this, 55.0f);
                     float offset = -y;
                     ObjectAnimator llLeftTranslationY = ObjectAnimator.ofFloat(binding.llLeft, "translationY", 500.f, 0.f);
                     ObjectAnimator llLeftAlpha = ObjectAnimator.ofFloat(binding.llLeft, "alpha", 0, 1.f);
@@ -305,7 +305,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
                     binding.llContent.setVisibility(View.VISIBLE);
                     binding.rbOption2.setTextColor(ContextCompat.getColor(this, R.color.white));
                     AnimatorSet animatorSet = new AnimatorSet();
-                    float y = PermissionUtils.dp2px(this, 55.0f);
+                    float y = AppUtils.dp2px(this, 55.0f);
                     float offset = -y;
                     ObjectAnimator llLeftTranslationY = ObjectAnimator.ofFloat(binding.llLeft, "translationY", 0.0f, 1000f);
                     ObjectAnimator llLeftAlpha = ObjectAnimator.ofFloat(binding.llLeft, "alpha", 0.3f, 0.0f);
@@ -460,7 +460,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
         int id = v.getId();
         if (id == R.id.btn_call) {
             if (!TextUtils.isEmpty(message)) {
-                PermissionUtils.callPhone(v.getContext(), message);
+                AppUtils.callPhone(v.getContext(), message);
             }
             dialog.dismiss();
         } else if (id == R.id.tv_cancel) {
@@ -504,7 +504,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
     }
 
     private void updateGetCodeVisibility(String value) {
-        binding.cancelButton.setVisibility(PermissionUtils.isValidPhone(value) ? View.VISIBLE : View.GONE);
+        binding.cancelButton.setVisibility(AppUtils.isValidPhone(value) ? View.VISIBLE : View.GONE);
     }
 
     /**

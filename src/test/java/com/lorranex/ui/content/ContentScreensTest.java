@@ -32,7 +32,7 @@ import com.lorranex.task.CollectImagesTask;
 import com.lorranex.ui.content.video.VideoActivity;
 import com.lorranex.ui.h5.H5Activity;
 import com.lorranex.util.JsonUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.lorranex.weight.DownloadProgress;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -79,7 +79,7 @@ public class ContentScreensTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         UserSession session = UserSession.SessionHolder.getInstance();
-        session.companyBaseConfig = PermissionUtils.readConfigFromRaw(RuntimeEnvironment.getApplication(), R.raw.config);
+        session.companyBaseConfig = AppUtils.readConfigFromRaw(RuntimeEnvironment.getApplication(), R.raw.config);
         login();
         menus = call(callback -> RequestManager.Holder.getInstance().queryMenus(callback));
         // the home screen keeps the catalogue in the user's preferences
@@ -101,7 +101,7 @@ public class ContentScreensTest {
         RecyclerView recycler = list.findViewById(R.id.recycleview);
         assertEquals(3, recycler.getAdapter().getItemCount());
         recycler.getChildAt(0).findViewById(R.id.iv_download).performClick();
-        File file = new File(PermissionUtils.getFileDir("3" + File.separator + "4"), "沙发安装说明.txt");
+        File file = new File(AppUtils.getFileDir("3" + File.separator + "4"), "沙发安装说明.txt");
         waitFor(file::exists);
         assertEquals(-1, Files.mismatch(file.toPath(), Paths.get("stubs/server/files/guide.txt")));
         waitFor(() -> recycler.getChildAt(0).findViewById(R.id.iv_download).getVisibility() == View.VISIBLE);
@@ -115,7 +115,7 @@ public class ContentScreensTest {
         recycler.getChildAt(2).performClick();
         Intent web = shadowOf(list).getNextStartedActivity();
         H5Activity h5 = Robolectric.buildActivity(H5Activity.class, web).setup().get();
-        assertEquals(PermissionUtils.buildContentUrl(6), shadowOf((android.webkit.WebView) h5.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(AppUtils.buildContentUrl(6), shadowOf((android.webkit.WebView) h5.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
@@ -184,7 +184,7 @@ public class ContentScreensTest {
         ContentListActivity list = startContentList("品牌资讯");
         ((RecyclerView) list.findViewById(R.id.recycleview)).getChildAt(0).performClick();
         ImageContentActivity pager = Robolectric.buildActivity(ImageContentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        File cached = new File(PermissionUtils.getCacheDir(pager), PermissionUtils.getFileName("/files/news_2.png"));
+        File cached = new File(AppUtils.getCacheDir(pager), AppUtils.getFileName("/files/news_2.png"));
         cached.delete();
         pager.findViewById(R.id.tv_share).performClick();
         Intent chooser = waitForStarted(pager);
@@ -219,7 +219,7 @@ public class ContentScreensTest {
         assertTrue(urls.contains("/files/solution_living.png"));
         waitFor(() -> {
             for (String url : urls) {
-                if (!new File(PermissionUtils.getCacheDir(list), PermissionUtils.getFileName(PermissionUtils.toHttpUrl(url))).exists()) return false;
+                if (!new File(AppUtils.getCacheDir(list), AppUtils.getFileName(AppUtils.toHttpUrl(url))).exists()) return false;
             }
             return true;
         });

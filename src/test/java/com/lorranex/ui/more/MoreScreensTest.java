@@ -46,7 +46,7 @@ import com.lorranex.ui.main.MainActivity;
 import com.lorranex.ui.more.lsj.LsjManagerActivity;
 import com.lorranex.ui.more.order.OrderManagerActivity;
 import com.lorranex.util.JsonUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 
 import org.junit.AfterClass;
@@ -105,7 +105,7 @@ public class MoreScreensTest {
             AppSettings.baseUrl = server.baseUrl();
         }
         UserSession session = UserSession.SessionHolder.getInstance();
-        session.companyBaseConfig = PermissionUtils.readConfigFromRaw(RuntimeEnvironment.getApplication(), R.raw.config);
+        session.companyBaseConfig = AppUtils.readConfigFromRaw(RuntimeEnvironment.getApplication(), R.raw.config);
         RequestManager.Holder.getInstance().login("13800000001", "admin123", new Result<>());
         waitFor(() -> session.userInfo != null);
     }
@@ -134,7 +134,7 @@ public class MoreScreensTest {
         if (mobile != null) mobile.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "更新完成".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SpUtils.getDefaultPreferences().getString("appAllInfo", "").contains("云朵沙发"));
-        File image = new File(PermissionUtils.getCacheDir(activity), PermissionUtils.getFileName("/files/sofa_grey.png"));
+        File image = new File(AppUtils.getCacheDir(activity), AppUtils.getFileName("/files/sofa_grey.png"));
         assertTrue(image.length() > 0);
 
         // deleting the images clears the caches and goes back to a refreshed home
@@ -218,7 +218,7 @@ public class MoreScreensTest {
         String shared = ((Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         OrderInfo order = requestManager.apiService.getUserOrderList(2, buyer, "", "", 0, 20).execute().body().getData();
         // its QR code, as a phone reads it, is the link shared
-        BufferedImage qr = ImageIO.read(new URL(PermissionUtils.toHttpUrl(order.getQrCode())));
+        BufferedImage qr = ImageIO.read(new URL(AppUtils.toHttpUrl(order.getQrCode())));
         int[] pixels = qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth());
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("订单详情\n" + link, shared);

@@ -14,7 +14,7 @@ import com.lorranex.R;
 import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.VideoPlayerBindingBase;
 import com.lorranex.repository.model.File;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 public class VideoActivity extends BaseActivity<VideoPlayerBindingBase, ViewModel> {
 
@@ -44,16 +44,16 @@ public class VideoActivity extends BaseActivity<VideoPlayerBindingBase, ViewMode
         String filePath = TextUtils.isEmpty(file.getOSSFilePath()) ? file.getPath() : file.getOSSFilePath();
         // Playable paths are converted directly. Other paths go through a URL builder chosen by
         // the same OSS-or-plain rule as above.
-        if (PermissionUtils.isPlayablePath(filePath)) {
+        if (AppUtils.isPlayablePath(filePath)) {
             Log.e("kpd", "================" + filePath);
-            binding.videoPlayer.setUp(PermissionUtils.toPlayUrl(filePath), true, "");
+            binding.videoPlayer.setUp(AppUtils.toPlayUrl(filePath), true, "");
         } else {
             Log.e("kpd", "=================------------");
             String finalUrl;
             if (TextUtils.isEmpty(file.getOSSFilePath())) {
-                finalUrl = PermissionUtils.toHttpUrl(file.getPath());
+                finalUrl = AppUtils.toHttpUrl(file.getPath());
             } else {
-                finalUrl = PermissionUtils.toHttpUrl(file.getOSSFilePath());
+                finalUrl = AppUtils.toHttpUrl(file.getOSSFilePath());
             }
             binding.videoPlayer.setUp(finalUrl, true, "");
         }

@@ -35,7 +35,7 @@ import com.lorranex.repository.model.ProductModelAssemble;
 import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.Series;
 import com.lorranex.ui.product.detail.ProductDetailActivity;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             viewModel.onKeywordChanged(v.getText().toString().trim());
-            PermissionUtils.hideKeyboard(v.getContext(), searchEditText);
+            AppUtils.hideKeyboard(v.getContext(), searchEditText);
         }
         // Always returns true, so every editor action is consumed, not only search.
         return true;
@@ -157,7 +157,7 @@ public class LsjManagerActivity extends BaseActivity<TabBaseBinding, ProductPric
                 this.pendingSeries = (Series) seriesAdapter.getItem(position);
                 // The stored multiple is shown only when it is positive. Otherwise the field
                 // starts empty.
-                String str = this.pendingSeries.getMultiple() > 0 ? PermissionUtils.formatFloat(this.pendingSeries.getMultiple()) : "";
+                String str = this.pendingSeries.getMultiple() > 0 ? AppUtils.formatFloat(this.pendingSeries.getMultiple()) : "";
                 EditText editText = (EditText) LayoutInflater.from(this).inflate(R.layout.view_edittext, null);
                 editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);        //不全屏显示，适配横屏
                 // Input is capped at four characters, e.g. "1.25".

@@ -23,7 +23,7 @@ import com.lorranex.binding.TabFilterBaseBinding;
 import com.lorranex.config2.UserSession;
 import com.lorranex.picker.DatePickerBuilder;
 import com.lorranex.repository.model.ShoppingGuide;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -97,7 +97,7 @@ public class OrderManagerActivity extends BaseActivity<TabFilterBaseBinding, Sho
             }
         });
         filterPopup = new PopupWindow(this);
-        filterPopup.setWidth(PermissionUtils.dp2px(this, 100.0F));
+        filterPopup.setWidth(AppUtils.dp2px(this, 100.0F));
         filterPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable lets outside touches dismiss the popup. Transparent keeps the
         // layout's own look.
@@ -139,8 +139,8 @@ public class OrderManagerActivity extends BaseActivity<TabFilterBaseBinding, Sho
         // The default range runs from one month back to today.
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, -1);
-        binding.tvStartTime.setText(PermissionUtils.formatDate(calendar.getTime()));
-        binding.tvEndTime.setText(PermissionUtils.formatDate(new Date(System.currentTimeMillis())));
+        binding.tvStartTime.setText(AppUtils.formatDate(calendar.getTime()));
+        binding.tvEndTime.setText(AppUtils.formatDate(new Date(System.currentTimeMillis())));
         // Child accounts cannot pick a user, so the guide list is never loaded for them. Other
         // accounts preload with null keywords, which fills the cache without opening the popup.
         if (UserSession.SessionHolder.getInstance().userInfo.isChild()) {
@@ -193,7 +193,7 @@ public class OrderManagerActivity extends BaseActivity<TabFilterBaseBinding, Sho
         // the current time of day.
         startDate.set(2020, 0, 1);
         new DatePickerBuilder(this, (date, v) -> {
-            binding.tvEndTime.setText(PermissionUtils.formatDate(date));
+            binding.tvEndTime.setText(AppUtils.formatDate(date));
         }).setDate(selectedDate)
                 .setRangeDate(startDate, Calendar.getInstance()).build().show();
     }
@@ -213,7 +213,7 @@ public class OrderManagerActivity extends BaseActivity<TabFilterBaseBinding, Sho
         Calendar startDate = Calendar.getInstance();
         startDate.set(2020, 0, 1);
         new DatePickerBuilder(this, (date, v) -> {
-            binding.tvStartTime.setText(PermissionUtils.formatDate(date));
+            binding.tvStartTime.setText(AppUtils.formatDate(date));
         }).setDate(selectedDate)
                 .setRangeDate(startDate, Calendar.getInstance()).build().show();
     }

@@ -42,7 +42,7 @@ import com.lorranex.ui.more.order.OrderManagerActivity;
 import com.lorranex.ui.user.customer.CustomerActivity;
 import com.lorranex.util.ImageLoader;
 import com.lorranex.util.LogUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -381,7 +381,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         } else {
             SharePicDialog photoDialog = new SharePicDialog(this,
                     product.getProductName(),
-                    PermissionUtils.buildShareUrl(product.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()),
+                    AppUtils.buildShareUrl(product.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()),
                     imagePagerAdapter.getFragment(currentPosition).getCurrentImagePath(),
                     product.getSunCode()
             );
@@ -398,11 +398,11 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             return;
         }
         // A cached copy is shared directly. Otherwise the image is fetched first by ShareFileTask.
-        if (PermissionUtils.isLocalFile(path)) {
-            PermissionUtils.shareFile(this, PermissionUtils.getLocalPath(path));
+        if (AppUtils.isLocalFile(path)) {
+            AppUtils.shareFile(this, AppUtils.getLocalPath(path));
             return;
         }
-        ShareFileTask shareFileTask = new ShareFileTask(this, PermissionUtils.toHttpUrl(path));
+        ShareFileTask shareFileTask = new ShareFileTask(this, AppUtils.toHttpUrl(path));
         shareFileTask.execute();
     }
 
@@ -416,8 +416,8 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
     }
 
     private void shareLink(ProductModel product, DialogInterface dialog, int which) {
-        String path = PermissionUtils.buildShareUrl(product.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
-        PermissionUtils.shareLink(this, product.getProductName(), path);
+        String path = AppUtils.buildShareUrl(product.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
+        AppUtils.shareLink(this, product.getProductName(), path);
     }
 
 
@@ -460,7 +460,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             for (String key : productAssemble.getTags()) {
                 LinearLayout layout = new LinearLayout(this);
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params1.bottomMargin = PermissionUtils.dp2px(this, 5);
+                params1.bottomMargin = AppUtils.dp2px(this, 5);
                 layout.setOrientation(LinearLayout.HORIZONTAL);
                 layout.setLayoutParams(params1);
                 TextView label = new TextView(this);
@@ -705,12 +705,12 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             binding.llBottomPanel.setVisibility(View.VISIBLE);
             animator = ObjectAnimator.ofFloat(binding.llBottomPanel,
                     "translationY",
-                    PermissionUtils.dp2px(this, 150), 0);
+                    AppUtils.dp2px(this, 150), 0);
         } else {//收起
             animator = ObjectAnimator.ofFloat(binding.llBottomPanel,
                     "translationY",
                     0,
-                    PermissionUtils.dp2px(this, 150));
+                    AppUtils.dp2px(this, 150));
         }
         animator.setDuration(300L);
         animator.start();

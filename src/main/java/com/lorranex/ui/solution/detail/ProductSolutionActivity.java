@@ -41,7 +41,7 @@ import com.lorranex.ui.h5.H5Activity;
 import com.lorranex.ui.more.order.OrderManagerActivity;
 import com.lorranex.ui.user.customer.CustomerActivity;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -351,10 +351,10 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
             }
             ProductSolutionModel model = solutionModels.get(currentIndex);
             if (model != null) {
-                shareUrl = PermissionUtils.buildShareUrl(model.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
+                shareUrl = AppUtils.buildShareUrl(model.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
                 // The solution entry shares the direct URL instead of the share URL.
                 if (productAdapter.selectedPosition == 0) {
-                    shareUrl = PermissionUtils.buildDirectUrl(model.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
+                    shareUrl = AppUtils.buildDirectUrl(model.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
                 }
                 String sunCode = model.getSunCode();
                 // Without a sun code the user chooses link or image. With one, the picture dialog
@@ -436,14 +436,14 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
     }
 
     private void shareAsLink(ProductSolutionModel model, DialogInterface dialog, int which) {
-        PermissionUtils.shareLink(this, model.getName(), shareUrl);
+        AppUtils.shareLink(this, model.getName(), shareUrl);
     }
 
     private void shareAsImage(String img, DialogInterface dialog, int which) {
-        if (PermissionUtils.isLocalFile(img)) {
-            PermissionUtils.shareFile(this, PermissionUtils.getLocalPath(img));
+        if (AppUtils.isLocalFile(img)) {
+            AppUtils.shareFile(this, AppUtils.getLocalPath(img));
         } else {
-            ShareFileTask task = new ShareFileTask(this, PermissionUtils.toHttpUrl(img));
+            ShareFileTask task = new ShareFileTask(this, AppUtils.toHttpUrl(img));
             task.execute();
         }
     }

@@ -17,7 +17,7 @@ import com.lorranex.binding.CompanySearchBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.CompanyBaseInfo;
 import com.lorranex.ui.main.MainActivity;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 
 import java.util.List;
@@ -128,7 +128,7 @@ public class SwitchCompanyActivity extends BaseActivity<CompanySearchBinding, Sw
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        PermissionUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
         return super.onTouchEvent(event);
     }
 }

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorranex.repository.model.Customer;
 import com.lorranex.ui.user.customer.detail.CustomerDetailActivity;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.lorranex.util.ToastUtils;
 import com.lorranex.widget.CustomLoadMoreView;
@@ -70,7 +70,7 @@ public class CustomerActivity extends BaseActivity<ContentEditBinding, CustomerV
             /* 点击搜索键后的动作，内容为自己想要进行的操作 */
             pageIndex = 0;
             loadCustomers();
-            PermissionUtils.hideKeyboard(v.getContext(), binding.contentEdit);
+            AppUtils.hideKeyboard(v.getContext(), binding.contentEdit);
         }
         return true;
     }

@@ -25,7 +25,7 @@ import com.lorranex.ui.user.manage.UserManageActivity;
 import com.lorranex.ui.user.permission.PermissActivity;
 import com.lorranex.ui.user.updatepwd.UpdatePwdActivity;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.lorranex.util.ToastUtils;
 
@@ -88,8 +88,8 @@ public class InfoActivity extends BaseActivity<UserInfoBaseBinding, InfoViewMode
         // The session must already hold an app config here, because it is used without a null
         // check.
         CompanyAppConfig appConfig = UserSession.SessionHolder.getInstance().getAppConfig();
-        ImageLoader.loadImageWithSize(this, PermissionUtils.toHttpUrl(appConfig.getCompanyBGImg()), binding.backgroundImage, R.mipmap.assets_images_login);
-        ImageLoader.loadRoundImage(this, PermissionUtils.toHttpUrl(appConfig.getCompanyLogo()), binding.headImage);
+        ImageLoader.loadImageWithSize(this, AppUtils.toHttpUrl(appConfig.getCompanyBGImg()), binding.backgroundImage, R.mipmap.assets_images_login);
+        ImageLoader.loadRoundImage(this, AppUtils.toHttpUrl(appConfig.getCompanyLogo()), binding.headImage);
     }
 
     @Override

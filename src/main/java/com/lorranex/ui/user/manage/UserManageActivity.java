@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.lorranex.repository.model.Staff;
 import com.lorranex.repository.model.StaffUser;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 import com.lorranex.widget.CustomLoadMoreView;
 
@@ -185,7 +185,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
      * @param v 点击的视图
      */
     public void click(View v) {
-        PermissionUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
         switch (v.getId()) {
             case R.id.ll_add:
                 binding.llAdd.setBackgroundResource(R.color.colorPrimary);
@@ -201,7 +201,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
                         addPanelExpanded = true;
                         // The panel starts 420 dp to the right and slides to its resting place at
                         // 0.
-                        float translationX = PermissionUtils.dp2px(this, 420);
+                        float translationX = AppUtils.dp2px(this, 420);
                         ObjectAnimator animator = ObjectAnimator.ofFloat(binding.layoutAdd, "translationX", translationX, 0);
                         animator.setDuration(500);
                         animator.start();
@@ -312,7 +312,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
             pageIndex = 0;
             reloadStaffList();
             //隐藏软键盘
-            PermissionUtils.hideKeyboard(v.getContext(), binding.etSearch);
+            AppUtils.hideKeyboard(v.getContext(), binding.etSearch);
         }
         // Returning false leaves the event unconsumed, so the editor's default handling still
         // runs.
@@ -484,15 +484,15 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
      * 隐藏添加人员面板并清空输入内容
      */
     private void hideAddPanel() {
-        PermissionUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
         // The flags are cleared right away rather than when the animation ends. A second call
         // during the slide therefore does nothing.
         if (addPanelVisible) {
             float fromX = 0;
             // A collapsed panel slides 180 dp off-screen, and an expanded one slides 600 dp.
-            float toX = PermissionUtils.dp2px(this, 180);
+            float toX = AppUtils.dp2px(this, 180);
             if (addPanelExpanded) {
-                toX = PermissionUtils.dp2px(this, 600);
+                toX = AppUtils.dp2px(this, 600);
             }
             ObjectAnimator animator = ObjectAnimator.ofFloat(binding.layoutAdd, "translationX", fromX, toX);
             animator.addListener(new AnimatorListenerAdapter() {
@@ -526,7 +526,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
             float fromX = 0;
             // The panel is only moved 400 dp off-screen and stays VISIBLE. showStaffDetail slides
             // it back over the same distance.
-            float toX = PermissionUtils.dp2px(this, 400);
+            float toX = AppUtils.dp2px(this, 400);
             ObjectAnimator animator = ObjectAnimator.ofFloat(binding.layoutDetail, "translationX", fromX, toX);
             animator.setDuration(500);
             animator.start();
@@ -550,7 +550,7 @@ public class UserManageActivity extends BaseActivity<UserManageBindingBase, User
         hideAddPanel();
         if (!detailVisible) {
             binding.layoutDetail.setVisibility(View.VISIBLE);
-            float fromX = PermissionUtils.dp2px(this, 400);
+            float fromX = AppUtils.dp2px(this, 400);
             float toX = 0;
             ObjectAnimator animator = ObjectAnimator.ofFloat(binding.layoutDetail, "translationX", fromX, toX);
             animator.setDuration(500);

@@ -9,7 +9,7 @@ import com.lorranex.base.BaseActivity;
 import com.lorranex.binding.UpdatePwdBinding;
 import com.lorranex.config2.UserSession;
 import com.lorranex.ui.main.MainActivity;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ImageLoader;
 
 public class UpdatePwdActivity extends BaseActivity<UpdatePwdBinding, UpdatePwdViewModel> {
@@ -26,7 +26,7 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdBinding, UpdatePwdV
         binding.setViewModel(viewModel);
 
         viewModel.userInfo.setValue(UserSession.SessionHolder.getInstance().userInfo);
-        ImageLoader.loadRoundImage(this, PermissionUtils.toHttpUrl(UserSession.SessionHolder.getInstance().getAppConfig().getCompanyLogo()),
+        ImageLoader.loadRoundImage(this, AppUtils.toHttpUrl(UserSession.SessionHolder.getInstance().getAppConfig().getCompanyLogo()),
                 binding.ivBack);
     }
 
@@ -44,7 +44,7 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdBinding, UpdatePwdV
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        PermissionUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
         return super.onTouchEvent(event);
     }
 

@@ -15,7 +15,7 @@ import com.lorranex.network.RequestManager;
 import com.lorranex.picker.DatePickerBuilder;
 import com.lorranex.repository.model.Customer;
 import com.lorranex.repository.model.ResponseData;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 
 import java.util.Calendar;
@@ -110,7 +110,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailBinding, 
     private void onInstallDatePicked(Date date, View v) {
         // installDate and sendDate are set only by the pickers. Dates loaded in initData are not
         // part of this check until the user picks them again.
-        installDate = PermissionUtils.formatDate(date);
+        installDate = AppUtils.formatDate(date);
         // Compares the formatted strings lexically. This orders dates correctly only while
         // formatDate gives a fixed-width, year-first text.
         if (!TextUtils.isEmpty(sendDate) && installDate.compareTo(sendDate) < 0) {
@@ -140,7 +140,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailBinding, 
         }
         String phone = viewModel.phone.getValue();
         if (!TextUtils.isEmpty(phone)) {
-            if (!PermissionUtils.isValidPhone(phone)) {
+            if (!AppUtils.isValidPhone(phone)) {
                 ToastUtils.showToast("手机号格式错误");
                 return;
             }
@@ -200,7 +200,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailBinding, 
     }
 
     private void onSendDatePicked(Date date, View v) {
-        sendDate = PermissionUtils.formatDate(date);
+        sendDate = AppUtils.formatDate(date);
         // A send date later than the install date is replaced by the install date, both on screen
         // and in sendDate.
         if (!TextUtils.isEmpty(installDate) && sendDate.compareTo(installDate) > 0) {

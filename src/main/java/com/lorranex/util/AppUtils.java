@@ -38,7 +38,7 @@ import java.util.Locale;
  * The app's general helpers: backend URLs, cache and download files, sharing and opening through
  * Intents, text formats, the keyboard, network state and run-time permissions.
  */
-public final class PermissionUtils {
+public final class AppUtils {
 
     private static final String NO_COMPANY_ID = "00000000-0000-0000-0000-000000000000";
 

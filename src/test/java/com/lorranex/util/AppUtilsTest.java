@@ -9,14 +9,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PermissionUtilsTest {
+public class AppUtilsTest {
 
     @Test
     public void pathAndItsFullUrlShareOneCacheName() {
         String path = "/upload/product/a 1.png";
-        String name = PermissionUtils.getFileName(path);
-        assertEquals(name, PermissionUtils.getFileName(PermissionUtils.toHttpUrl(path)));
-        assertEquals(name, PermissionUtils.getFileName("upload/product/a 1.png"));
-        assertEquals(AppSettings.baseUrl + "upload/product/a 1.png", PermissionUtils.toHttpUrl(path));
+        String name = AppUtils.getFileName(path);
+        assertEquals(name, AppUtils.getFileName(AppUtils.toHttpUrl(path)));
+        assertEquals(name, AppUtils.getFileName("upload/product/a 1.png"));
+        assertEquals(AppSettings.baseUrl + "upload/product/a 1.png", AppUtils.toHttpUrl(path));
     }
 }
