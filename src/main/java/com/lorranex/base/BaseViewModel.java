@@ -34,7 +34,7 @@ public class BaseViewModel extends AndroidViewModel {
             appAllInfoStr = SpUtils.getDefaultPreferences()
                     .getString("appAllInfo", "");
         }
-        appAllInfo = JsonUtils.fromJson2(appAllInfoStr, AppAllInfo.class);
+        appAllInfo = JsonUtils.fromJson(appAllInfoStr, AppAllInfo.class);
         return appAllInfo;
     }
 

@@ -68,7 +68,7 @@ public final class RequestManager {
      */
     public static RequestBody toRequestBody(Object params) {
         return RequestBody.create(
-                MediaType.parse("application/json;charset=UTF-8"), JsonUtils.toJson2(params));
+                MediaType.parse("application/json;charset=UTF-8"), JsonUtils.toJson(params));
     }
 
     /**
@@ -110,7 +110,7 @@ public final class RequestManager {
                     if (userInfo != null) {
                         // userInfo is stored as JSON, and loginTime as epoch milliseconds. Both
                         // are written before the session fields change.
-                        SpUtils.putConfigValue("userInfo", JsonUtils.toJson2(userInfo));
+                        SpUtils.putConfigValue("userInfo", JsonUtils.toJson(userInfo));
                         SpUtils.putConfigValue("loginTime", System.currentTimeMillis());
 
                         final UserSession repository = UserSession.SessionHolder.getInstance();

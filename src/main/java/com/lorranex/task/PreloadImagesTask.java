@@ -42,7 +42,7 @@ public final class PreloadImagesTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         List<Menu> menus = this.menus;
         if (menus != null && menus.size() > 0) {
-            SpUtils.saveMenus(JsonUtils.toJson2(this.menus));
+            SpUtils.saveMenus(JsonUtils.toJson(this.menus));
             final List<String> imagesList = new ArrayList<>();
             CompanyAppConfig cfg1 = UserSession.SessionHolder.getInstance().getAppConfig();
             if (cfg1 != null && !TextUtils.isEmpty(cfg1.getCompanyBGImg()) && !AppUtils.isRemoteUrl(cfg1.getCompanyBGImg())) {

@@ -62,7 +62,7 @@ public final class AppUtils {
             while ((n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
             }
-            return JsonUtils.fromJson2(out.toString("UTF-8"), CompanyAppBaseConfig.class);
+            return JsonUtils.fromJson(out.toString("UTF-8"), CompanyAppBaseConfig.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -8,18 +8,16 @@ import java.lang.reflect.Type;
 
 public final class JsonUtils {
 
-    public static String toJson2(Object src) {
-        Gson gson = new Gson();
-        return gson.toJson(src);
+    public static String toJson(Object src) {
+        return new Gson().toJson(src);
     }
 
     /**
      * Null or empty content returns null without calling Gson; a new Gson is built on every call.
      */
-    public static <T> T fromJson2(String content, Class<T> clazz) {
+    public static <T> T fromJson(String content, Class<T> clazz) {
         if (TextUtils.isEmpty(content)) return null;
-        Gson gson = new Gson();
-        return gson.fromJson(content, clazz);
+        return new Gson().fromJson(content, clazz);
     }
 
     /**
@@ -27,7 +25,6 @@ public final class JsonUtils {
      */
     public static <T> T fromJsonType(String content, Type type) {
         if (TextUtils.isEmpty(content)) return null;
-        Gson gson = new Gson();
-        return gson.fromJson(content, type);
+        return new Gson().fromJson(content, type);
     }
 }

@@ -210,7 +210,7 @@ public class Menu implements Serializable {
             return null;
         }
         // A null parse result is not cached either, so the parse runs again on the next call.
-        return categorySysParams = JsonUtils.fromJson2(PathParams, CategorySysParams.class);
+        return categorySysParams = JsonUtils.fromJson(PathParams, CategorySysParams.class);
     }
 
     public List<AppContentModel> getModels() {

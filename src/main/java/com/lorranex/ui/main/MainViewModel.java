@@ -61,7 +61,7 @@ public class MainViewModel extends BaseViewModel {
                 oldInfo.updateData(info);
                 info=oldInfo;
             }
-            SpUtils.saveAppAllInfo(JsonUtils.toJson2(info));
+            SpUtils.saveAppAllInfo(JsonUtils.toJson(info));
 
         }
 

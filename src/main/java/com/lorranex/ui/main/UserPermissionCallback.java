@@ -25,7 +25,7 @@ final class UserPermissionCallback extends ResponseCallback {
             UserPermission permission = responseData.getData();
             if (permission != null) {
                 viewModel.userSession.setPermissions(permission.getSysPermissionList());
-                SpUtils.putConfigValue("userPermissions",JsonUtils.toJson2(permission.getSysPermissionList()));
+                SpUtils.putConfigValue("userPermissions",JsonUtils.toJson(permission.getSysPermissionList()));
             }
         }
     }

@@ -59,7 +59,7 @@ public class MoreViewModel extends BaseViewModel {
                 appEntity.updateData(appAllInfo);
                 data = appEntity;
             }
-            SpUtils.saveAppAllInfo(JsonUtils.toJson2(data));
+            SpUtils.saveAppAllInfo(JsonUtils.toJson(data));
         }
         source.postValue(false);
         updateRequested.postValue(true);
@@ -119,7 +119,7 @@ public class MoreViewModel extends BaseViewModel {
                 // the current ones.
                 if (data.isSuccess() && data.getData() != null) {
                     userSession.setPermissions(data.getData().getSysPermissionList());
-                    SpUtils.putConfigValue("userPermissions", JsonUtils.toJson2(data.getData().getSysPermissionList()));
+                    SpUtils.putConfigValue("userPermissions", JsonUtils.toJson(data.getData().getSysPermissionList()));
                 }
             }
 

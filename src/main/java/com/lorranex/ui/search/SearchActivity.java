@@ -265,7 +265,7 @@ public class SearchActivity extends BaseActivity<SearchBinding, SearchViewModel>
                 List<KeyValue> keyValues = (List<KeyValue>) obj;
                 if (keyValues != null && keyValues.size() > 0) {
                     // cache the tags so they are still available when the request fails
-                    String keyValuesJsonStr = JsonUtils.toJson2(keyValues);
+                    String keyValuesJsonStr = JsonUtils.toJson(keyValues);
                     SpUtils.putValue(SpUtils.getDefaultPreferences(), "searchTag", keyValuesJsonStr);
                     if (keyValues != null && keyValues.size() > 0) {
                         for (KeyValue keyValue : keyValues) {

@@ -55,7 +55,7 @@ public class SearchViewModel extends BaseViewModel {
         if (list.size() > 10) {
             list = list.subList(0, 10);
         }
-        String value = JsonUtils.toJson2(list);
+        String value = JsonUtils.toJson(list);
         SpUtils.putValue(SpUtils.getDefaultPreferences(), "searchHistory", value);
     }
 

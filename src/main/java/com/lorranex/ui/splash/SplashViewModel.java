@@ -89,8 +89,8 @@ public class SplashViewModel extends BaseViewModel {
         if (baseConfig != null) {
             UserSession userSession = UserSession.SessionHolder.getInstance();
             userSession.companyBaseConfig = baseConfig;
-            userSession.userInfo = JsonUtils.fromJson2(SpUtils.getPreferences("yjj_config").getString("userInfo", ""), UserInfo.class);
-            userSession.companyInfo = JsonUtils.fromJson2(SpUtils.getPreferences("yjj_config").getString("CompanyConfig", ""), CompanyBaseInfo.class);
+            userSession.userInfo = JsonUtils.fromJson(SpUtils.getPreferences("yjj_config").getString("userInfo", ""), UserInfo.class);
+            userSession.companyInfo = JsonUtils.fromJson(SpUtils.getPreferences("yjj_config").getString("CompanyConfig", ""), CompanyBaseInfo.class);
             if (userSession.userInfo != null) {
                 userSession.getAppConfig().updateData(userSession.userInfo.getCompanyConfigList());
                 String datas = SpUtils.getPreferences("yjj_config").getString("userPermissions", "");

@@ -103,7 +103,7 @@ public class LoginViewModel extends BaseViewModel {
                         ThreadPoolManager.Holder.getInstance().shutdownAll();
                         final CompanyBaseInfo companyInfo = UserSession.SessionHolder.getInstance().getCompanyInfo();
                         if(null != companyInfo){
-                            SpUtils.putConfigValue("CompanyConfig", JsonUtils.toJson2(companyInfo));
+                            SpUtils.putConfigValue("CompanyConfig", JsonUtils.toJson(companyInfo));
                         }
                         final boolean isFirstLogin = AppSettings.isFirstLogin;
                         if (isFirstLogin) {

@@ -84,7 +84,7 @@ public class ContentScreensTest {
         menus = call(callback -> RequestManager.Holder.getInstance().queryMenus(callback));
         // the home screen keeps the catalogue in the user's preferences
         appAllInfo = call(callback -> RequestManager.Holder.getInstance().syncAppData(null, callback));
-        SpUtils.saveAppAllInfo(JsonUtils.toJson2(appAllInfo));
+        SpUtils.saveAppAllInfo(JsonUtils.toJson(appAllInfo));
         session.isLoading.setValue(false);
     }
 
@@ -201,7 +201,7 @@ public class ContentScreensTest {
 
     @Test
     public void offlineImagesFillTheCacheImageLoaderReads() {
-        SpUtils.saveMenus(JsonUtils.toJson2(menus));
+        SpUtils.saveMenus(JsonUtils.toJson(menus));
         ContentListActivity list = startContentList("品牌资讯");
         AtomicReference<List<String>> collected = new AtomicReference<>();
         // as the More screen does after a data update

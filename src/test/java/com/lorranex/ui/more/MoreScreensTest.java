@@ -270,7 +270,7 @@ public class MoreScreensTest {
         // the products as a data update caches them
         Result<AppAllInfo> sync = new Result<>();
         RequestManager.Holder.getInstance().syncAppData(null, sync);
-        SpUtils.saveAppAllInfo(JsonUtils.toJson2(sync.await()));
+        SpUtils.saveAppAllInfo(JsonUtils.toJson(sync.await()));
 
         LsjManagerActivity activity = Robolectric.buildActivity(LsjManagerActivity.class).setup().get();
         RecyclerView series = activity.findViewById(R.id.recycleview);

@@ -281,7 +281,7 @@ public class ProductScreensTest {
             }
         });
         waitFor(() -> reply.get() != null);
-        SpUtils.saveAppAllInfo(JsonUtils.toJson2(reply.get()));
+        SpUtils.saveAppAllInfo(JsonUtils.toJson(reply.get()));
         UserSession.SessionHolder.getInstance().isLoading.setValue(false);
     }
 

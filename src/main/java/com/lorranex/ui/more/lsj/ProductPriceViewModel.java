@@ -341,7 +341,7 @@ public class ProductPriceViewModel extends BaseViewModel{
                     }
                 }
             }
-            SpUtils.saveAppAllInfo(JsonUtils.toJson2(appAllInfo));
+            SpUtils.saveAppAllInfo(JsonUtils.toJson(appAllInfo));
         }
     }
 
@@ -372,7 +372,7 @@ public class ProductPriceViewModel extends BaseViewModel{
                     }
                 }
             }
-            SpUtils.saveAppAllInfo(JsonUtils.toJson2(appAllInfo));
+            SpUtils.saveAppAllInfo(JsonUtils.toJson(appAllInfo));
         }
     }
 

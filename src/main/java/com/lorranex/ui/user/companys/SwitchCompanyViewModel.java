@@ -114,7 +114,7 @@ public class SwitchCompanyViewModel extends BaseViewModel {
                                 // Pooled background work is shut down and the chosen company is
                                 // stored as JSON under "CompanyConfig" before the screen is told.
                                 ThreadPoolManager.Holder.getInstance().shutdownAll();
-                                SpUtils.putConfigValue("CompanyConfig", JsonUtils.toJson2(company));
+                                SpUtils.putConfigValue("CompanyConfig", JsonUtils.toJson(company));
                                 switchResult.postValue(true);
                             } else {
                                 // A success without user data, like a null response, clears the

@@ -22,7 +22,7 @@ final class PermissionCallback extends ResponseCallback {
         // A failed response or null data leaves the permissions and menus unchanged.
         if (res.isSuccess() && res.getData() != null) {
             viewModel.userSession.setPermissions(((UserPermission) res.getData()).getSysPermissionList());
-            SpUtils.putConfigValue("userPermissions", JsonUtils.toJson2(((UserPermission) res.getData()).getSysPermissionList()));
+            SpUtils.putConfigValue("userPermissions", JsonUtils.toJson(((UserPermission) res.getData()).getSysPermissionList()));
             // Runs last, so the menu is rebuilt after the new permissions are in the session.
             viewModel.loadMenus();
         }
