@@ -60,7 +60,7 @@ public final class AddUserDialog extends BaseDialog {
         // Loading is raised before the request is sent and is never reset in this class.
         vModel.source.setValue(true);
 
-        RequestManager.Holder.getInstance().register(pwd, nickname, phone, null,
+        RequestManager.Holder.getInstance().addCompanyUser(pwd, nickname, phone, null,
                 new DismissDialogCallback(vModel));
     }
 

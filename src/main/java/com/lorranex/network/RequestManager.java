@@ -150,20 +150,20 @@ public final class RequestManager {
     }
 
     //Query list
-    public final void queryCustomers(int pageIndex, long TypeSysNo, long UserSysNo, String CustomerName,
-                                     String CustomerSourceTypeID, String HeaderTypeID, int Sex, int UserTypeID, ResponseCallback<ResponseData<List<Customer>>> callback) {
-        Call<ResponseData<List<Customer>>> apiCall = apiService.loadOrderCustomerList(pageIndex, TypeSysNo, UserSysNo,
-                CustomerName, CustomerSourceTypeID, HeaderTypeID, Sex, UserTypeID);
+    public final void queryCustomers(int type, long userSysNo, long distributorSysNo, String name,
+                                     String startTime, String endTime, int pageIndex, int pageSize, ResponseCallback<ResponseData<List<Customer>>> callback) {
+        Call<ResponseData<List<Customer>>> apiCall = apiService.loadOrderCustomerList(type, userSysNo, distributorSysNo,
+                name, startTime, endTime, pageIndex, pageSize);
         // Added before enqueue(callback) runs, so cancelAll can reach it. Nothing here removes it;
         // removal goes through removeRequest.
         pendingRequests.add(apiCall);
         apiCall.enqueue(callback);
     }
 
-    public final void queryOrderInfo(int pageIndex, long UserSysNo, String OrderStatus,
-                                     String OrderInfo, ResponseCallback<ResponseData<OrderInfo>> callback) {
-        Call<ResponseData<com.lorranex.repository.model.OrderInfo>> apiCall =
-                apiService.getUserOrderList(pageIndex, UserSysNo, OrderStatus, OrderInfo, 0, 20);
+    public final void queryOrderInfo(int type, long userSysNo, String startTime,
+                                     String endTime, ResponseCallback<ResponseData<OrderInfo>> callback) {
+        Call<ResponseData<OrderInfo>> apiCall =
+                apiService.getUserOrderList(type, userSysNo, startTime, endTime, 0, 20);
         pendingRequests.add(apiCall);
         apiCall.enqueue(callback);
     }
@@ -186,10 +186,10 @@ public final class RequestManager {
     }
 
     //创建订单
-    public final void createOrder(long CompanySysNo, long ProductSysNo, long UserSysNo, long DistributeSysNo,
-                                  float RetailPrice, ResponseCallback<ResponseData<Long>> callback) {
+    public final void createOrder(long companySysNo, long productSysNo, long userSysNo, long distributeSysNo,
+                                  float retailPrice, ResponseCallback<ResponseData<Long>> callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("CompanySysNo", CompanySysNo);
+        map.put("CompanySysNo", companySysNo);
 
         // Discount 100, DiscountPrice 0, OrderStatus 0, OrderType 1 and TotalPrice 0 are fixed.
         // Only the ids and RetailPrice come from the caller.
@@ -197,33 +197,33 @@ public final class RequestManager {
 
         map.put("DiscountPrice", 0F);
 
-        map.put("DistributeSysNo", DistributeSysNo);
+        map.put("DistributeSysNo", distributeSysNo);
 
         map.put("OrderStatus", 0);
 
         map.put("OrderType", 1);
 
-        map.put("ProductSysNo", ProductSysNo);
+        map.put("ProductSysNo", productSysNo);
 
-        map.put("RetailPrice", RetailPrice);
+        map.put("RetailPrice", retailPrice);
 
         map.put("TotalPrice", 0F);
 
-        map.put("UserSysNo", UserSysNo);
+        map.put("UserSysNo", userSysNo);
 
         Call<ResponseData<Long>> apiCall = apiService.addIntentionOrder(toRequestBody(map));
         pendingRequests.add(apiCall);
         apiCall.enqueue(callback);
     }
 
-    public final void queryShopCount(long DistributeSysNo, long ProductSysNo, ResponseCallback<ResponseData<ShopCount>> callback) {
-        Call<ResponseData<ShopCount>> apiCall = apiService.getNumberByProductSysNo(DistributeSysNo, ProductSysNo);
+    public final void queryShopCount(long productSysNo, long userSysNo, ResponseCallback<ResponseData<ShopCount>> callback) {
+        Call<ResponseData<ShopCount>> apiCall = apiService.getNumberByProductSysNo(productSysNo, userSysNo);
         pendingRequests.add(apiCall);
         apiCall.enqueue(callback);
     }
 
 
-    public final void queryOrderState(long sysNo, ResponseCallback<ResponseData<String>> callback) {
+    public final void createOrderQrCode(long sysNo, ResponseCallback<ResponseData<String>> callback) {
         Call<ResponseData<String>> apiCall = apiService.createOrderQrCode(sysNo);
         pendingRequests.add(apiCall);
         apiCall.enqueue(callback);
@@ -231,10 +231,10 @@ public final class RequestManager {
 
 
     //登录
-    public final void login(String LoginName, String LoginPassword, ResponseCallback<ResponseData<UserInfo>> callback) {
+    public final void login(String loginName, String loginPassword, ResponseCallback<ResponseData<UserInfo>> callback) {
         Map<String, Object> requestBodyMap = new HashMap<>();
-        requestBodyMap.put("LoginName", LoginName);
-        requestBodyMap.put("LoginPassword", LoginPassword);
+        requestBodyMap.put("LoginName", loginName);
+        requestBodyMap.put("LoginPassword", loginPassword);
         // The device info map is nested under Devicesinfo, so it serializes as a JSON object
         // inside the body.
         requestBodyMap.put("Devicesinfo", buildDeviceInfo());
@@ -246,15 +246,15 @@ public final class RequestManager {
     }
 
     //注册
-    public final void register(String LoginPassword, String UserFullName, String CellPhone,
-                               String Smscode, ResponseCallback<ResponseData<String>> callback) {
+    public final void addCompanyUser(String loginPassword, String userFullName, String cellPhone,
+                                     String address, ResponseCallback<ResponseData<String>> callback) {
         Map<String, Object> requestBodyMap = new HashMap<>();
         //登录密码
-        requestBodyMap.put("LoginPassword", LoginPassword);
+        requestBodyMap.put("LoginPassword", loginPassword);
         //真实姓名
-        requestBodyMap.put("UserFullName", UserFullName);
+        requestBodyMap.put("UserFullName", userFullName);
         //手机号
-        requestBodyMap.put("CellPhone", CellPhone);
+        requestBodyMap.put("CellPhone", cellPhone);
         //省
         requestBodyMap.put("ProvinceName", null);
         //市
@@ -262,7 +262,7 @@ public final class RequestManager {
         //区
         requestBodyMap.put("DistrictName", null);
         //公司地址
-        requestBodyMap.put("Address", Smscode);
+        requestBodyMap.put("Address", address);
 
         Call<ResponseData<String>> apiCall = apiService.addCompanyUserNew(toRequestBody(requestBodyMap));
         pendingRequests.add(apiCall);
@@ -272,8 +272,8 @@ public final class RequestManager {
 
 
     //获取验证码
-    public final void updateStatus(String CellPhone, boolean IsSms, ResponseCallback<ResponseData<String>> callback) {
-        Call<ResponseData<String>> apiCall = apiService.getCaptcha(CellPhone, IsSms);
+    public final void getCaptcha(String cellPhone, boolean findPwd, ResponseCallback<ResponseData<String>> callback) {
+        Call<ResponseData<String>> apiCall = apiService.getCaptcha(cellPhone, findPwd);
         pendingRequests.add(apiCall);
         apiCall.enqueue(callback);
     }
@@ -299,7 +299,7 @@ public final class RequestManager {
         apiCall.enqueue(callback);
     }
 
-    public final void queryCount(ResponseCallback<ResponseData<Integer>> callback) {
+    public final void queryUnreadMessageCount(ResponseCallback<ResponseData<Integer>> callback) {
         Call<ResponseData<Integer>> apiCall = apiService.queryUnViewedMessageCount();
         pendingRequests.add(apiCall);
         apiCall.enqueue(callback);

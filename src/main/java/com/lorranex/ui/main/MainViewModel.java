@@ -146,7 +146,7 @@ public class MainViewModel extends BaseViewModel {
     public final void fetchUnreadCount() {
         if (unreadLoading) return;
         unreadLoading = true;
-        RequestManager.Holder.getInstance().queryCount(new ResponseCallback() {
+        RequestManager.Holder.getInstance().queryUnreadMessageCount(new ResponseCallback() {
             @Override
             public final void onSuccess(Object result) {
                 ResponseData<Integer> data = (ResponseData<Integer>) result;

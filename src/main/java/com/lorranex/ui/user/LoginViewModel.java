@@ -132,7 +132,7 @@ public class LoginViewModel extends BaseViewModel {
 
     public final void sendCode(final boolean verifyOldPhone) {
         source.setValue(true);
-        RequestManager.Holder.getInstance().updateStatus(phone.getValue(), verifyOldPhone, new ResponseCallback<ResponseData<String>>() {
+        RequestManager.Holder.getInstance().getCaptcha(phone.getValue(), verifyOldPhone, new ResponseCallback<ResponseData<String>>() {
             @Override
             public void onSuccess(ResponseData<String> responseData) {
                 source.setValue(false);

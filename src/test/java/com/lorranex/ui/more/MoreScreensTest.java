@@ -159,7 +159,7 @@ public class MoreScreensTest {
         requestManager.createOrder(1001, 3, buyer, distributorSysNo, 2250F, first);
         long orderSysNo = first.await().getData();
         Result<ResponseData<String>> qrCode = new Result<>(); // as the product screen asks once the order holds a product
-        requestManager.queryOrderState(orderSysNo, qrCode);
+        requestManager.createOrderQrCode(orderSysNo, qrCode);
         qrCode.await();
         Result<ResponseData<Long>> second = new Result<>();
         requestManager.createOrder(1001, 4, buyer, distributorSysNo, 699F, second);

@@ -588,7 +588,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             case 2://订单已打开
                 // Refreshes the count for the displayed product, not necessarily the selected one.
                 viewModel.loadShopCount(currentProduct.getSysNo());
-                RequestManager.Holder.getInstance().queryOrderState(viewModel.orderId, viewModel.orderStateCallback());
+                RequestManager.Holder.getInstance().createOrderQrCode(viewModel.orderId, viewModel.orderStateCallback());
                 break;
             case 3:
                 startActivity(new Intent(this, OrderManagerActivity.class));

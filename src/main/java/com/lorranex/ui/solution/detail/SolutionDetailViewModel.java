@@ -126,7 +126,7 @@ public class SolutionDetailViewModel extends BaseViewModel {
      * 订单已加入商品后查询订单二维码，结果不处理
      */
     public final void addShopCar() {
-        RequestManager.Holder.getInstance().queryOrderState(openOrderId, new NoopCallback());
+        RequestManager.Holder.getInstance().createOrderQrCode(openOrderId, new NoopCallback());
     }
 
     /**

@@ -206,7 +206,7 @@ public class UserManageViewModel extends BaseViewModel {
      */
     public void register(String nickName, String cellPhone, String remark, String loginName) {
         source.setValue(true);
-        RequestManager.Holder.getInstance().register(loginName, nickName, cellPhone, remark, new ResponseCallback() {
+        RequestManager.Holder.getInstance().addCompanyUser(loginName, nickName, cellPhone, remark, new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 ResponseData response = (ResponseData) result;
