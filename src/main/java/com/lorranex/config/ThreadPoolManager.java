@@ -21,12 +21,12 @@ public final class ThreadPoolManager {
 
     private ApiService apiService;
 
-    private UserSession repository;
+    private UserSession userSession;
 
 
     private ThreadPoolManager() {
         apiService = ApiServiceFactory.getApiService();
-        repository = UserSession.SessionHolder.getInstance();
+        userSession = UserSession.SessionHolder.getInstance();
     }
 
 

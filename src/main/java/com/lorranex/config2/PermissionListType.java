@@ -9,8 +9,8 @@ public final class PermissionListType extends TypeToken<List<Permission>> {
 
     final UserSession session;
 
-    public PermissionListType(UserSession session1) {
+    public PermissionListType(UserSession session) {
         super();
-        session = session1;
+        this.session = session;
     }
 }

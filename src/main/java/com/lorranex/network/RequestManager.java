@@ -113,14 +113,14 @@ public final class RequestManager {
                         SpUtils.putConfigValue("userInfo", JsonUtils.toJson(userInfo));
                         SpUtils.putConfigValue("loginTime", System.currentTimeMillis());
 
-                        final UserSession repository = UserSession.SessionHolder.getInstance();
-                        repository.userInfo = userInfo;
+                        final UserSession userSession = UserSession.SessionHolder.getInstance();
+                        userSession.userInfo = userInfo;
 
                         // Config and permissions are both refreshed from the same UserInfo that
                         // was just stored in the session.
-                        repository.getAppConfig().updateData(userInfo.getCompanyConfigList());
+                        userSession.getAppConfig().updateData(userInfo.getCompanyConfigList());
 
-                        repository.setPermissions(userInfo.getPermissionList());
+                        userSession.setPermissions(userInfo.getPermissionList());
                     }
                 }
                 callback.onSuccess(response);

@@ -22,12 +22,11 @@ import java.net.URL;
 
 public final class ApkDownloadTask extends AsyncTask {
 
-    public ApkDownloadTask(Activity activity1, String link) {
-        activity = activity1;
+    public ApkDownloadTask(Activity activity, String link) {
+        this.activity = activity;
         url = link;
 
-        ProgressDialog pd = new ProgressDialog(activity1);
-        progressDialog = pd;
+        progressDialog = new ProgressDialog(activity);
 
         progressDialog.setProgress(0.0F);
         progressDialog.setCancelable(false);
@@ -69,12 +68,12 @@ public final class ApkDownloadTask extends AsyncTask {
 
             outputStream = new FileOutputStream(file);
 
-            int temp;
+            int bytesRead;
             int total = 0;
 
-            while ((temp = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, temp);
-                total += temp;
+            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, bytesRead);
+                total += bytesRead;
                 if (maxFileSize > 0) {
                     publishProgress(new Float[]{total * 1.0F / maxFileSize * 100.0F});
                 }
@@ -114,8 +113,7 @@ public final class ApkDownloadTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         File file = (File) result;
 
-        ProgressDialog pd = progressDialog;
-        if (pd != null && pd.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
 

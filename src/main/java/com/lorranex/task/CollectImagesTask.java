@@ -34,9 +34,9 @@ public final class CollectImagesTask extends AsyncTask {
     private void collectCachedMenuImages(List<String> imagesName) {
         String json = SpUtils.getMenus();
         if (!TextUtils.isEmpty(json)) {
-            List list = (List) JsonUtils.fromJsonType(json, new TypeToken<List<Menu>>() {}.getType());
+            List<Menu> list = JsonUtils.fromJsonType(json, new TypeToken<List<Menu>>() {}.getType());
             if (list != null && list.size() > 0) {
-                for (Menu menu : (List<Menu>) list) {
+                for (Menu menu : list) {
                     collectMenuImages(imagesName, menu.getChildren());
                 }
             }
@@ -159,10 +159,8 @@ public final class CollectImagesTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        List<String> fath = (List<String>) result;
-        StringsCallback cb = callback;
-        if (cb != null) {
-            cb.onStringsReceived(fath);
+        if (callback != null) {
+            callback.onStringsReceived((List<String>) result);
         }
     }
 }

@@ -17,24 +17,24 @@ public final class FileDownloadTask extends AsyncTask {
 
     private AppContentModel content;
 
-    public FileDownloadTask(AppContentModel acm, File dir1, String url1, int index1,
-            IndexCallback callback1) {
-        content = acm;
-        url = AppUtils.toHttpUrl(url1);
-        position = index1;
-        callback = callback1;
-        dir = dir1;
+    public FileDownloadTask(AppContentModel content, File dir, String url, int position,
+            IndexCallback callback) {
+        this.content = content;
+        this.url = AppUtils.toHttpUrl(url);
+        this.position = position;
+        this.callback = callback;
+        this.dir = dir;
     }
 
-    public FileDownloadTask(AppContentModel mode, String target_dir,
-            String target_name, String file_url, int pos,
-            IndexCallback cb) {
-        content = mode;
-        url = AppUtils.toHttpUrl(file_url);
-        fileName = target_name;
-        position = pos;
-        callback = cb;
-        dir = new File(target_dir);
+    public FileDownloadTask(AppContentModel content, String dirPath,
+            String fileName, String fileUrl, int position,
+            IndexCallback callback) {
+        this.content = content;
+        url = AppUtils.toHttpUrl(fileUrl);
+        this.fileName = fileName;
+        this.position = position;
+        this.callback = callback;
+        dir = new File(dirPath);
     }
 
     private int position;
@@ -70,8 +70,7 @@ public final class FileDownloadTask extends AsyncTask {
             }
             fos.flush();
 
-            boolean bool = this.tempFile.renameTo(dest);
-            return bool;
+            return this.tempFile.renameTo(dest);
         } catch (Exception e) {
             e.printStackTrace();
             if (this.tempFile != null && this.tempFile.exists()) {
@@ -120,15 +119,12 @@ public final class FileDownloadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        AppContentModel cm = this.content;
-        if (cm != null) {
-            cm.setDownloading(false);
+        if (this.content != null) {
+            this.content.setDownloading(false);
         }
 
-        IndexCallback icb = callback;
-        if (icb != null) {
-            boolean for_r = ((Boolean) result).booleanValue();
-            icb.onIndexSelected(position);
+        if (callback != null) {
+            callback.onIndexSelected(position);
         }
     }
 }

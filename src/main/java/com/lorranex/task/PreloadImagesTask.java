@@ -26,14 +26,14 @@ public final class PreloadImagesTask extends AsyncTask {
     private List<Menu> menus;
     private CompletionCallback callback;
 
-    private void collectMenuImages(List<String> arraylist, List<Menu> menus) {
+    private void collectMenuImages(List<String> images, List<Menu> menus) {
         if (menus != null && menus.size() > 0) {
             for (Menu menu : menus) {
                 String imgUrl = menu.getDefaultImage();
-                if (!TextUtils.isEmpty(imgUrl) && !AppUtils.isRemoteUrl(imgUrl) && !arraylist.contains(imgUrl)) {
-                    arraylist.add(imgUrl);
+                if (!TextUtils.isEmpty(imgUrl) && !AppUtils.isRemoteUrl(imgUrl) && !images.contains(imgUrl)) {
+                    images.add(imgUrl);
                 }
-                collectMenuImages(arraylist, menu.getChildren());
+                collectMenuImages(images, menu.getChildren());
             }
         }
     }
@@ -44,9 +44,9 @@ public final class PreloadImagesTask extends AsyncTask {
         if (menus != null && menus.size() > 0) {
             SpUtils.saveMenus(JsonUtils.toJson(this.menus));
             final List<String> imagesList = new ArrayList<>();
-            CompanyAppConfig cfg1 = UserSession.SessionHolder.getInstance().getAppConfig();
-            if (cfg1 != null && !TextUtils.isEmpty(cfg1.getCompanyBGImg()) && !AppUtils.isRemoteUrl(cfg1.getCompanyBGImg())) {
-                imagesList.add(cfg1.getCompanyBGImg());
+            CompanyAppConfig appConfig = UserSession.SessionHolder.getInstance().getAppConfig();
+            if (appConfig != null && !TextUtils.isEmpty(appConfig.getCompanyBGImg()) && !AppUtils.isRemoteUrl(appConfig.getCompanyBGImg())) {
+                imagesList.add(appConfig.getCompanyBGImg());
             }
             for (Menu menu : this.menus) {
                 collectMenuImages(imagesList, menu.getChildren());
@@ -63,9 +63,8 @@ public final class PreloadImagesTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        CompletionCallback comp = callback;
-        if (comp != null) {
-            comp.onComplete();
+        if (callback != null) {
+            callback.onComplete();
         }
     }
 }
