@@ -28,8 +28,7 @@ public final class CompanyAdapter extends BaseQuickAdapter<CompanyBaseInfo, Base
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, CompanyBaseInfo item) {
-        CompanyBaseInfo data = (CompanyBaseInfo) item;
+    protected void convert(BaseViewHolder helper, CompanyBaseInfo data) {
         ImageView img = helper.getView(R.id.iv_img);
         ImageLoader.loadRoundImage(getContext(), AppUtils.toHttpUrl(data.getLogo()), img);
         TextView tv = helper.getView(R.id.tv_name);

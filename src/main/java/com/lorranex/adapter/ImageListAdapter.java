@@ -1,7 +1,6 @@
 package com.lorranex.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -24,7 +23,7 @@ public final class ImageListAdapter extends BaseQuickAdapter<File, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, File item) {
-        ImageLoader.loadImageWithPlaceholders(context, item.getPath(), (ImageView) helper.getView(R.id.iv_img),
+        ImageLoader.loadImageWithPlaceholders(context, item.getPath(), helper.getView(R.id.iv_img),
                 R.mipmap.pic_loading, R.mipmap.assets_images_product_list_fail);
     }
 }

@@ -1,7 +1,6 @@
 package com.lorranex.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -32,6 +31,6 @@ public final class MainMenuAdapter extends BaseQuickAdapter<Menu, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, Menu item) {
         helper.setText(R.id.tv_name, item.getMenuName());
-        ImageLoader.loadImageWithPlaceholders(context, item.getDefaultImage(), (ImageView) helper.getView(R.id.iv_img), 0, 0);
+        ImageLoader.loadImageWithPlaceholders(context, item.getDefaultImage(), helper.getView(R.id.iv_img), 0, 0);
     }
 }

@@ -39,10 +39,9 @@ public final class MenuAdapter extends BaseQuickAdapter<Menu, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Menu item) {
-        Menu data = (Menu) item;
-        ImageView image = (ImageView) helper.getView(R.id.iv_img);
-        TextView title = (TextView) helper.getView(R.id.tv_name);
+    protected void convert(BaseViewHolder helper, Menu data) {
+        ImageView image = helper.getView(R.id.iv_img);
+        TextView title = helper.getView(R.id.tv_name);
 
         title.setText(data.getMenuName());
         // Visibility is set on every bind so a reused row never keeps an older state.

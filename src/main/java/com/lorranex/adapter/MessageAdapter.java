@@ -22,8 +22,7 @@ public final class MessageAdapter extends BaseQuickAdapter<MessageDetail, BaseVi
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MessageDetail item) {
-        MessageDetail data = (MessageDetail) item;
+    protected void convert(BaseViewHolder helper, MessageDetail data) {
         helper.setText(R.id.tv_title, data.getTitle());
         helper.setText(R.id.tv_time, data.getPushTimeStr());
         // Both branches set the background so a reused row drops an old highlight.

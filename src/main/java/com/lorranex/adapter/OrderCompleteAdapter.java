@@ -3,7 +3,6 @@ package com.lorranex.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,9 +24,8 @@ public final class OrderCompleteAdapter extends BaseQuickAdapter<Order, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Order item) {
-        Order data = (Order) item;
-        com.lorranex.util.ImageLoader.loadImage(context, AppUtils.toHttpUrl(data.getDefaultImage()), (ImageView) helper.getView(R.id.iv_img));
+    protected void convert(BaseViewHolder helper, Order data) {
+        com.lorranex.util.ImageLoader.loadImage(context, AppUtils.toHttpUrl(data.getDefaultImage()), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, data.getProductName())
                 .setText(R.id.tv_model, data.getSKUModel())
                 .setText(R.id.tv_number, "X" + data.getNumber())

@@ -2,7 +2,6 @@ package com.lorranex.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,9 +23,8 @@ public final class OrderProductAdapter extends BaseQuickAdapter<Order, BaseViewH
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Order item) {
-        Order data = (Order) item;
-        com.lorranex.util.ImageLoader.loadImage(context, AppUtils.toHttpUrl(data.getDefaultImage()), (ImageView) helper.getView(R.id.iv_img));
+    protected void convert(BaseViewHolder helper, Order data) {
+        com.lorranex.util.ImageLoader.loadImage(context, AppUtils.toHttpUrl(data.getDefaultImage()), helper.getView(R.id.iv_img));
         TextView tvPrice = helper.getView(R.id.tv_price);
         helper.setText(R.id.tv_name, data.getProductName())
                 .setText(R.id.tv_model, data.getSKUModel())

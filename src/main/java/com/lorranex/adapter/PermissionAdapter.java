@@ -17,8 +17,7 @@ public final class PermissionAdapter extends BaseQuickAdapter<PermissionState, B
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, PermissionState item) {
-        PermissionState data = (PermissionState) item;
+    protected void convert(BaseViewHolder helper, PermissionState data) {
         helper.setText(R.id.tv_name, data.getPermissionName());
         ImageView img = helper.getView(R.id.iv_checked);
 

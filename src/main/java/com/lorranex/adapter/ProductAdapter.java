@@ -25,11 +25,10 @@ public final class ProductAdapter extends BaseQuickAdapter<ProductModelAssemble,
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ProductModelAssemble item) {
-        ProductModelAssemble assemble = (ProductModelAssemble) item;
+    protected void convert(BaseViewHolder helper, ProductModelAssemble assemble) {
         // Assumes at least one model; only the first supplies the name and tag.
         ProductModel data = assemble.getProductModels().get(0);
-        ImageView image = (ImageView) helper.getView(R.id.iv_img);
+        ImageView image = helper.getView(R.id.iv_img);
         ImageLoader.loadImageWithPlaceholders(context, assemble.getProductCommonDefaultImage(), image, R.mipmap.pic_loading, R.mipmap.assets_images_product_list_fail);
         helper.setText(R.id.tv_name, data.getProductCommonName());
         TextView tvTag = helper.getView(R.id.tv_tag);

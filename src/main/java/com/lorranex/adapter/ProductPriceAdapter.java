@@ -1,7 +1,6 @@
 package com.lorranex.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -23,7 +22,7 @@ public final class ProductPriceAdapter extends BaseQuickAdapter<ProductModel, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, ProductModel item) {
-        ImageLoader.loadImageWithPlaceholders(context, item.getDefaultImage(), (ImageView) helper.getView(R.id.iv_img),
+        ImageLoader.loadImageWithPlaceholders(context, item.getDefaultImage(), helper.getView(R.id.iv_img),
                 R.mipmap.pic_loading, R.mipmap.assets_images_product_list_fail);
         helper.setText(R.id.tv_name, item.getProductName())
                 .setText(R.id.tv_model, item.getSKUModel())

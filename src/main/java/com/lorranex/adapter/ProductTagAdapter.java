@@ -18,8 +18,7 @@ public final class ProductTagAdapter extends BaseQuickAdapter<ProductModel, Base
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ProductModel item) {
-        ProductModel data = (ProductModel) item;
+    protected void convert(BaseViewHolder helper, ProductModel data) {
         int layoutPosition = helper.getLayoutPosition();
         TextView tv = helper.getView(R.id.tv_tag);
         // The background is set for both states so a reused view drops an old highlight.

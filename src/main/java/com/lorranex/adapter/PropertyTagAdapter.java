@@ -29,8 +29,7 @@ public final class PropertyTagAdapter extends TagAdapter<GroupPropertie> {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, GroupPropertie item) {
-        GroupPropertie data = item;
+    public View getView(FlowLayout parent, int position, GroupPropertie data) {
         TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_tag_textview, parent, false);
         tv.setText(data.getValue());
         // Membership uses contains, so it follows GroupPropertie equality.

@@ -15,8 +15,7 @@ public final class ShoppingGuideAdapter extends BaseQuickAdapter<ShoppingGuide, 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ShoppingGuide item) {
-        ShoppingGuide data = (ShoppingGuide) item;
+    protected void convert(BaseViewHolder helper, ShoppingGuide data) {
         helper.setText(R.id.tv_name, data.getUserFullName());
     }
 }

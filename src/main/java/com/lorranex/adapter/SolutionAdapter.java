@@ -21,9 +21,8 @@ public final class SolutionAdapter extends BaseQuickAdapter<ProductSolutionModel
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ProductSolutionModel item) {
-        ProductSolutionModel data = (ProductSolutionModel) item;
-        ImageView image = (ImageView) helper.getView(R.id.iv_img);
+    protected void convert(BaseViewHolder helper, ProductSolutionModel data) {
+        ImageView image = helper.getView(R.id.iv_img);
         // Uses the same loading and failure images as ProductAdapter.
         ImageLoader.loadImageWithPlaceholders(context, data.getDefaultImage(), image, R.mipmap.pic_loading, R.mipmap.assets_images_product_list_fail);
         helper.setText(R.id.tv_name, data.getName());

@@ -17,8 +17,7 @@ public final class StaffAdapter extends BaseQuickAdapter<Staff, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Staff item) {
-        Staff data = (Staff) item;
+    protected void convert(BaseViewHolder helper, Staff data) {
         helper.setText(R.id.tv_name, data.getUserFullName());
         ImageView img = helper.getView(R.id.iv_checked);
         // The login name is wrapped in full-width parentheses, e.g. "（admin）".

@@ -1,7 +1,6 @@
 package com.lorranex.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -24,21 +23,20 @@ public final class SwitchCompanyAdapter extends BaseQuickAdapter<CompanyBaseInfo
     }
 
     @Override
-    protected void convert(BaseViewHolder help, CompanyBaseInfo item) {
-        CompanyBaseInfo info = (CompanyBaseInfo) item;
-        ImageLoader.loadRoundImage(getContext(), AppUtils.toHttpUrl(info.getLogo()), (ImageView) help.getView(R.id.iv_logo));
-        TextView tvName = help.getView(R.id.tv_name);
+    protected void convert(BaseViewHolder helper, CompanyBaseInfo info) {
+        ImageLoader.loadRoundImage(getContext(), AppUtils.toHttpUrl(info.getLogo()), helper.getView(R.id.iv_logo));
+        TextView tvName = helper.getView(R.id.tv_name);
         tvName.setText(info.getName());
         // Text colour, background and check mark are set in both branches so a reused row never
         // mixes two states.
         if (info.isSelected()) {
             tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-            help.getView(R.id.frame).setBackgroundResource(R.drawable.shape_rectangle_primary_10);
-            help.getView(R.id.iv_checked).setVisibility(View.VISIBLE);
+            helper.getView(R.id.frame).setBackgroundResource(R.drawable.shape_rectangle_primary_10);
+            helper.getView(R.id.iv_checked).setVisibility(View.VISIBLE);
         } else {
             tvName.setTextColor(getContext().getResources().getColor(R.color.black_3));
-            help.getView(R.id.frame).setBackgroundResource(R.drawable.shape_rectangle_white_10);
-            help.getView(R.id.iv_checked).setVisibility(View.GONE);
+            helper.getView(R.id.frame).setBackgroundResource(R.drawable.shape_rectangle_white_10);
+            helper.getView(R.id.iv_checked).setVisibility(View.GONE);
         }
     }
 }

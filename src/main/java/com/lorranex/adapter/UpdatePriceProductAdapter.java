@@ -2,7 +2,6 @@ package com.lorranex.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,7 +27,7 @@ public final class UpdatePriceProductAdapter extends BaseQuickAdapter<ProductMod
 
     @Override
     protected void convert(BaseViewHolder helper, ProductModel item) {
-        ImageLoader.loadImageWithPlaceholders(context, item.getDefaultImage(), (ImageView) helper.getView(R.id.iv_img),
+        ImageLoader.loadImageWithPlaceholders(context, item.getDefaultImage(), helper.getView(R.id.iv_img),
                 R.mipmap.pic_loading, R.mipmap.assets_images_product_list_fail);
         helper.setText(R.id.tv_name, item.getProductName())
                 .setText(R.id.tv_price, String.format("%.2f", item.getSalePrice()));
