@@ -47,12 +47,12 @@ public interface ApiService {
    */
   @GET("Order/LoadOrderCustomerList") Call<ResponseData<List<Customer>>> loadOrderCustomerList(
       @Query("type") int type, @Query("userSysNo") long userSysNo, @Query("distributorSysNo") long distributorSysNo,
-      @Query("Name") String Name, @Query("StartTime") String StartTime, @Query("EndTime") String EndTime,
+      @Query("Name") String name, @Query("StartTime") String startTime, @Query("EndTime") String endTime,
       @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
   @GET("Order/GetUserOrderList") Call<ResponseData<OrderInfo>> getUserOrderList(
-      @Query("type") int type, @Query("userSysNo") long userSysNo, @Query("StartTime") String StartTime,
-      @Query("EndTime") String EndTime, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+      @Query("type") int type, @Query("userSysNo") long userSysNo, @Query("StartTime") String startTime,
+      @Query("EndTime") String endTime, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
   @GET("Message/MessageView") Call<ResponseData<MessageDetail>> getMessageView(
       @Query("messageSysNo") long messageSysNo);
@@ -71,7 +71,7 @@ public interface ApiService {
   Call<ResponseData<List<CompanyBaseInfo>>> getFacturersByLogin(@Body RequestBody jsonObject);
 
   @GET("login/IsExistByLoginName") Call<ResponseData<String>> isExistByLoginName(
-      @Query("LoginName") String LoginName);
+      @Query("LoginName") String loginName);
 
   @GET("MyProfile/LoadUserNew") Call<ResponseData<List<Staff>>> loadUserNew(
       @Query("userFullName") String userFullName, @Query("CommonStatus") int commonStatus,
@@ -114,7 +114,7 @@ public interface ApiService {
    * The method name mentions a user sys no, yet the only value passed is the "Machines" string.
    */
   @GET("MyProfile/GetUserStatusByUserSysNo") Call<ResponseData<Integer>> getUserStatusByUserSysNo(
-      @Query("Machines") String Machines);
+      @Query("Machines") String machines);
 
   @GET("MyProfile/GetDistributorAllUser") Call<List<Staff>> getDistributorAllUser();
 

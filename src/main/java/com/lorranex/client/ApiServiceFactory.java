@@ -26,15 +26,13 @@ public final class ApiServiceFactory {
             Retrofit.Builder builder = new Retrofit.Builder();
             // Retrofit.Builder.baseUrl checks that the URL parses and ends in "/".
             builder.baseUrl(AppSettings.baseUrl);
-            Gson gson = new Gson();
-            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
             // The read timeout is long enough for the full GetDataDownAppAllInfo sync.
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.readTimeout(60, TimeUnit.SECONDS);
             clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
             clientBuilder.writeTimeout(30, TimeUnit.SECONDS);
-            HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-            clientBuilder.addInterceptor(headerInterceptor);
+            clientBuilder.addInterceptor(new HeaderInterceptor());
             clientBuilder.retryOnConnectionFailure(true);
             builder.client(clientBuilder.build());
 

@@ -27,22 +27,22 @@ public final class HeaderInterceptor implements Interceptor {
     }
     Response originalResponse = chain.proceed(builder.build());
     MediaType mediaType = originalResponse.body().contentType();
-    String string = originalResponse.body().string();
+    String bodyText = originalResponse.body().string();
     // The substring test keeps bodies that cannot be the success/code/data/message envelope away
     // from the parser. A body that passes but fails to parse, or lacks a boolean "success", falls
     // through unchanged.
-    if (string.contains("success") && string.contains("code") && string.contains("data") && string.contains("message")) {
+    if (bodyText.contains("success") && bodyText.contains("code") && bodyText.contains("data") && bodyText.contains("message")) {
       try {
-        JSONObject jsonObject = new JSONObject(string);
+        JSONObject jsonObject = new JSONObject(bodyText);
         if (!jsonObject.getBoolean("success")) {
           // A failed response carries its payload as text under "dataStr" instead of "data"
-          JSONObject reJson = new JSONObject();
-          reJson.put("success", false);
-          reJson.put("code", jsonObject.get("code"));
-          reJson.put("message", jsonObject.get("message"));
-          reJson.put("dataStr", jsonObject.isNull("data") ? null : jsonObject.get("data").toString());
+          JSONObject failureJson = new JSONObject();
+          failureJson.put("success", false);
+          failureJson.put("code", jsonObject.get("code"));
+          failureJson.put("message", jsonObject.get("message"));
+          failureJson.put("dataStr", jsonObject.isNull("data") ? null : jsonObject.get("data").toString());
           Response.Builder responseBuilder = originalResponse.newBuilder();
-          responseBuilder.body(ResponseBody.create(mediaType, reJson.toString()));
+          responseBuilder.body(ResponseBody.create(mediaType, failureJson.toString()));
           return responseBuilder.build();
         }
       } catch (JSONException e) {
@@ -52,7 +52,7 @@ public final class HeaderInterceptor implements Interceptor {
     // Every path that does not return earlier re-wraps the body text read above with its original
     // media type.
     Response.Builder responseBuilder = originalResponse.newBuilder();
-    responseBuilder.body(ResponseBody.create(mediaType, string));
+    responseBuilder.body(ResponseBody.create(mediaType, bodyText));
     return responseBuilder.build();
   }
 }

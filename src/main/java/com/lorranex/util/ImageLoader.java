@@ -159,7 +159,7 @@ public final class ImageLoader {
     /**
      * placeholderResId 0 means no placeholder; any other id shows while loading. Loads at low priority.
      */
-    public static void loadImageWithSize(Context context, String imageUrl, ImageView imageView, int placeholderResId) {
+    public static void loadLowPriorityImage(Context context, String imageUrl, ImageView imageView, int placeholderResId) {
         RequestOptions options = null;
         if (placeholderResId == 0) {
             options = new RequestOptions().priority(Priority.LOW);

@@ -69,37 +69,32 @@ public final class SpUtils {
     }
 
     public static void putSettingValue(String key, Object value) {
-        SharedPreferences preferences = getPreferences("yjj_setting");
-        putValue(preferences, key, value);
+        putValue(getPreferences("yjj_setting"), key, value);
     }
 
     /**
      * Returns "" when the key was never stored.
      */
     public static String getSettingValue(String key) {
-        SharedPreferences preferences = getPreferences("yjj_setting");
-        return preferences.getString(key, "");
+        return getPreferences("yjj_setting").getString(key, "");
     }
 
     public static void putConfigValue(String key, Object value) {
-        SharedPreferences preferences = getPreferences("yjj_config");
-        putValue(preferences, key, value);
+        putValue(getPreferences("yjj_config"), key, value);
     }
 
     /**
      * Returns 0 when no login time was stored in yjj_config, the file putConfigValue writes.
      */
     public static long getLoginTime() {
-        SharedPreferences preferences = getPreferences("yjj_config");
-        return preferences.getLong("loginTime", 0);
+        return getPreferences("yjj_config").getLong("loginTime", 0);
     }
 
     /**
      * getMenus and saveMenus lock on the SpUtils class; clearMenus takes no lock.
      */
     public static synchronized String getMenus() {
-        SharedPreferences preferences = getDefaultPreferences();
-        return preferences.getString("menus", "");
+        return getDefaultPreferences().getString("menus", "");
     }
 
     /**

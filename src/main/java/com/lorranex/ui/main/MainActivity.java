@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         menuPreparing = false;
         menuAdapter.setMenus((List<Menu>) null);
         String url = UserSession.SessionHolder.getInstance().getAppConfig().getCompanyBGImgWithLogo();
-        ImageLoader.loadImageWithSize(this, AppUtils.toHttpUrl(url),
+        ImageLoader.loadLowPriorityImage(this, AppUtils.toHttpUrl(url),
                 binding.backgroundImage, R.mipmap.assets_images_main);
         if (UserSession.SessionHolder.getInstance().userInfo != null)
             binding.alertImage.setVisibility(View.GONE);

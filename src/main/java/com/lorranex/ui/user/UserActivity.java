@@ -110,7 +110,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
         binding.setViewModel(viewModel);
         com.lorranex.repository.model.CompanyAppConfig c = UserSession.SessionHolder.getInstance().getAppConfig();
         String path = AppUtils.toHttpUrl(c.getCompanyBGImg());
-        ImageLoader.loadImageWithSize(this, path, binding.ivHead, R.mipmap.assets_images_login);
+        ImageLoader.loadLowPriorityImage(this, path, binding.ivHead, R.mipmap.assets_images_login);
 
         // The listener is set before setChecked so that the initial check also goes through
         // onCheckedChanged.

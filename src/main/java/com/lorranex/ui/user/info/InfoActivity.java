@@ -88,7 +88,7 @@ public class InfoActivity extends BaseActivity<UserInfoBaseBinding, InfoViewMode
         // The session must already hold an app config here, because it is used without a null
         // check.
         CompanyAppConfig appConfig = UserSession.SessionHolder.getInstance().getAppConfig();
-        ImageLoader.loadImageWithSize(this, AppUtils.toHttpUrl(appConfig.getCompanyBGImg()), binding.backgroundImage, R.mipmap.assets_images_login);
+        ImageLoader.loadLowPriorityImage(this, AppUtils.toHttpUrl(appConfig.getCompanyBGImg()), binding.backgroundImage, R.mipmap.assets_images_login);
         ImageLoader.loadRoundImage(this, AppUtils.toHttpUrl(appConfig.getCompanyLogo()), binding.headImage);
     }
 
