@@ -469,7 +469,7 @@ public final class BackendServer {
 
     private static String date(String text) { return text.length() > 10 ? text.substring(0, 10) : text; }
 
-    /** The link OrderDetailFragment shares for an order (AppUtils.buildOrderShareText). */
+    /** The link OrderDetailFragment shares for an order (AppUtils.buildOrderUrl). */
     private String orderUrl(JsonObject order) {
         return baseUrl() + "h5/order?sysNo=" + lng(order, "SysNo") + "&companySysNo=" + lng(order, "CompanySysNo");
     }

@@ -178,7 +178,7 @@ public final class OrderDetailFragment extends BaseBindingPage<OrderDetailBindin
 
     @Override
     public final void onClick(View view) {
-        new SharePicDialog(getActivity(), "订单详情", AppUtils.buildOrderShareText(orderInfo.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()), AppUtils.toHttpUrl(orderInfo.getQrCode()), AppUtils.toHttpUrl(orderInfo.getQrCode())).show();
+        new SharePicDialog(getActivity(), "订单详情", AppUtils.buildOrderUrl(orderInfo.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()), AppUtils.toHttpUrl(orderInfo.getQrCode()), AppUtils.toHttpUrl(orderInfo.getQrCode())).show();
     }
 
     @Override

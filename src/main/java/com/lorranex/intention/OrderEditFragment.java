@@ -295,7 +295,7 @@ public final class OrderEditFragment extends BaseBindingPage<CheckoutBindingBase
         @Override
         public void onClick(View v) {
             new SharePicDialog(getActivity(), "订单详情",
-                    AppUtils.buildOrderShareText(orderInfo.getSysNo(),
+                    AppUtils.buildOrderUrl(orderInfo.getSysNo(),
                             UserSession.SessionHolder.getInstance().getCompanySysNo()),
                     AppUtils.toHttpUrl(orderInfo.getQrCode()),
                     AppUtils.toHttpUrl(orderInfo.getQrCode())).show();

@@ -145,11 +145,11 @@ public final class AppUtils {
         return toHttpUrl("h5/share?sysNo=" + sysNo + "&companySysNo=" + companySysNo);
     }
 
-    public static String buildDirectUrl(long solutionSysNo, long companySysNo) {
+    public static String buildSolutionUrl(long solutionSysNo, long companySysNo) {
         return toHttpUrl("h5/solution?sysNo=" + solutionSysNo + "&companySysNo=" + companySysNo);
     }
 
-    public static String buildOrderShareText(long orderSysNo, long companySysNo) {
+    public static String buildOrderUrl(long orderSysNo, long companySysNo) {
         return toHttpUrl("h5/order?sysNo=" + orderSysNo + "&companySysNo=" + companySysNo);
     }
 

@@ -354,7 +354,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivitySolutionBindin
                 shareUrl = AppUtils.buildShareUrl(model.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
                 // The solution entry shares the direct URL instead of the share URL.
                 if (productAdapter.selectedPosition == 0) {
-                    shareUrl = AppUtils.buildDirectUrl(model.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
+                    shareUrl = AppUtils.buildSolutionUrl(model.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
                 }
                 String sunCode = model.getSunCode();
                 // Without a sun code the user chooses link or image. With one, the picture dialog
