@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
     }
 
     private void handleLoginStatus(Integer status) {
-        // Only status 0 clears the session. Debug builds then open the user screen instead of
+        // Only status 0 clears the session. The generic build then opens the user screen instead of
         // reloading.
         if (status == 0) {
             UserSession.SessionHolder.getInstance().clearSession();
@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         if (UserSession.SessionHolder.getInstance().userInfo != null)
             startActivity(new Intent(this, InfoActivity.class));
         else {
-            // The debug path replaces the home screen. Otherwise the result comes back as 1001 and
+            // The generic build replaces the home screen. Otherwise the result comes back as 1001 and
             // triggers a reload.
             if (AppSettings.isGeneric) {
                 startActivity(new Intent(this, UserActivity.class));

@@ -160,7 +160,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
             }
         } else {
             long lastLoginTime = SpUtils.getLoginTime();
-            // In non-debug mode a stale session is cleared, but the app still opens MainActivity.
+            // Outside the generic build a stale session is cleared, but the app still opens MainActivity.
             if (System.currentTimeMillis() - lastLoginTime > 24 * 60 * 60 * 1000) {
                 UserSession.SessionHolder.getInstance().clearSession();
             }

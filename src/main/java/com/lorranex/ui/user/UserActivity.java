@@ -222,7 +222,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
 
     @Override
     public void onBackPressed() {
-        // Outside debug builds, and when not opened from logout, back clears the company info and
+        // Outside the generic build, and when not opened from logout, back clears the company info and
         // closes normally. Otherwise a double press exits the app.
         if (!AppSettings.isGeneric && loginType != 1) {
             UserSession.SessionHolder.getInstance().setCompanyInfo(null);
@@ -413,7 +413,7 @@ public class UserActivity extends BaseActivity<UpdatePasswordBinding, LoginViewM
     }
 
     /**
-     * Debug builds and logout launches open MainActivity. Other launches report RESULT_OK to the
+     * The generic build and logout launches open MainActivity. Other launches report RESULT_OK to the
      * caller.
      */
     private void finishWithResult() {
