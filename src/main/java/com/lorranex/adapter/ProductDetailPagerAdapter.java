@@ -35,8 +35,7 @@ public final class ProductDetailPagerAdapter extends FragmentStatePagerAdapter {
         // Recorded here rather than in getItem, so fragments the manager restores are tracked too.
         ProductImageFragment fragment = (ProductImageFragment) super.instantiateItem(container, position);
         // Weak, so the map never keeps a destroyed fragment alive.
-        WeakReference<Fragment> ref = new WeakReference<>(fragment);
-        fragmentRefs.put(position, ref);
+        fragmentRefs.put(position, new WeakReference<>(fragment));
         return fragment;
     }
 

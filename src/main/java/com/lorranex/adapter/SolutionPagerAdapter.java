@@ -34,8 +34,7 @@ public final class SolutionPagerAdapter extends FragmentStatePagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Recorded here rather than in getItem, so fragments the manager restores are tracked too.
         ProductSolutionImageFragment fragment = (ProductSolutionImageFragment) super.instantiateItem(container, position);
-        WeakReference<Fragment> ref = new WeakReference<>(fragment);
-        fragmentRefs.put(position, ref);
+        fragmentRefs.put(position, new WeakReference<>(fragment));
         return fragment;
     }
 
