@@ -65,10 +65,9 @@ public final class ImageLoader {
         try {
             // The literal text "null" counts as an empty url, so no cache lookup happens for it.
             if (!TextUtils.isEmpty(imageUrl) && !"null".equals(imageUrl)) {
-                String localFileName = AppUtils.getFileName(imageUrl);
                 // Cache path is the cache dir plus the name AppUtils.getFileName derives
                 // from the url.
-                File cacheFile = new File(AppUtils.getCacheDir(context), localFileName);
+                File cacheFile = new File(AppUtils.getCacheDir(context), AppUtils.getFileName(imageUrl));
                 // Prefer the locally cached copy; if it cannot be decoded, delete it and download again
                 if (cacheFile.exists()) {
                     Glide.with(context)
@@ -181,8 +180,7 @@ public final class ImageLoader {
     public static void loadImageWithPlaceholders(Context context, String imageUrl, ImageView imageView, int placeholderResId, int fallbackResId) {
         try {
             if (!TextUtils.isEmpty(imageUrl) && !"null".equals(imageUrl)) {
-                String localFileName = AppUtils.getFileName(imageUrl);
-                File cacheFile = new File(AppUtils.getCacheDir(context), localFileName);
+                File cacheFile = new File(AppUtils.getCacheDir(context), AppUtils.getFileName(imageUrl));
                 // Use the cached copy unless the io pool is busy
                 if (!ThreadPoolManager.Holder.getInstance().isIoBusy() && cacheFile.exists()) {
                     Glide.with(context).load(cacheFile).error(fallbackResId)
@@ -244,8 +242,7 @@ public final class ImageLoader {
     public static void loadImageWithPlaceholdersAndHide(Context context, String imageUrl, ImageView imageView, int placeholderResId, int fallbackResId, View hideView) {
         try {
             if (!TextUtils.isEmpty(imageUrl) && !"null".equals(imageUrl)) {
-                String localFileName = AppUtils.getFileName(imageUrl);
-                File cacheFile = new File(AppUtils.getCacheDir(context), localFileName);
+                File cacheFile = new File(AppUtils.getCacheDir(context), AppUtils.getFileName(imageUrl));
                 // Use the cached copy unless the io pool is busy
                 if (!ThreadPoolManager.Holder.getInstance().isIoBusy() && cacheFile.exists()) {
                     Glide.with(context).load(cacheFile).placeholder(placeholderResId).error(fallbackResId)
