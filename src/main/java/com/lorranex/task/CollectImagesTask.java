@@ -31,45 +31,45 @@ public final class CollectImagesTask extends AsyncTask {
     private StringsCallback callback;
 
     // collect images from the cached menus
-    private void collectCachedMenuImages(List<String> imagesName) {
+    private void collectCachedMenuImages(List<String> imagePaths) {
         String json = SpUtils.getMenus();
         if (!TextUtils.isEmpty(json)) {
             List<Menu> list = JsonUtils.fromJsonType(json, new TypeToken<List<Menu>>() {}.getType());
             if (list != null && list.size() > 0) {
                 for (Menu menu : list) {
-                    collectMenuImages(imagesName, menu.getChildren());
+                    collectMenuImages(imagePaths, menu.getChildren());
                 }
             }
         }
     }
 
-    private void collectMenuImages(List<String> imagesName, List<Menu> menus) {
+    private void collectMenuImages(List<String> imagePaths, List<Menu> menus) {
         if (menus != null && menus.size() > 0) {
             for (Menu menu : menus) {
                 String childImageUrl = menu.getDefaultImage();
                 if (!TextUtils.isEmpty(childImageUrl) && !AppUtils.isRemoteUrl(childImageUrl)
-                        && !imagesName.contains(childImageUrl)) {
-                    imagesName.add(childImageUrl);
+                        && !imagePaths.contains(childImageUrl)) {
+                    imagePaths.add(childImageUrl);
                 }
-                collectMenuImages(imagesName, menu.getChildren());
+                collectMenuImages(imagePaths, menu.getChildren());
             }
         }
     }
 
-    private static void collectContentImages(List<String> imagesName, List<AppContentModel> contentModels) {
+    private static void collectContentImages(List<String> imagePaths, List<AppContentModel> contentModels) {
         if (contentModels != null && contentModels.size() > 0) {
             for (AppContentModel model : contentModels) {
                 if (!TextUtils.isEmpty(model.getDefaultImage()) && !AppUtils.isRemoteUrl(model.getDefaultImage())
-                        && !imagesName.contains(model.getDefaultImage())) {
-                    imagesName.add(model.getDefaultImage());
+                        && !imagePaths.contains(model.getDefaultImage())) {
+                    imagePaths.add(model.getDefaultImage());
                 }
                 if (model.getTopicContentType() == 1) {
                     List<File> fileList = model.getFileList();
                     if (fileList != null && fileList.size() > 0) {
                         for (File file : fileList) {
                             if (!TextUtils.isEmpty(file.getPath()) && !AppUtils.isRemoteUrl(file.getPath())
-                                    && !imagesName.contains(file.getPath())) {
-                                imagesName.add(file.getPath());
+                                    && !imagePaths.contains(file.getPath())) {
+                                imagePaths.add(file.getPath());
                             }
                         }
                     }
@@ -78,45 +78,45 @@ public final class CollectImagesTask extends AsyncTask {
         }
     }
 
-    private static void collectProductImages(List<String> imagesName, List<ProductModel> products) {
+    private static void collectProductImages(List<String> imagePaths, List<ProductModel> products) {
         if (products != null && products.size() > 0) {
-            for (ProductModel pmodel : products) {
-                if (!TextUtils.isEmpty(pmodel.getDefaultImage()) && !AppUtils.isRemoteUrl(pmodel.getDefaultImage())
-                        && !imagesName.contains(pmodel.getDefaultImage())) {
-                    imagesName.add(pmodel.getDefaultImage());
+            for (ProductModel product : products) {
+                if (!TextUtils.isEmpty(product.getDefaultImage()) && !AppUtils.isRemoteUrl(product.getDefaultImage())
+                        && !imagePaths.contains(product.getDefaultImage())) {
+                    imagePaths.add(product.getDefaultImage());
                 }
-                if (!TextUtils.isEmpty(pmodel.getProductCommonDefaultImage())
-                        && !AppUtils.isRemoteUrl(pmodel.getProductCommonDefaultImage())
-                        && !imagesName.contains(pmodel.getProductCommonDefaultImage())) {
-                    imagesName.add(pmodel.getProductCommonDefaultImage());
+                if (!TextUtils.isEmpty(product.getProductCommonDefaultImage())
+                        && !AppUtils.isRemoteUrl(product.getProductCommonDefaultImage())
+                        && !imagePaths.contains(product.getProductCommonDefaultImage())) {
+                    imagePaths.add(product.getProductCommonDefaultImage());
                 }
-                List<Image> pImgList = pmodel.getImageList();
+                List<Image> pImgList = product.getImageList();
                 if (pImgList != null && pImgList.size() > 0) {
                     for (Image image : pImgList) {
                         String pImgPath = image.getPath();
                         if (!TextUtils.isEmpty(pImgPath) && !AppUtils.isRemoteUrl(pImgPath)
-                                && !imagesName.contains(pImgPath)) {
-                            imagesName.add(pImgPath);
+                                && !imagePaths.contains(pImgPath)) {
+                            imagePaths.add(pImgPath);
                         }
                     }
                 }
-                List<GroupPropertie> modelProperties = pmodel.getGroupProperties();
+                List<GroupPropertie> modelProperties = product.getGroupProperties();
                 if (modelProperties != null && modelProperties.size() > 0) {
                     for (GroupPropertie propertie : modelProperties) {
                         String propertieImg = propertie.getImageUrl();
                         if (!TextUtils.isEmpty(propertieImg) && !AppUtils.isRemoteUrl(propertieImg)
-                                && !imagesName.contains(propertieImg)) {
-                            imagesName.add(propertieImg);
+                                && !imagePaths.contains(propertieImg)) {
+                            imagePaths.add(propertieImg);
                         }
                     }
                 }
-                List<Image> commonPImages = pmodel.getProductCommonImageList();
+                List<Image> commonPImages = product.getProductCommonImageList();
                 if (commonPImages != null && commonPImages.size() > 0) {
                     for (Image image : commonPImages) {
                         String commonImage = image.getPath();
                         if (!TextUtils.isEmpty(commonImage) && !AppUtils.isRemoteUrl(commonImage)
-                                && !imagesName.contains(commonImage)) {
-                            imagesName.add(commonImage);
+                                && !imagePaths.contains(commonImage)) {
+                            imagePaths.add(commonImage);
                         }
                     }
                 }
@@ -124,20 +124,20 @@ public final class CollectImagesTask extends AsyncTask {
         }
     }
 
-    private static void collectSolutionImages(List<String> imagesName, List<ProductSolutionModel> solutionList) {
+    private static void collectSolutionImages(List<String> imagePaths, List<ProductSolutionModel> solutionList) {
         if (solutionList != null && solutionList.size() > 0) {
-            for (ProductSolutionModel smodel : solutionList) {
-                if (!TextUtils.isEmpty(smodel.getDefaultImage()) && !AppUtils.isRemoteUrl(smodel.getDefaultImage())
-                        && !imagesName.contains(smodel.getDefaultImage())) {
-                    imagesName.add(smodel.getDefaultImage());
+            for (ProductSolutionModel solution : solutionList) {
+                if (!TextUtils.isEmpty(solution.getDefaultImage()) && !AppUtils.isRemoteUrl(solution.getDefaultImage())
+                        && !imagePaths.contains(solution.getDefaultImage())) {
+                    imagePaths.add(solution.getDefaultImage());
                 }
-                List<Image> solImgList = smodel.getImageList();
+                List<Image> solImgList = solution.getImageList();
                 if (solImgList != null && solImgList.size() > 0) {
                     for (Image image : solImgList) {
                         String sImgPath = image.getPath();
                         if (!TextUtils.isEmpty(sImgPath) && !AppUtils.isRemoteUrl(sImgPath)
-                                && !imagesName.contains(sImgPath)) {
-                            imagesName.add(sImgPath);
+                                && !imagePaths.contains(sImgPath)) {
+                            imagePaths.add(sImgPath);
                         }
                     }
                 }
@@ -147,14 +147,14 @@ public final class CollectImagesTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        final ArrayList<String> imagesName = new ArrayList<>();
+        final ArrayList<String> imagePaths = new ArrayList<>();
         if (appInfo != null) {
-            collectCachedMenuImages(imagesName);
-            collectContentImages(imagesName, appInfo.getAppContentModelList());
-            collectProductImages(imagesName, appInfo.getProductModelList());
-            collectSolutionImages(imagesName, appInfo.getProductSolutionModelList());
+            collectCachedMenuImages(imagePaths);
+            collectContentImages(imagePaths, appInfo.getAppContentModelList());
+            collectProductImages(imagePaths, appInfo.getProductModelList());
+            collectSolutionImages(imagePaths, appInfo.getProductSolutionModelList());
         }
-        return imagesName;
+        return imagePaths;
     }
 
     @Override
