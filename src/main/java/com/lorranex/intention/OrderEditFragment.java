@@ -46,7 +46,7 @@ import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.SubmitOrderInfo;
 import com.lorranex.ui.more.order.OrderManagerActivity;
 import com.lorranex.ui.user.customer.detail.CustomerDetailActivity;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -294,10 +294,10 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
         @Override
         public void onClick(View v) {
             new SharePicDialog(getActivity(), "订单详情",
-                    PermissionUtils.buildOrderShareText(orderInfo.getSysNo(),
+                    AppUtils.buildOrderUrl(orderInfo.getSysNo(),
                             UserSession.SessionHolder.getInstance().getCompanySysNo()),
-                    PermissionUtils.toHttpUrl(orderInfo.getQrCode()),
-                    PermissionUtils.toHttpUrl(orderInfo.getQrCode())).show();
+                    AppUtils.toHttpUrl(orderInfo.getQrCode()),
+                    AppUtils.toHttpUrl(orderInfo.getQrCode())).show();
         }
     };
 
@@ -480,7 +480,7 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
     private void updateActualPrice(Float actualPrice) {
         if (actualPrice != null) {
             orderInfo.setActualPrice(actualPrice);
-            binding.actualPriceText.setText("¥" + PermissionUtils.formatPrice(orderInfo.getActualPrice()));
+            binding.actualPriceText.setText("¥" + AppUtils.formatPrice(orderInfo.getActualPrice()));
             refreshPrices(true);
         }
     }
@@ -643,16 +643,16 @@ public final class OrderEditFragment extends BaseBindingPage<FragmentIntentionBi
         discountAmount = (100 - Float.valueOf(orderInfo.getDiscount())) / 100 * dealTotal;
         binding.productCountText.setText(getString(R.string.product_count, quantity));
         dealTotal = dealTotal - discountAmount;
-        binding.originalPriceText.setText("¥" + PermissionUtils.formatPrice(originalTotal));
-        binding.dealPriceText.setText("¥" + PermissionUtils.formatPrice(dealTotal));
-        binding.savedAmountText.setText("¥" + PermissionUtils.formatPrice(originalTotal - dealTotal));
+        binding.originalPriceText.setText("¥" + AppUtils.formatPrice(originalTotal));
+        binding.dealPriceText.setText("¥" + AppUtils.formatPrice(dealTotal));
+        binding.savedAmountText.setText("¥" + AppUtils.formatPrice(originalTotal - dealTotal));
         // On an initial bind (isInit) a stored actual price above 0 wins over the computed deal
         // price. After a local edit the computed deal price is always shown, which drops the
         // stored value from the display.
-        binding.actualPriceText.setText("¥" + PermissionUtils.formatPrice(isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : dealTotal) : dealTotal));
+        binding.actualPriceText.setText("¥" + AppUtils.formatPrice(isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : dealTotal) : dealTotal));
         // The total discount shown is the original total minus the same figure chosen for the
         // actual price on the line above.
-        binding.totalDiscountText.setText(getString(R.string.total_discount, PermissionUtils.formatPrice(originalTotal - (isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : dealTotal) : dealTotal))));
+        binding.totalDiscountText.setText(getString(R.string.total_discount, AppUtils.formatPrice(originalTotal - (isInit ? (orderInfo.getActualPrice() > 0 ? orderInfo.getActualPrice() : dealTotal) : dealTotal))));
         // The original price is struck through, and the deal price and its label are shown, only
         // while the deal total is below the original total.
         if (dealTotal < originalTotal) {

@@ -10,7 +10,7 @@ import com.lorranex.config2.UserSession;
 import com.lorranex.repository.model.CompanyAppConfig;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.util.JsonUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 
 import java.util.ArrayList;
@@ -26,14 +26,14 @@ public final class PreloadImagesTask extends AsyncTask {
     private List<Menu> menus;
     private CompletionCallback callback;
 
-    private void collectMenuImages(List<String> arraylist, List<Menu> menus) {
+    private void collectMenuImages(List<String> images, List<Menu> menus) {
         if (menus != null && menus.size() > 0) {
             for (Menu menu : menus) {
                 String imgUrl = menu.getDefaultImage();
-                if (!TextUtils.isEmpty(imgUrl) && !PermissionUtils.isRemoteUrl(imgUrl) && !arraylist.contains(imgUrl)) {
-                    arraylist.add(imgUrl);
+                if (!TextUtils.isEmpty(imgUrl) && !AppUtils.isRemoteUrl(imgUrl) && !images.contains(imgUrl)) {
+                    images.add(imgUrl);
                 }
-                collectMenuImages(arraylist, menu.getChildren());
+                collectMenuImages(images, menu.getChildren());
             }
         }
     }
@@ -42,11 +42,11 @@ public final class PreloadImagesTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         List<Menu> menus = this.menus;
         if (menus != null && menus.size() > 0) {
-            SpUtils.saveMenus(JsonUtils.toJson2(this.menus));
+            SpUtils.saveMenus(JsonUtils.toJson(this.menus));
             final List<String> imagesList = new ArrayList<>();
-            CompanyAppConfig cfg1 = UserSession.SessionHolder.getInstance().getAppConfig();
-            if (cfg1 != null && !TextUtils.isEmpty(cfg1.getCompanyBGImg()) && !PermissionUtils.isRemoteUrl(cfg1.getCompanyBGImg())) {
-                imagesList.add(cfg1.getCompanyBGImg());
+            CompanyAppConfig appConfig = UserSession.SessionHolder.getInstance().getAppConfig();
+            if (appConfig != null && !TextUtils.isEmpty(appConfig.getCompanyBGImg()) && !AppUtils.isRemoteUrl(appConfig.getCompanyBGImg())) {
+                imagesList.add(appConfig.getCompanyBGImg());
             }
             for (Menu menu : this.menus) {
                 collectMenuImages(imagesList, menu.getChildren());
@@ -54,7 +54,7 @@ public final class PreloadImagesTask extends AsyncTask {
             if (imagesList.size() > 0) {
                 for (String imgUrl : imagesList) {
                     ThreadPoolManager.Holder.getInstance().getIoPool().execute(
-                            new DownloadFileRunnable(App.getInstance(), PermissionUtils.toHttpUrl(imgUrl)));
+                            new DownloadFileRunnable(App.getInstance(), AppUtils.toHttpUrl(imgUrl)));
                 }
             }
         }
@@ -63,9 +63,8 @@ public final class PreloadImagesTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        CompletionCallback comp = callback;
-        if (comp != null) {
-            comp.onComplete();
+        if (callback != null) {
+            callback.onComplete();
         }
     }
 }

@@ -16,7 +16,7 @@ import com.lorranex.config2.UserSession;
 import com.lorranex.repository.model.AppContentModel;
 import com.lorranex.repository.model.Menu;
 import com.lorranex.repository.model.ProductModel;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 import com.lorranex.weight.webview.X5WebView;
 
@@ -86,9 +86,9 @@ public class H5Activity extends BaseActivity<ActivityH5Binding, ViewModel> imple
         if (content instanceof Menu) {
             linkPath = ((Menu) content).getCategorySysParams().getLinkPath();
         } else if (content instanceof AppContentModel) {
-            linkPath = PermissionUtils.buildContentUrl(((AppContentModel) content).getSysNo());
+            linkPath = AppUtils.buildContentUrl(((AppContentModel) content).getSysNo());
         } else if (content instanceof ProductModel) {
-            linkPath = PermissionUtils.buildProductUrl(((ProductModel) content).getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
+            linkPath = AppUtils.buildProductUrl(((ProductModel) content).getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo());
         } else if (content instanceof String) {
             linkPath = (String) content;
         }
@@ -101,7 +101,7 @@ public class H5Activity extends BaseActivity<ActivityH5Binding, ViewModel> imple
         }
 
         // Text that is not a URL is rendered as inline HTML rather than fetched.
-        if (PermissionUtils.isUrl(linkPath)) {
+        if (AppUtils.isUrl(linkPath)) {
             webView.loadUrl(linkPath);
         } else {
             webView.loadData(linkPath, "text/html; charset=UTF-8", "utf-8");
@@ -137,15 +137,15 @@ public class H5Activity extends BaseActivity<ActivityH5Binding, ViewModel> imple
         // Mirrors initData's dispatch on content type. Menu shares with a null title and String
         // with an empty one, and unsupported types share nothing.
         if (content instanceof Menu) {
-            PermissionUtils.shareLink(this, null, ((Menu) content).getCategorySysParams().getLinkPath());
+            AppUtils.shareLink(this, null, ((Menu) content).getCategorySysParams().getLinkPath());
         } else if (content instanceof AppContentModel) {
             AppContentModel contentModel = (AppContentModel) content;
-            PermissionUtils.shareLink(this, contentModel.getTitle(), PermissionUtils.buildContentUrl(contentModel.getSysNo()));
+            AppUtils.shareLink(this, contentModel.getTitle(), AppUtils.buildContentUrl(contentModel.getSysNo()));
         } else if (content instanceof ProductModel) {
             ProductModel product = (ProductModel) content;
-            PermissionUtils.shareLink(this, product.getProductName(), PermissionUtils.buildProductUrl(product.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()));
+            AppUtils.shareLink(this, product.getProductName(), AppUtils.buildProductUrl(product.getSysNo(), UserSession.SessionHolder.getInstance().getCompanySysNo()));
         } else if (content instanceof String) {
-            PermissionUtils.shareLink(this, "", (String) content);
+            AppUtils.shareLink(this, "", (String) content);
         }
     }
 }

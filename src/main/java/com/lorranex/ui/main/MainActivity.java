@@ -45,7 +45,7 @@ import com.lorranex.ui.user.info.InfoActivity;
 import com.lorranex.util.AppManager;
 import com.lorranex.util.ImageLoader;
 import com.lorranex.util.LogUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 import com.lorranex.weight.DownloadProgress;
 import com.lorranex.weight.SpacingDecoration;
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.menuList.setLayoutManager(linearLayoutManager);
         binding.menuList.setAdapter(menuAdapter);
-        if (!PermissionUtils.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("提示")
                     .setMessage("当前网络未连接，为了更好的体验，请连接网络")
@@ -181,8 +181,8 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         // 600, so margin is 300 and padding is 0. When width is at most total, params keep their
         // earlier values.
         if (menus != null && menus.size() >= 6) {
-            int total = PermissionUtils.dp2px(this, 100f) * 6;
-            int item = PermissionUtils.dp2px(this, 100f);
+            int total = AppUtils.dp2px(this, 100f) * 6;
+            int item = AppUtils.dp2px(this, 100f);
             if (width > total) {
                 layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
                 if (width - total > item * 2) {
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         menuPreparing = false;
         menuAdapter.setMenus(null);
         String url = UserSession.SessionHolder.getInstance().getAppConfig().getCompanyBGImgWithLogo();
-        ImageLoader.loadImageWithSize(this, PermissionUtils.toHttpUrl(url),
+        ImageLoader.loadLowPriorityImage(this, AppUtils.toHttpUrl(url),
                 binding.backgroundImage, R.mipmap.assets_images_main);
         if (UserSession.SessionHolder.getInstance().userInfo != null)
             binding.alertImage.setVisibility(View.GONE);
@@ -257,11 +257,11 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
     }
 
     private void handleLoginStatus(Integer status) {
-        // Only status 0 clears the session. Debug builds then open the user screen instead of
+        // Only status 0 clears the session. The generic build then opens the user screen instead of
         // reloading.
         if (status == 0) {
             UserSession.SessionHolder.getInstance().clearSession();
-            if (AppSettings.isDebug) openUserScreen();
+            if (AppSettings.isGeneric) openUserScreen();
             else applyAppConfig();
         }
     }
@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         if (tabNames == null || tabNames.size() <= 0)
             return;
         // On Wi-Fi the download starts at once; otherwise the user is asked first.
-        if (PermissionUtils.isWifiConnected(this)) {
+        if (AppUtils.isWifiConnected(this)) {
             startDownload(tabNames);
         } else {
             showWifiWarningDialog(tabNames);
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
     }
 
     private void checkWifiAndSync(List<String> result, DialogInterface dialog, int which) {
-        if (PermissionUtils.isWifiConnected(this)) {
+        if (AppUtils.isWifiConnected(this)) {
             startDownload(result);
         } else {
             showWifiWarningDialog(result);
@@ -420,9 +420,9 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         if (UserSession.SessionHolder.getInstance().userInfo != null)
             startActivity(new Intent(this, InfoActivity.class));
         else {
-            // The debug path replaces the home screen. Otherwise the result comes back as 1001 and
+            // The generic build replaces the home screen. Otherwise the result comes back as 1001 and
             // triggers a reload.
-            if (AppSettings.isDebug) {
+            if (AppSettings.isGeneric) {
                 startActivity(new Intent(this, UserActivity.class));
                 finish();
             } else {

@@ -20,7 +20,7 @@ import com.lorranex.ui.main.MainActivity;
 import com.lorranex.ui.more.lsj.LsjManagerActivity;
 import com.lorranex.ui.more.order.OrderManagerActivity;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.ToastUtils;
 import com.lorranex.weight.DownloadProgress;
 
@@ -73,7 +73,7 @@ public class MoreActivity extends BaseActivity<ActivityMoreBinding, MoreViewMode
     public void initView() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(MoreViewModel.class);
         viewModel.bindTo(stateLiveData);
-        ImageLoader.loadImage(this, PermissionUtils.toHttpUrl(UserSession.SessionHolder.getInstance().getAppConfig().getCompanyBGImg()), this.binding.backgroundImage);
+        ImageLoader.loadImage(this, AppUtils.toHttpUrl(UserSession.SessionHolder.getInstance().getAppConfig().getCompanyBGImg()), this.binding.backgroundImage);
     }
 
 
@@ -202,7 +202,7 @@ public class MoreActivity extends BaseActivity<ActivityMoreBinding, MoreViewMode
      */
     private void checkWifiAndSync(List<String> urls, DialogInterface dialog, int which) {
 
-        if (PermissionUtils.isWifiConnected(this)) {
+        if (AppUtils.isWifiConnected(this)) {
             // 显示下载进度弹框
             showDownloadDialog(urls);
             return;

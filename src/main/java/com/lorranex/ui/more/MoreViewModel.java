@@ -18,7 +18,7 @@ import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.UserPermission;
 import com.lorranex.util.JsonUtils;
 import com.lorranex.util.LogUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.lorranex.util.ToastUtils;
 
@@ -60,7 +60,7 @@ public class MoreViewModel extends BaseViewModel {
                 storedInfo.updateData(appAllInfo);
                 data = storedInfo;
             }
-            SpUtils.saveAppAllInfo(JsonUtils.toJson2(data));
+            SpUtils.saveAppAllInfo(JsonUtils.toJson(data));
         }
         showLoading.postValue(false);
         updateRequested.postValue(true);
@@ -98,7 +98,7 @@ public class MoreViewModel extends BaseViewModel {
      */
     private void clearImageFiles() {
         Glide.get(getApplication()).clearDiskCache();
-        File cacheDir = PermissionUtils.getCacheDir(getApplication());
+        File cacheDir = AppUtils.getCacheDir(getApplication());
         deleteRecursively(cacheDir);
         showLoading.postValue(false);
         cleanFinished.postValue(true);
@@ -120,7 +120,7 @@ public class MoreViewModel extends BaseViewModel {
                 // the current ones.
                 if (data.isSuccess() && data.getData() != null) {
                     userSession.setPermissions(data.getData().getSysPermissionList());
-                    SpUtils.putConfigValue("userPermissions", JsonUtils.toJson2(data.getData().getSysPermissionList()));
+                    SpUtils.putConfigValue("userPermissions", JsonUtils.toJson(data.getData().getSysPermissionList()));
                 }
             }
 

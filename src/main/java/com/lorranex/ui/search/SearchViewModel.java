@@ -55,7 +55,7 @@ public class SearchViewModel extends BaseViewModel {
         if (list.size() > 10) {
             list = list.subList(0, 10);
         }
-        SpUtils.putValue(SpUtils.getDefaultPreferences(), "searchHistory", JsonUtils.toJson2(list));
+        SpUtils.putValue(SpUtils.getDefaultPreferences(), "searchHistory", JsonUtils.toJson(list));
     }
 
     private void loadHistory() {

@@ -23,7 +23,7 @@ import com.lorranex.task.ApkDownloadTask;
 import com.lorranex.ui.main.MainActivity;
 import com.lorranex.ui.user.UserActivity;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.lorranex.config.AppSettings;
 import com.lorranex.config2.UserSession;
@@ -137,13 +137,13 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
 
         // configReady is true only after the user-info refresh returned a reply.
         if (viewModel.configReady) {
-            if (UserSession.SessionHolder.getInstance().userInfo == null && AppSettings.isDebug) {
+            if (UserSession.SessionHolder.getInstance().userInfo == null && AppSettings.isGeneric) {
                 intent = new Intent(this, UserActivity.class);
             } else {
                 intent = new Intent(this, MainActivity.class);
             }
             startActivity(intent);
-        } else if (AppSettings.isDebug) {
+        } else if (AppSettings.isGeneric) {
             long lastLoginTime = SpUtils.getLoginTime();
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. A login older than one
             // day clears the session.
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
                 UserSession.SessionHolder.getInstance().clearSession();
                 UserActivity.start(this);
             } else {
-                if (UserSession.SessionHolder.getInstance().userInfo == null && AppSettings.isDebug) {
+                if (UserSession.SessionHolder.getInstance().userInfo == null && AppSettings.isGeneric) {
                     intent = new Intent(this, UserActivity.class);
                 } else {
                     intent = new Intent(this, MainActivity.class);
@@ -160,7 +160,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
             }
         } else {
             long lastLoginTime = SpUtils.getLoginTime();
-            // In non-debug mode a stale session is cleared, but the app still opens MainActivity.
+            // Outside the generic build a stale session is cleared, but the app still opens MainActivity.
             if (System.currentTimeMillis() - lastLoginTime > 24 * 60 * 60 * 1000) {
                 UserSession.SessionHolder.getInstance().clearSession();
             }
@@ -193,7 +193,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
     public final void initData() {
         // Runtime permission requests exist only from API 23. Below that, the permissions are
         // granted at install.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionUtils.hasPermissions(this, STORAGE_PERMISSIONS)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !AppUtils.hasPermissions(this, STORAGE_PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, STORAGE_PERMISSIONS, 1);
         } else {
             loadConfig();

@@ -23,7 +23,7 @@ import com.lorranex.repository.model.UpdateInfo;
 import com.lorranex.repository.model.UserInfo;
 import com.lorranex.util.DeviceUtils;
 import com.lorranex.util.JsonUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.lorranex.util.ToastUtils;
 
@@ -66,7 +66,7 @@ public class SplashViewModel extends BaseViewModel {
         try {
             // The device ID is looked up in this order: external storage, then the cache dir, then
             // a newly obtained ID from DeviceUtils.
-            if (PermissionUtils.hasPermissions(getApplication(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}) && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            if (AppUtils.hasPermissions(getApplication(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}) && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 readDeviceIdFrom(Environment.getExternalStorageDirectory());
             }
             // This also runs when the external read found no file or the file had no deviceId
@@ -84,13 +84,13 @@ public class SplashViewModel extends BaseViewModel {
             AppSettings.deviceUniqueId = DeviceUtils.getDeviceId(getApplication());
         }
         // Stays true when the raw config cannot be read.
-        boolean isDebug = true;
-        final CompanyAppBaseConfig baseConfig = PermissionUtils.readConfigFromRaw(getApplication(), configResId);
+        boolean isGeneric = true;
+        final CompanyAppBaseConfig baseConfig = AppUtils.readConfigFromRaw(getApplication(), configResId);
         if (baseConfig != null) {
             UserSession userSession = UserSession.SessionHolder.getInstance();
             userSession.companyBaseConfig = baseConfig;
-            userSession.userInfo = JsonUtils.fromJson2(SpUtils.getPreferences("yjj_config").getString("userInfo", ""), UserInfo.class);
-            userSession.companyInfo = JsonUtils.fromJson2(SpUtils.getPreferences("yjj_config").getString("CompanyConfig", ""), CompanyBaseInfo.class);
+            userSession.userInfo = JsonUtils.fromJson(SpUtils.getPreferences("yjj_config").getString("userInfo", ""), UserInfo.class);
+            userSession.companyInfo = JsonUtils.fromJson(SpUtils.getPreferences("yjj_config").getString("CompanyConfig", ""), CompanyBaseInfo.class);
             if (userSession.userInfo != null) {
                 userSession.getAppConfig().updateData(userSession.userInfo.getCompanyConfigList());
                 String storedPermissions = SpUtils.getPreferences("yjj_config").getString("userPermissions", "");
@@ -99,10 +99,10 @@ public class SplashViewModel extends BaseViewModel {
                 userSession.setPermissions(!TextUtils.isEmpty(storedPermissions) ? JsonUtils.fromJsonType(storedPermissions, new TypeToken<ArrayList<Permission>>() {
                 }.getType()) : userSession.userInfo.getPermissionList());
             }
-            isDebug = PermissionUtils.isDebugCompany(baseConfig.getCompanyID());
+            isGeneric = AppUtils.isGenericCompanyId(baseConfig.getCompanyID());
         }
         // This is set before fetchUpdateInfo reads it, and before the activity branches on it.
-        AppSettings.isDebug = isDebug;
+        AppSettings.isGeneric = isGeneric;
         // With a restored user, the update check waits until the refresh finishes. Without one, it
         // starts at once.
         if (userSession.userInfo != null) {
@@ -176,7 +176,7 @@ public class SplashViewModel extends BaseViewModel {
      */
     private void fetchUpdateInfo() {
         RequestManager requestManager = RequestManager.Holder.getInstance();
-        boolean isDebug = AppSettings.isDebug;
+        boolean isGeneric = AppSettings.isGeneric;
         ResponseCallback<ResponseData<UpdateInfo>> callback = new ResponseCallback<ResponseData<UpdateInfo>>() {
             @Override
             public void onSuccess(ResponseData<UpdateInfo> value) {
@@ -191,7 +191,7 @@ public class SplashViewModel extends BaseViewModel {
                 updateInfo.postValue(null);
             }
         };
-        Call<ResponseData<UpdateInfo>> call = requestManager.apiService.getUpdate("2.5.3.0", "0", isDebug);
+        Call<ResponseData<UpdateInfo>> call = requestManager.apiService.getUpdate("2.5.3.0", "0", isGeneric);
         requestManager.pendingRequests.add(call);
         call.enqueue(callback);
     }

@@ -21,7 +21,7 @@ import com.lorranex.repository.model.ResponseData;
 import com.lorranex.repository.model.UserInfo;
 import com.lorranex.util.JsonUtils;
 import com.lorranex.util.LogUtils;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.lorranex.util.ToastUtils;
 
@@ -55,7 +55,7 @@ public class LoginViewModel extends BaseViewModel {
     private void saveDeviceInfo() {
         try {
             File external = null;
-            if (PermissionUtils.hasPermissions(getApplication(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}) && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            if (AppUtils.hasPermissions(getApplication(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}) && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 external = Environment.getExternalStorageDirectory();
             } else {
                 external = getApplication().getCacheDir();
@@ -102,7 +102,7 @@ public class LoginViewModel extends BaseViewModel {
                         ThreadPoolManager.Holder.getInstance().shutdownAll();
                         final CompanyBaseInfo companyInfo = UserSession.SessionHolder.getInstance().getCompanyInfo();
                         if(null != companyInfo){
-                            SpUtils.putConfigValue("CompanyConfig", JsonUtils.toJson2(companyInfo));
+                            SpUtils.putConfigValue("CompanyConfig", JsonUtils.toJson(companyInfo));
                         }
                         if (AppSettings.isFirstLogin) {
                             new Thread(() -> saveDeviceInfo()).start();
@@ -129,7 +129,7 @@ public class LoginViewModel extends BaseViewModel {
 
     public final void sendCode(final boolean verifyOldPhone) {
         showLoading.setValue(true);
-        RequestManager.Holder.getInstance().updateStatus(phone.getValue(), verifyOldPhone, new ResponseCallback<ResponseData<String>>() {
+        RequestManager.Holder.getInstance().getCaptcha(phone.getValue(), verifyOldPhone, new ResponseCallback<ResponseData<String>>() {
             @Override
             public void onSuccess(ResponseData<String> responseData) {
                 showLoading.setValue(false);
@@ -169,7 +169,7 @@ public class LoginViewModel extends BaseViewModel {
             }
             return;
         }
-        if(AppSettings.isDebug) {
+        if(AppSettings.isGeneric) {
             showLoading.setValue(true);
             final RequestManager requestManager = RequestManager.Holder.getInstance();
             final ResponseCallback<ResponseData<List<CompanyBaseInfo>>> callback = new ResponseCallback<ResponseData<List<CompanyBaseInfo>>>() {

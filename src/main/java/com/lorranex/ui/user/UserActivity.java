@@ -47,7 +47,7 @@ import com.lorranex.ui.h5.H5Activity;
 import com.lorranex.ui.main.MainActivity;
 import com.lorranex.util.AppManager;
 import com.lorranex.util.ImageLoader;
-import com.lorranex.util.PermissionUtils;
+import com.lorranex.util.AppUtils;
 import com.lorranex.util.SpUtils;
 import com.lorranex.util.ToastUtils;
 
@@ -98,7 +98,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
 
         // Stays -1 when the extra is absent; only startLogout passes 1.
         loginType = getIntent().getIntExtra("type", -1);
-        if (AppSettings.isDebug) {
+        if (AppSettings.isGeneric) {
             binding.ivBack.setVisibility(View.GONE);
         }
 
@@ -109,8 +109,8 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
         viewModel.bindTo(stateLiveData);
         binding.setViewModel(viewModel);
         com.lorranex.repository.model.CompanyAppConfig appConfig = UserSession.SessionHolder.getInstance().getAppConfig();
-        String path = PermissionUtils.toHttpUrl(appConfig.getCompanyBGImg());
-        ImageLoader.loadImageWithSize(this, path, binding.ivHead, R.mipmap.assets_images_login);
+        String path = AppUtils.toHttpUrl(appConfig.getCompanyBGImg());
+        ImageLoader.loadLowPriorityImage(this, path, binding.ivHead, R.mipmap.assets_images_login);
 
         // The listener is set before setChecked so that the initial check also goes through
         // onCheckedChanged.
@@ -222,9 +222,9 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
 
     @Override
     public void onBackPressed() {
-        // Outside debug builds, and when not opened from logout, back clears the company info and
+        // Outside the generic build, and when not opened from logout, back clears the company info and
         // closes normally. Otherwise a double press exits the app.
-        if (!AppSettings.isDebug && loginType != 1) {
+        if (!AppSettings.isGeneric && loginType != 1) {
             UserSession.SessionHolder.getInstance().setCompanyInfo(null);
             super.onBackPressed();
         } else {
@@ -264,7 +264,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
                     AnimatorSet animatorSet = new AnimatorSet();
                     // The radio group moves by 55 dp converted to pixels: up to -y for register
                     // and back to 0 for login.
-                    float y = PermissionUtils.dp2px(this, 55.0f);
+                    float y = AppUtils.dp2px(this, 55.0f);
                     float offset = -y;
                     ObjectAnimator llLeftTranslationY = ObjectAnimator.ofFloat(binding.llLeft, "translationY", 500.f, 0.f);
                     ObjectAnimator llLeftAlpha = ObjectAnimator.ofFloat(binding.llLeft, "alpha", 0, 1.f);
@@ -305,7 +305,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
                     binding.llContent.setVisibility(View.VISIBLE);
                     binding.rbOption2.setTextColor(ContextCompat.getColor(this, R.color.white));
                     AnimatorSet animatorSet = new AnimatorSet();
-                    float y = PermissionUtils.dp2px(this, 55.0f);
+                    float y = AppUtils.dp2px(this, 55.0f);
                     float offset = -y;
                     ObjectAnimator llLeftTranslationY = ObjectAnimator.ofFloat(binding.llLeft, "translationY", 0.0f, 1000f);
                     ObjectAnimator llLeftAlpha = ObjectAnimator.ofFloat(binding.llLeft, "alpha", 0.3f, 0.0f);
@@ -413,11 +413,11 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
     }
 
     /**
-     * Debug builds and logout launches open MainActivity. Other launches report RESULT_OK to the
+     * The generic build and logout launches open MainActivity. Other launches report RESULT_OK to the
      * caller.
      */
     private void finishWithResult() {
-        if (AppSettings.isDebug || loginType == 1) {
+        if (AppSettings.isGeneric || loginType == 1) {
             MainActivity.startForRefresh(this);
         } else {
             setResult(RESULT_OK);
@@ -460,7 +460,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
         int id = v.getId();
         if (id == R.id.btn_call) {
             if (!TextUtils.isEmpty(message)) {
-                PermissionUtils.callPhone(v.getContext(), message);
+                AppUtils.callPhone(v.getContext(), message);
             }
             dialog.dismiss();
         } else if (id == R.id.tv_cancel) {
@@ -504,7 +504,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
     }
 
     private void updateGetCodeVisibility(String value) {
-        binding.cancelButton.setVisibility(PermissionUtils.isValidPhone(value) ? View.VISIBLE : View.GONE);
+        binding.cancelButton.setVisibility(AppUtils.isValidPhone(value) ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -342,7 +342,7 @@ public class ProductPriceViewModel extends BaseViewModel{
                     }
                 }
             }
-            SpUtils.saveAppAllInfo(JsonUtils.toJson2(appAllInfo));
+            SpUtils.saveAppAllInfo(JsonUtils.toJson(appAllInfo));
         }
     }
 
@@ -373,7 +373,7 @@ public class ProductPriceViewModel extends BaseViewModel{
                     }
                 }
             }
-            SpUtils.saveAppAllInfo(JsonUtils.toJson2(appAllInfo));
+            SpUtils.saveAppAllInfo(JsonUtils.toJson(appAllInfo));
         }
     }
 

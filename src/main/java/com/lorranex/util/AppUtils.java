@@ -38,7 +38,7 @@ import java.util.Locale;
  * The app's general helpers: backend URLs, cache and download files, sharing and opening through
  * Intents, text formats, the keyboard, network state and run-time permissions.
  */
-public final class PermissionUtils {
+public final class AppUtils {
 
     private static final String NO_COMPANY_ID = "00000000-0000-0000-0000-000000000000";
 
@@ -62,7 +62,7 @@ public final class PermissionUtils {
             while ((n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
             }
-            return JsonUtils.fromJson2(out.toString("UTF-8"), CompanyAppBaseConfig.class);
+            return JsonUtils.fromJson(out.toString("UTF-8"), CompanyAppBaseConfig.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -72,7 +72,7 @@ public final class PermissionUtils {
     /**
      * A config without a real company id is the generic build, which asks for a login first.
      */
-    public static boolean isDebugCompany(String companyId) {
+    public static boolean isGenericCompanyId(String companyId) {
         return TextUtils.isEmpty(companyId) || NO_COMPANY_ID.equals(companyId);
     }
 
@@ -145,11 +145,11 @@ public final class PermissionUtils {
         return toHttpUrl("h5/share?sysNo=" + sysNo + "&companySysNo=" + companySysNo);
     }
 
-    public static String buildDirectUrl(long solutionSysNo, long companySysNo) {
+    public static String buildSolutionUrl(long solutionSysNo, long companySysNo) {
         return toHttpUrl("h5/solution?sysNo=" + solutionSysNo + "&companySysNo=" + companySysNo);
     }
 
-    public static String buildOrderShareText(long orderSysNo, long companySysNo) {
+    public static String buildOrderUrl(long orderSysNo, long companySysNo) {
         return toHttpUrl("h5/order?sysNo=" + orderSysNo + "&companySysNo=" + companySysNo);
     }
 
