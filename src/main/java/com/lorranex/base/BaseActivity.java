@@ -26,7 +26,7 @@ import com.lorranex.util.AppManager;
 import java.util.Stack;
 
 public abstract class BaseActivity<T extends ViewDataBinding,M extends ViewModel> extends AppCompatActivity {
-    protected static volatile boolean isForeground = false;
+    protected static volatile boolean isCollectingImages = false;
     /**
      * 公共获取binding
      */

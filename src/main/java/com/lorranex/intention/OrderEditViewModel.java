@@ -34,13 +34,13 @@ public class OrderEditViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends payOrder with the amount. On success, modifyStatus true posts
+     * Sends updateActualPrice with the amount. On success, modifyStatus true posts
      * operationStatus 4; otherwise amount is stored. A null response only clears the progress
      * flag.
      */
     public final void updateStatus(boolean modifyStatus, long orderSysNo, float amount) {
         showLoading.setValue(Boolean.TRUE);
-        RequestManager.Holder.getInstance().payOrder(orderSysNo, amount, new ResponseCallback() {
+        RequestManager.Holder.getInstance().updateActualPrice(orderSysNo, amount, new ResponseCallback() {
             @Override
             public final void onSuccess(Object object) {
                 ResponseData responseData = (ResponseData) object;

@@ -175,11 +175,11 @@ public final class RequestManager {
         apiCall.enqueue(callback);
     }
 
-    public final void payOrder(long sysNo, float payPrice, ResponseCallback<ResponseData<String>> callback) {
+    public final void updateActualPrice(long orderSysNo, float actualPrice, ResponseCallback<ResponseData<String>> callback) {
         Map<String, Object> map = new HashMap<>();
         // The keys OrderSysNo and actualPrice are sent with exactly this spelling.
-        map.put("OrderSysNo", sysNo);
-        map.put("actualPrice", payPrice);
+        map.put("OrderSysNo", orderSysNo);
+        map.put("actualPrice", actualPrice);
         Call<ResponseData<String>> apiCall = apiService.updateActualPriceBySysNo(RequestManager.toRequestBody(map));
         pendingRequests.add(apiCall);
         apiCall.enqueue(callback);

@@ -134,7 +134,7 @@ public class RequestManagerTest {
     public void savedActualPriceIsReadBack() throws Exception {
         login("admin123");
         Result<ResponseData<String>> saved = new Result<>();
-        RequestManager.Holder.getInstance().payOrder(1, 6500f, saved);
+        RequestManager.Holder.getInstance().updateActualPrice(1, 6500f, saved);
         assertTrue(saved.await().body.isSuccess());
 
         Result<ResponseData<OrderInfo>> read = new Result<>();

@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
 
     @Override
     public final void onStringsReceived(List<String> result) {
-        isForeground = false;
+        isCollectingImages = false;
         // A null or empty list shows no prompt.
         if (result == null || result.size() <= 0) return;
         // An earlier prompt still showing is dismissed, so at most one is visible.
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
      * refetches. Menus stay empty until fetchMenus delivers.
      */
     private void applyAppConfig() {
-        isForeground = false;
+        isCollectingImages = false;
         menuPreparing = false;
         menuAdapter.setMenus(null);
         String url = UserSession.SessionHolder.getInstance().getAppConfig().getCompanyBGImgWithLogo();
@@ -250,8 +250,8 @@ public class MainActivity extends BaseActivity<HomeBaseBinding, MainViewModel>
         // collected and offered through onStringsReceived, one collection at a time.
         boolean synced = !loading && binding.progressBar.getVisibility() == View.VISIBLE;
         binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
-        if (synced && !isForeground) {
-            isForeground = true;
+        if (synced && !isCollectingImages) {
+            isCollectingImages = true;
             new CollectImagesTask(viewModel.getAppAllInfo(), this).execute();
         }
     }

@@ -45,7 +45,7 @@ public class MoreActivity extends BaseActivity<ActivityMoreBinding, MoreViewMode
         // The busy state is cleared on both branches. postValue is used so this works whatever
         // thread delivers the result.
         stateLiveData.postValue(false);
-        isForeground = false;
+        isCollectingImages = false;
         // A null or empty list means nothing is left to download, so only the completion toast is
         // shown.
         if (urls != null && urls.size() > 0) {
@@ -113,12 +113,12 @@ public class MoreActivity extends BaseActivity<ActivityMoreBinding, MoreViewMode
         // sync posts true, so collection runs once per update. A false value does nothing.
         viewModel.updateRequested.observe(this, requested -> {
             if(requested) {
-                if (isForeground) return;
+                if (isCollectingImages) return;
                 stateLiveData.postValue(true);
                 // This activity is passed as the callback, so the task's URL list arrives in
                 // onStringsReceived.
                 CollectImagesTask task = new CollectImagesTask(viewModel.getAppAllInfo(), MoreActivity.this);
-                isForeground = true;
+                isCollectingImages = true;
                 task.execute();
             }
         });
