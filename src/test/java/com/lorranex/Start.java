@@ -146,8 +146,8 @@ public class Start {
     private Activity logIn(UserActivity user, Activity caller) {
         System.out.println("-> log in as 13800000001");
         user.binding.etAccount.setText("13800000001");
-        user.binding.etOldPassword.setText("admin123");
-        if (!user.binding.showOldPasswordCheck.isChecked()) user.binding.showOldPasswordCheck.performClick();
+        user.binding.etPassword.setText("admin123");
+        if (!user.binding.cbAgreement.isChecked()) user.binding.cbAgreement.performClick();
         show(user, "login");
         findButton(user.binding.etAccount.getRootView().findViewById(R.id.ll_login), "登录").performClick();
         waitFor("the login", user::isFinishing);

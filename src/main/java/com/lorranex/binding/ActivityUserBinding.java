@@ -26,19 +26,19 @@ import com.lorranex.ui.user.LoginViewModel;
 public abstract class ActivityUserBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button submitButton;
+    public final Button btnRegister;
 
     @NonNull
-    public final Button cancelButton;
+    public final Button btnGetCode;
 
     @NonNull
-    public final AppCompatCheckBox showOldPasswordCheck;
+    public final AppCompatCheckBox cbAgreement;
 
     @NonNull
-    public final AppCompatCheckBox showNewPasswordCheck;
+    public final AppCompatCheckBox cbEye;
 
     @NonNull
-    public final AppCompatCheckBox showConfirmPasswordCheck;
+    public final AppCompatCheckBox cbEyeLogin;
 
     @NonNull
     public final EditText etAccount;
@@ -47,97 +47,97 @@ public abstract class ActivityUserBinding extends ViewDataBinding {
     public final EditText etCode;
 
     @NonNull
-    public final EditText etOldPassword;
+    public final EditText etPassword;
 
     @NonNull
-    public final EditText etNewPassword;
+    public final EditText etPhone;
 
     @NonNull
-    public final EditText etConfirmPassword;
+    public final EditText etRegisterPassword;
 
     @NonNull
-    public final RelativeLayout layoutTitleBar;
+    public final RelativeLayout flContent;
 
     /**
-     * ivHead and llLeft are the id-only views the Impl constructor passes up from slots 10 and 16.
+     * ivBg and llLogin are the id-only views the Impl constructor passes up from slots 10 and 16.
      */
     @NonNull
-    public final AppCompatImageView ivHead;
+    public final AppCompatImageView ivBg;
 
     @NonNull
-    public final AppCompatImageView ivBack;
+    public final AppCompatImageView ivHome;
 
     @NonNull
-    public final LinearLayout llLeft;
+    public final LinearLayout llLogin;
 
     @NonNull
-    public final LinearLayout llContent;
+    public final LinearLayout llRegist;
 
     @NonNull
-    public final AppCompatRadioButton rbOption1;
+    public final AppCompatRadioButton rbLogin;
 
     @NonNull
-    public final AppCompatRadioButton rbOption2;
+    public final AppCompatRadioButton rbRegist;
 
     @NonNull
     public final RadioGroup radioGroup;
 
     @NonNull
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvAgreement;
 
     @NonNull
-    public final TextView tvHint;
+    public final TextView tvForget;
 
     @Bindable
     protected LoginViewModel mViewModel;
 
     protected ActivityUserBinding(Object bindingComponent,
                                View rootView,
-                               Button submitButton,
-                               Button cancelButton,
-                               AppCompatCheckBox showOldPasswordCheck,
-                               AppCompatCheckBox showNewPasswordCheck,
-                               AppCompatCheckBox showConfirmPasswordCheck,
+                               Button btnRegister,
+                               Button btnGetCode,
+                               AppCompatCheckBox cbAgreement,
+                               AppCompatCheckBox cbEye,
+                               AppCompatCheckBox cbEyeLogin,
                                EditText etAccount,
                                EditText etCode,
-                               EditText etOldPassword,
-                               EditText etNewPassword,
-                               EditText etConfirmPassword,
-                               RelativeLayout layoutTitleBar,
-                               AppCompatImageView ivHead,
-                               AppCompatImageView ivBack,
-                               LinearLayout llLeft,
-                               LinearLayout llContent,
-                               AppCompatRadioButton rbOption1,
-                               AppCompatRadioButton rbOption2,
+                               EditText etPassword,
+                               EditText etPhone,
+                               EditText etRegisterPassword,
+                               RelativeLayout flContent,
+                               AppCompatImageView ivBg,
+                               AppCompatImageView ivHome,
+                               LinearLayout llLogin,
+                               LinearLayout llRegist,
+                               AppCompatRadioButton rbLogin,
+                               AppCompatRadioButton rbRegist,
                                RadioGroup radioGroup,
-                               AppCompatTextView tvTitle,
-                               TextView tvHint) {
+                               AppCompatTextView tvAgreement,
+                               TextView tvForget) {
         // The 6 tells ViewDataBinding how many observable-field slots to reserve. Subclasses
         // register LiveData by index within that range.
         super(bindingComponent, rootView, 6);
 
         // Fields are final and set only here, so each view handle is fixed for the binding's life.
-        this.submitButton = submitButton;
-        this.cancelButton = cancelButton;
-        this.showOldPasswordCheck = showOldPasswordCheck;
-        this.showNewPasswordCheck = showNewPasswordCheck;
-        this.showConfirmPasswordCheck = showConfirmPasswordCheck;
+        this.btnRegister = btnRegister;
+        this.btnGetCode = btnGetCode;
+        this.cbAgreement = cbAgreement;
+        this.cbEye = cbEye;
+        this.cbEyeLogin = cbEyeLogin;
         this.etAccount = etAccount;
         this.etCode = etCode;
-        this.etOldPassword = etOldPassword;
-        this.etNewPassword = etNewPassword;
-        this.etConfirmPassword = etConfirmPassword;
-        this.layoutTitleBar = layoutTitleBar;
-        this.ivHead = ivHead;
-        this.ivBack = ivBack;
-        this.llLeft = llLeft;
-        this.llContent = llContent;
-        this.rbOption1 = rbOption1;
-        this.rbOption2 = rbOption2;
+        this.etPassword = etPassword;
+        this.etPhone = etPhone;
+        this.etRegisterPassword = etRegisterPassword;
+        this.flContent = flContent;
+        this.ivBg = ivBg;
+        this.ivHome = ivHome;
+        this.llLogin = llLogin;
+        this.llRegist = llRegist;
+        this.rbLogin = rbLogin;
+        this.rbRegist = rbRegist;
         this.radioGroup = radioGroup;
-        this.tvTitle = tvTitle;
-        this.tvHint = tvHint;
+        this.tvAgreement = tvAgreement;
+        this.tvForget = tvForget;
     }
 
     /**

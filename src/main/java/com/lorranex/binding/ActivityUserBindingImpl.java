@@ -41,12 +41,12 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
     // InverseBinding Event Handlers
 
     private androidx.databinding.InverseBindingListener agreementCheckedListener = new androidx.databinding.InverseBindingListener() {
-        // Copies the showOldPasswordCheck state into viewModel.agreementChecked. That setValue marks flag 0x20 and schedules a
+        // Copies the cbAgreement state into viewModel.agreementChecked. That setValue marks flag 0x20 and schedules a
         // rebind that writes the value back through setChecked, which leaves the view alone when
         // it already matches, so the round trip does not loop.
         @Override
         public void onChange() {
-            boolean callbackArg_0 = showOldPasswordCheck.isChecked();
+            boolean callbackArg_0 = cbAgreement.isChecked();
             // localize variables for thread safety
             // viewModel
             com.lorranex.ui.user.LoginViewModel viewModel = mViewModel;
@@ -142,13 +142,13 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         }
     };
     /**
-     * Copies the etOldPassword text into viewModel.password. The edit is dropped when the view
+     * Copies the etPassword text into viewModel.password. The edit is dropped when the view
      * model or password is null.
      */
     private androidx.databinding.InverseBindingListener passwordWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etOldPassword);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -175,13 +175,13 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         }
     };
     /**
-     * Copies the etNewPassword text into viewModel.phone. The send-code and register clicks take the
+     * Copies the etPhone text into viewModel.phone. The send-code and register clicks take the
      * phone number from that field.
      */
     private androidx.databinding.InverseBindingListener phoneWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etNewPassword);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPhone);
             // localize variables for thread safety
             // viewModel.phone
             androidx.lifecycle.MutableLiveData viewModelPhone = null;
@@ -208,20 +208,20 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         }
     };
     /**
-     * Copies the etConfirmPassword text into viewModel.smsCode, which the register click sends as
+     * Copies the etRegisterPassword text into viewModel.registerPassword, which the register click sends as
      * LoginPassword.
      */
-    private androidx.databinding.InverseBindingListener smsCodeWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener registerPasswordWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etConfirmPassword);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etRegisterPassword);
             // localize variables for thread safety
             // viewModel
             com.lorranex.ui.user.LoginViewModel viewModel = mViewModel;
-            // viewModel.smsCode != null
-            boolean viewModelSmsCodeJavaLangObjectNull = false;
-            // viewModel.smsCode
-            androidx.lifecycle.MutableLiveData viewModelSmsCode = null;
+            // viewModel.registerPassword != null
+            boolean viewModelRegisterPasswordJavaLangObjectNull = false;
+            // viewModel.registerPassword
+            androidx.lifecycle.MutableLiveData viewModelRegisterPassword = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -231,11 +231,11 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelSmsCode = viewModel.smsCode;
+                viewModelRegisterPassword = viewModel.registerPassword;
 
-                viewModelSmsCodeJavaLangObjectNull = (viewModelSmsCode) != (null);
-                if (viewModelSmsCodeJavaLangObjectNull) {
-                    ((androidx.lifecycle.MutableLiveData)viewModelSmsCode).setValue(((java.lang.String) (callbackArg_0)));
+                viewModelRegisterPasswordJavaLangObjectNull = (viewModelRegisterPassword) != (null);
+                if (viewModelRegisterPasswordJavaLangObjectNull) {
+                    ((androidx.lifecycle.MutableLiveData)viewModelRegisterPassword).setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -275,14 +275,14 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         super(bindingComponent, root
                 , (android.widget.Button) bindings[9], (android.widget.Button) bindings[7], (androidx.appcompat.widget.AppCompatCheckBox) bindings[3], (androidx.appcompat.widget.AppCompatCheckBox) bindings[20], (androidx.appcompat.widget.AppCompatCheckBox) bindings[17], (android.widget.EditText) bindings[1], (android.widget.EditText) bindings[6], (android.widget.EditText) bindings[2], (android.widget.EditText) bindings[5], (android.widget.EditText) bindings[8], (android.widget.RelativeLayout) bindings[15], (androidx.appcompat.widget.AppCompatImageView) bindings[10], (androidx.appcompat.widget.AppCompatImageView) bindings[11], (android.widget.LinearLayout) bindings[16], (android.widget.LinearLayout) bindings[19], (androidx.appcompat.widget.AppCompatRadioButton) bindings[13], (androidx.appcompat.widget.AppCompatRadioButton) bindings[14], (android.widget.RadioGroup) bindings[12], (androidx.appcompat.widget.AppCompatTextView) bindings[18], (android.widget.TextView) bindings[21]
         );
-        this.submitButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.showOldPasswordCheck.setTag(null);
+        this.btnRegister.setTag(null);
+        this.btnGetCode.setTag(null);
+        this.cbAgreement.setTag(null);
         this.etAccount.setTag(null);
         this.etCode.setTag(null);
-        this.etOldPassword.setTag(null);
-        this.etNewPassword.setTag(null);
-        this.etConfirmPassword.setTag(null);
+        this.etPassword.setTag(null);
+        this.etPhone.setTag(null);
+        this.etRegisterPassword.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (android.widget.Button) bindings[4];
@@ -352,9 +352,9 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         // viewModel.password
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
         java.lang.String viewModelPasswordGetValue = null;
-        // viewModel.smsCode
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSmsCode = null;
-        java.lang.String viewModelSmsCodeGetValue = null;
+        // viewModel.registerPassword
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelRegisterPassword = null;
+        java.lang.String viewModelRegisterPasswordGetValue = null;
         // viewModel.phone
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhone = null;
         java.lang.String viewModelPhoneGetValue = null;
@@ -417,14 +417,14 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelSmsCode = viewModel.smsCode;
+                    viewModelRegisterPassword = viewModel.registerPassword;
                 }
-                updateLiveDataRegistration(2, viewModelSmsCode);
+                updateLiveDataRegistration(2, viewModelRegisterPassword);
 
 
-                if (viewModelSmsCode != null) {
-                    // read viewModel.smsCode.getValue()
-                    viewModelSmsCodeGetValue = viewModelSmsCode.getValue();
+                if (viewModelRegisterPassword != null) {
+                    // read viewModel.registerPassword.getValue()
+                    viewModelRegisterPasswordGetValue = viewModelRegisterPassword.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -487,22 +487,22 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         // it fires.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.submitButton.setOnClickListener(registerClickListener);
-            this.cancelButton.setOnClickListener(sendCodeClickListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.showOldPasswordCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, agreementCheckedListener);
+            this.btnRegister.setOnClickListener(registerClickListener);
+            this.btnGetCode.setOnClickListener(sendCodeClickListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbAgreement, (android.widget.CompoundButton.OnCheckedChangeListener)null, agreementCheckedListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCode, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, captchaWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etOldPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etNewPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etConfirmPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, smsCodeWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhone, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etRegisterPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, registerPasswordWatcher);
             this.mboundView4.setOnClickListener(loginClickListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.showOldPasswordCheck, viewModelAgreementCheckedGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbAgreement, viewModelAgreementCheckedGetValue);
         }
-        // The text views follow the code, not their names: etAccount shows account,
-        // etOldPassword shows password, etNewPassword shows phone, etConfirmPassword shows smsCode and
+        // The text views show the view model's fields: etAccount shows account,
+        // etPassword shows password, etPhone shows phone, etRegisterPassword shows registerPassword and
         // etCode shows captcha. The inverse watchers write back along the same pairs.
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -514,15 +514,15 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etOldPassword, viewModelPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPassword, viewModelPasswordGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etNewPassword, viewModelPhoneGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, viewModelPhoneGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etConfirmPassword, viewModelSmsCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etRegisterPassword, viewModelRegisterPasswordGetValue);
         }
     }
     // Listener Stub Implementations
@@ -596,7 +596,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
                 if (viewModelJavaLangObjectNull) {
                     String phone = viewModel.phone.getValue();
                     String captcha = viewModel.captcha.getValue();
-                    String password = viewModel.smsCode.getValue();
+                    String password = viewModel.registerPassword.getValue();
                     // The checks run in the order phone, captcha, password, and only the first
                     // failure is shown. For captcha and password, null and an empty string both
                     // count as missing.
@@ -656,7 +656,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
             case 1 :
                 return onChangeViewModelPassword(fieldId);
             case 2 :
-                return onChangeViewModelSmsCode(fieldId);
+                return onChangeViewModelRegisterPassword(fieldId);
             case 3 :
                 return onChangeViewModelPhone(fieldId);
             case 4 :
@@ -686,7 +686,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelSmsCode(int fieldId) {
+    private boolean onChangeViewModelRegisterPassword(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -725,7 +725,7 @@ public final class ActivityUserBindingImpl extends ActivityUserBinding implement
     /* flag mapping
         flag 0 (0x1L): viewModel.account
         flag 1 (0x2L): viewModel.password
-        flag 2 (0x4L): viewModel.smsCode
+        flag 2 (0x4L): viewModel.registerPassword
         flag 3 (0x8L): viewModel.phone
         flag 4 (0x10L): viewModel.captcha
         flag 5 (0x20L): viewModel.agreementChecked

@@ -221,19 +221,19 @@ public class LaunchLoginHomeTest {
     @Test
     public void logInChecksTheFieldsAndThePassword() {
         UserActivity user = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
-        View login = user.binding.etOldPassword.getRootView().findViewById(com.lorranex.R.id.ll_login);
+        View login = user.binding.etPassword.getRootView().findViewById(com.lorranex.R.id.ll_login);
         TextView loginButton = findButton(login, "登录");
         loginButton.performClick();
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
 
         user.binding.etAccount.setText("13800000001");
-        user.binding.etOldPassword.setText("wrong");
-        user.binding.showOldPasswordCheck.performClick();
+        user.binding.etPassword.setText("wrong");
+        user.binding.cbAgreement.performClick();
         loginButton.performClick();
         waitFor("the backend's message", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(UserSession.SessionHolder.getInstance().userInfo);
 
-        user.binding.etOldPassword.setText("admin123");
+        user.binding.etPassword.setText("admin123");
         loginButton.performClick();
         waitFor("login", user::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(user).getResultCode());
@@ -249,9 +249,9 @@ public class LaunchLoginHomeTest {
         try {
             UserActivity user = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
             user.binding.etAccount.setText("13900000004");
-            user.binding.etOldPassword.setText("other123");
-            user.binding.showOldPasswordCheck.performClick();
-            findButton(user.binding.etOldPassword.getRootView().findViewById(com.lorranex.R.id.ll_login), "登录").performClick();
+            user.binding.etPassword.setText("other123");
+            user.binding.cbAgreement.performClick();
+            findButton(user.binding.etPassword.getRootView().findViewById(com.lorranex.R.id.ll_login), "登录").performClick();
             waitFor("the company list", () -> ShadowDialog.getLatestDialog() instanceof CompanySelectDialog);
             CompanySelectDialog dialog = (CompanySelectDialog) ShadowDialog.getLatestDialog();
             assertEquals(2, dialog.adapter.getItemCount());
@@ -291,10 +291,10 @@ public class LaunchLoginHomeTest {
     @Test
     public void registeringAKnownPhoneAsksForItsPasswordAndLogsIn() {
         UserActivity user = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
-        user.binding.rbOption2.performClick();
-        user.binding.etNewPassword.setText("13800000002");
-        waitFor("the code button", () -> user.binding.cancelButton.getVisibility() == View.VISIBLE);
-        user.binding.cancelButton.performClick();
+        user.binding.rbRegist.performClick();
+        user.binding.etPhone.setText("13800000002");
+        waitFor("the code button", () -> user.binding.btnGetCode.getVisibility() == View.VISIBLE);
+        user.binding.btnGetCode.performClick();
         waitFor("the password prompt", () -> ShadowDialog.getLatestDialog() instanceof LoginPromptDialog);
         LoginPromptDialog prompt = (LoginPromptDialog) ShadowDialog.getLatestDialog();
         ((TextView) prompt.findViewById(com.lorranex.R.id.et_pwd)).setText("sales123");
@@ -309,9 +309,9 @@ public class LaunchLoginHomeTest {
     public void aDisabledAccountOffersToCallTheCompany() {
         UserActivity user = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
         user.binding.etAccount.setText("13800000003");
-        user.binding.etOldPassword.setText("sales123");
-        user.binding.showOldPasswordCheck.performClick();
-        findButton(user.binding.etOldPassword.getRootView().findViewById(com.lorranex.R.id.ll_login), "登录").performClick();
+        user.binding.etPassword.setText("sales123");
+        user.binding.cbAgreement.performClick();
+        findButton(user.binding.etPassword.getRootView().findViewById(com.lorranex.R.id.ll_login), "登录").performClick();
         waitFor("the tip", () -> ShadowDialog.getLatestDialog() instanceof LoginTipDialog);
         LoginTipDialog tip = (LoginTipDialog) ShadowDialog.getLatestDialog();
         assertEquals("4008001234", ((TextView) tip.findViewById(com.lorranex.R.id.tv_phone)).getText().toString());
@@ -339,17 +339,17 @@ public class LaunchLoginHomeTest {
     @Test
     public void registerSendsTheCodeThenLogsIn() throws Exception {
         UserActivity user = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
-        TextView agreement = user.binding.tvTitle;
+        TextView agreement = user.binding.tvAgreement;
         ClickableSpan[] spans = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
         spans[1].onClick(agreement);
         Intent service = shadowOf(user).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), service.getComponent().getClassName());
         assertEquals("http://www.company.example/Home/Service", service.getSerializableExtra("serializable"));
 
-        user.binding.rbOption2.performClick();
-        user.binding.etNewPassword.setText("13900000009");
-        waitFor("the code button", () -> user.binding.cancelButton.getVisibility() == View.VISIBLE);
-        user.binding.cancelButton.performClick();
+        user.binding.rbRegist.performClick();
+        user.binding.etPhone.setText("13900000009");
+        waitFor("the code button", () -> user.binding.btnGetCode.getVisibility() == View.VISIBLE);
+        user.binding.btnGetCode.performClick();
         Field field = BackendServer.class.getDeclaredField("captchas");
         field.setAccessible(true);
         Map<?, ?> codes = (Map<?, ?>) field.get(server);
@@ -357,8 +357,8 @@ public class LaunchLoginHomeTest {
         waitFor("the code sent", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
 
         user.binding.etCode.setText((String) codes.get("13900000009"));
-        user.binding.etConfirmPassword.setText("new123");
-        user.binding.submitButton.performClick();
+        user.binding.etRegisterPassword.setText("new123");
+        user.binding.btnRegister.performClick();
         waitFor("register and login", user::isFinishing);
         assertEquals("13900000009", UserSession.SessionHolder.getInstance().userInfo.getLoginName());
     }
@@ -401,9 +401,9 @@ public class LaunchLoginHomeTest {
         Intent login = next(main);
         UserActivity user = open(UserActivity.class, login);
         user.binding.etAccount.setText("13800000002");
-        user.binding.etOldPassword.setText("sales123");
-        user.binding.showOldPasswordCheck.performClick();
-        findButton(user.binding.etOldPassword.getRootView().findViewById(com.lorranex.R.id.ll_login), "登录").performClick();
+        user.binding.etPassword.setText("sales123");
+        user.binding.cbAgreement.performClick();
+        findButton(user.binding.etPassword.getRootView().findViewById(com.lorranex.R.id.ll_login), "登录").performClick();
         waitFor("login", user::isFinishing);
         shadowOf(main).receiveResult(login, shadowOf(user).getResultCode(), null);
 

@@ -36,7 +36,7 @@ import java.util.Properties;
  * 公司登录逻辑处理
  */
 public class LoginViewModel extends BaseViewModel {
-    public MutableLiveData<String> account = new MutableLiveData<>(), password = new MutableLiveData<>(), phone = new MutableLiveData<>(), smsCode = new MutableLiveData<>(), nickname = new MutableLiveData<>(), captcha = new MutableLiveData<>();
+    public MutableLiveData<String> account = new MutableLiveData<>(), password = new MutableLiveData<>(), phone = new MutableLiveData<>(), registerPassword = new MutableLiveData<>(), nickname = new MutableLiveData<>(), captcha = new MutableLiveData<>();
     public MutableLiveData<List<CompanyBaseInfo>> companyList = new MutableLiveData<>();
     public MutableLiveData<ResponseData<UserInfo>> loginResult = new MutableLiveData<>();
     public MutableLiveData<ResponseData<String>> verifyResult = new MutableLiveData<>();

@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Login and register screen: the radio group switches between the llLeft and llContent panels, and
+ * Login and register screen: the radio group switches between the llLogin and llRegist panels, and
  * loginType 1 marks a launch from startLogout.
  */
 public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewModel>implements RadioGroup.OnCheckedChangeListener {
@@ -99,7 +99,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
         // Stays -1 when the extra is absent; only startLogout passes 1.
         loginType = getIntent().getIntExtra("type", -1);
         if (AppSettings.isGeneric) {
-            binding.ivBack.setVisibility(View.GONE);
+            binding.ivHome.setVisibility(View.GONE);
         }
 
         viewModel = new ViewModelProvider(
@@ -110,30 +110,30 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
         binding.setViewModel(viewModel);
         com.lorranex.repository.model.CompanyAppConfig appConfig = UserSession.SessionHolder.getInstance().getAppConfig();
         String path = AppUtils.toHttpUrl(appConfig.getCompanyBGImg());
-        ImageLoader.loadLowPriorityImage(this, path, binding.ivHead, R.mipmap.assets_images_login);
+        ImageLoader.loadLowPriorityImage(this, path, binding.ivBg, R.mipmap.assets_images_login);
 
         // The listener is set before setChecked so that the initial check also goes through
         // onCheckedChanged.
         binding.radioGroup.setOnCheckedChangeListener(this);
-        binding.rbOption1.setChecked(true);
+        binding.rbLogin.setChecked(true);
         // Returning false lets the default IME handling still run after the company list is
         // requested.
-        binding.etOldPassword.setOnEditorActionListener((v, actionId, event) -> {
+        binding.etPassword.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 viewModel.loadCompanies();
             }
             return false;
         });
 
-        // getCodeButton and cancelButton are the same view; updateGetCodeVisibility shows it only
+        // getCodeButton and btnGetCode are the same view; updateGetCodeVisibility shows it only
         // for a valid phone number.
-        this.getCodeButton = binding.cancelButton;
+        this.getCodeButton = binding.btnGetCode;
 
-        // The showNewPasswordCheck box toggles masking on etConfirmPassword.
-        binding.showNewPasswordCheck.setOnCheckedChangeListener((v, isChecked)->onRepeatPasswordVisibilityChanged(v,isChecked));
+        // The cbEye box toggles masking on etRegisterPassword.
+        binding.cbEye.setOnCheckedChangeListener((v, isChecked)->onRepeatPasswordVisibilityChanged(v,isChecked));
 
-        // The showConfirmPasswordCheck box toggles masking on etOldPassword.
-        binding.showConfirmPasswordCheck.setOnCheckedChangeListener((v, isChecked)->onPasswordVisibilityChanged(v,isChecked));
+        // The cbEyeLogin box toggles masking on etPassword.
+        binding.cbEyeLogin.setOnCheckedChangeListener((v, isChecked)->onPasswordVisibilityChanged(v,isChecked));
 
         String account = SpUtils.getSettingValue("account");
         String password = SpUtils.getSettingValue("password");
@@ -159,7 +159,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
         ClickableSpan clickLeft = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                binding.showOldPasswordCheck.setChecked(!binding.showOldPasswordCheck.isChecked());
+                binding.cbAgreement.setChecked(!binding.cbAgreement.isChecked());
             }
 
             @Override
@@ -168,7 +168,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
             }
         };
         // This span covers everything before the first title, including its opening bracket, and
-        // toggles showOldPasswordCheck.
+        // toggles cbAgreement.
         spannableString.setSpan(clickLeft, 0, indexA, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.white)), indexA, indexA + serviceTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -201,9 +201,9 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
 
         // LinkMovementMethod is required for the ClickableSpans to receive taps, and the
         // transparent highlight hides the pressed-span background.
-        binding.tvTitle.setHighlightColor(Color.TRANSPARENT);
-        binding.tvTitle.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.tvTitle.setText(spannableString);
+        binding.tvAgreement.setHighlightColor(Color.TRANSPARENT);
+        binding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvAgreement.setText(spannableString);
     }
 
     @Override
@@ -259,25 +259,25 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
             {
                 // The visibility check keeps a repeated check from replaying the animation. The
                 // other panel is hidden only when the animation ends.
-                if (binding.llLeft.getVisibility() == View.GONE) {
-                    binding.llLeft.setVisibility(View.VISIBLE);
+                if (binding.llLogin.getVisibility() == View.GONE) {
+                    binding.llLogin.setVisibility(View.VISIBLE);
                     AnimatorSet animatorSet = new AnimatorSet();
                     // The radio group moves by 55 dp converted to pixels: up to -y for register
                     // and back to 0 for login.
                     float y = AppUtils.dp2px(this, 55.0f);
                     float offset = -y;
-                    ObjectAnimator llLeftTranslationY = ObjectAnimator.ofFloat(binding.llLeft, "translationY", 500.f, 0.f);
-                    ObjectAnimator llLeftAlpha = ObjectAnimator.ofFloat(binding.llLeft, "alpha", 0, 1.f);
-                    ObjectAnimator llContentTranslationY = ObjectAnimator.ofFloat(binding.llContent, "translationY", 0.0f, -1000f);
-                    ObjectAnimator llContentAlpha = ObjectAnimator.ofFloat(binding.llContent, "alpha", 0.3f, 0.0f);
+                    ObjectAnimator llLeftTranslationY = ObjectAnimator.ofFloat(binding.llLogin, "translationY", 500.f, 0.f);
+                    ObjectAnimator llLeftAlpha = ObjectAnimator.ofFloat(binding.llLogin, "alpha", 0, 1.f);
+                    ObjectAnimator llContentTranslationY = ObjectAnimator.ofFloat(binding.llRegist, "translationY", 0.0f, -1000f);
+                    ObjectAnimator llContentAlpha = ObjectAnimator.ofFloat(binding.llRegist, "alpha", 0.3f, 0.0f);
                     ObjectAnimator radioGroupTranslationY = ObjectAnimator.ofFloat(binding.radioGroup, "translationY", offset, 0);
-                    ObjectAnimator checkedTabAlpha = ObjectAnimator.ofFloat(binding.rbOption1, "alpha", 0.5f, 1.0f);
-                    ObjectAnimator uncheckedTabAlpha = ObjectAnimator.ofFloat(binding.rbOption2, "alpha", 1.0f, 0.5f);
+                    ObjectAnimator checkedTabAlpha = ObjectAnimator.ofFloat(binding.rbLogin, "alpha", 0.5f, 1.0f);
+                    ObjectAnimator uncheckedTabAlpha = ObjectAnimator.ofFloat(binding.rbRegist, "alpha", 1.0f, 0.5f);
                     animatorSet.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            binding.llContent.setVisibility(View.GONE);
+                            binding.llRegist.setVisibility(View.GONE);
                         }
                     });
                     // All seven animators run together for 100 ms at constant speed.
@@ -298,27 +298,27 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
                 break;
             case R.id.rb_regist:
             {
-                // The account is copied into etNewPassword every time the register tab is checked,
+                // The account is copied into etPhone every time the register tab is checked,
                 // even when no animation runs.
-                binding.etNewPassword.setText(viewModel.account.getValue());
-                if (binding.llContent.getVisibility() == View.GONE) {
-                    binding.llContent.setVisibility(View.VISIBLE);
-                    binding.rbOption2.setTextColor(ContextCompat.getColor(this, R.color.white));
+                binding.etPhone.setText(viewModel.account.getValue());
+                if (binding.llRegist.getVisibility() == View.GONE) {
+                    binding.llRegist.setVisibility(View.VISIBLE);
+                    binding.rbRegist.setTextColor(ContextCompat.getColor(this, R.color.white));
                     AnimatorSet animatorSet = new AnimatorSet();
                     float y = AppUtils.dp2px(this, 55.0f);
                     float offset = -y;
-                    ObjectAnimator llLeftTranslationY = ObjectAnimator.ofFloat(binding.llLeft, "translationY", 0.0f, 1000f);
-                    ObjectAnimator llLeftAlpha = ObjectAnimator.ofFloat(binding.llLeft, "alpha", 0.3f, 0.0f);
-                    ObjectAnimator llContentTranslationY = ObjectAnimator.ofFloat(binding.llContent, "translationY", -500f, 0.f);
-                    ObjectAnimator llContentAlpha = ObjectAnimator.ofFloat(binding.llContent, "alpha", 0.0f, 1.0f);
+                    ObjectAnimator llLeftTranslationY = ObjectAnimator.ofFloat(binding.llLogin, "translationY", 0.0f, 1000f);
+                    ObjectAnimator llLeftAlpha = ObjectAnimator.ofFloat(binding.llLogin, "alpha", 0.3f, 0.0f);
+                    ObjectAnimator llContentTranslationY = ObjectAnimator.ofFloat(binding.llRegist, "translationY", -500f, 0.f);
+                    ObjectAnimator llContentAlpha = ObjectAnimator.ofFloat(binding.llRegist, "alpha", 0.0f, 1.0f);
                     ObjectAnimator radioGroupTranslationY = ObjectAnimator.ofFloat(binding.radioGroup, "translationY", 0, offset);
-                    ObjectAnimator checkedTabAlpha = ObjectAnimator.ofFloat(binding.rbOption2, "alpha", 0.5f, 1.0f);
-                    ObjectAnimator uncheckedTabAlpha = ObjectAnimator.ofFloat(binding.rbOption1, "alpha", 1.0f, 0.5f);
+                    ObjectAnimator checkedTabAlpha = ObjectAnimator.ofFloat(binding.rbRegist, "alpha", 0.5f, 1.0f);
+                    ObjectAnimator uncheckedTabAlpha = ObjectAnimator.ofFloat(binding.rbLogin, "alpha", 1.0f, 0.5f);
                     animatorSet.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            binding.llLeft.setVisibility(View.GONE);
+                            binding.llLogin.setVisibility(View.GONE);
                         }
                     });
                     animatorSet.setDuration(100);
@@ -382,34 +382,34 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
 
     /**
      * In reset mode the login fields are refilled and the login tab is reselected. Otherwise the
-     * result is used to log in directly with phone and smsCode.
+     * result is used to log in directly with phone and registerPassword.
      */
     private void onPasswordChangeResult(Boolean isSuccess){
         if(isSuccess){
             if(viewModel.isResetPassword){
                 ToastUtils.showToast("修改密码成功,请重新登录");
                 binding.etAccount.setText(viewModel.phone.getValue());
-                binding.etOldPassword.setText(viewModel.smsCode.getValue());
-                binding.etNewPassword.setText("");
+                binding.etPassword.setText(viewModel.registerPassword.getValue());
+                binding.etPhone.setText("");
                 binding.etCode.setText("");
-                binding.etConfirmPassword.setText("");
-                binding.rbOption1.setChecked(true);
+                binding.etRegisterPassword.setText("");
+                binding.rbLogin.setChecked(true);
             }else{
-                viewModel.login(viewModel.phone.getValue(), viewModel.smsCode.getValue());
+                viewModel.login(viewModel.phone.getValue(), viewModel.registerPassword.getValue());
             }
         }
     }
 
     private void onRepeatPasswordVisibilityChanged(CompoundButton buttonView, final boolean isChecked) {
-        EditText editText = binding.etConfirmPassword;
+        EditText editText = binding.etRegisterPassword;
         editText.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-        binding.etConfirmPassword.setSelection(editText.length()); // 确保光标不会移动到文本开头
+        binding.etRegisterPassword.setSelection(editText.length()); // 确保光标不会移动到文本开头
     }
 
     private void onPasswordVisibilityChanged(CompoundButton buttonView, final boolean isChecked) {
-        EditText editText = binding.etOldPassword;
+        EditText editText = binding.etPassword;
         editText.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-        binding.etOldPassword.setSelection(editText.length()); // 确保光标不会移动到文本开头
+        binding.etPassword.setSelection(editText.length()); // 确保光标不会移动到文本开头
     }
 
     /**
@@ -504,7 +504,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
     }
 
     private void updateGetCodeVisibility(String value) {
-        binding.cancelButton.setVisibility(AppUtils.isValidPhone(value) ? View.VISIBLE : View.GONE);
+        binding.btnGetCode.setVisibility(AppUtils.isValidPhone(value) ? View.VISIBLE : View.GONE);
     }
 
     /**
