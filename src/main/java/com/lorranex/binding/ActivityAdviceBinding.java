@@ -29,19 +29,19 @@ public abstract class ActivityAdviceBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final RelativeLayout titleLayout;
+    public final RelativeLayout rlBottom;
     @NonNull
-    public final TextView actionText;
+    public final TextView tvSend;
 
-    protected ActivityAdviceBinding(Object _bindingComponent, View _root, EditText etInput, AppCompatImageView ivBack, RecyclerView recyclerView, RelativeLayout titleLayout, TextView actionText) {
+    protected ActivityAdviceBinding(Object _bindingComponent, View _root, EditText etInput, AppCompatImageView ivBack, RecyclerView recyclerView, RelativeLayout rlBottom, TextView tvSend) {
         // The 1 reserves one observable local field. That is the slot a subclass uses to watch
         // LiveData from the view model.
         super(_bindingComponent, _root, 1);
         this.etInput = etInput;
         this.ivBack = ivBack;
         this.recyclerView = recyclerView;
-        this.titleLayout = titleLayout;
-        this.actionText = actionText;
+        this.rlBottom = rlBottom;
+        this.tvSend = tvSend;
     }
 
     /**

@@ -17,19 +17,19 @@ import com.lorranex.ui.user.updatepwd.UpdatePwdViewModel;
 public abstract class ActivityUpdatePwdBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivBack;
+    public final androidx.appcompat.widget.AppCompatImageView ivHead;
     @NonNull
-    public final android.widget.LinearLayout llContent;
+    public final android.widget.LinearLayout llLeft;
     @Bindable
     protected UpdatePwdViewModel mViewModel;
 
-    protected ActivityUpdatePwdBinding(Object _bindingComponent, View _root, AppCompatImageView ivBack
-        , LinearLayout llContent
+    protected ActivityUpdatePwdBinding(Object _bindingComponent, View _root, AppCompatImageView ivHead
+        , LinearLayout llLeft
         ) {
         // Reserves four local observer slots for fields that the implementation watches.
         super(_bindingComponent, _root, 4);
-        this.ivBack = ivBack;
-        this.llContent = llContent;
+        this.ivHead = ivHead;
+        this.llLeft = llLeft;
     }
     public abstract void setViewModel(@Nullable UpdatePwdViewModel viewModel);
 }

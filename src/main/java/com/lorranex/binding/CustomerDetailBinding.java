@@ -37,10 +37,10 @@ public abstract class CustomerDetailBinding extends ViewDataBinding {
   public final ImageView closeIcon;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvInstallDate;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tvSendDate;
 
   @NonNull
   public final TextView titleText;
@@ -53,7 +53,7 @@ public abstract class CustomerDetailBinding extends ViewDataBinding {
 
   protected CustomerDetailBinding(Object _bindingComponent, View _root, Button saveButton,
       EditText nameEdit, EditText phoneEdit, EditText addressEdit, EditText remarkEdit,
-      ImageView closeIcon, TextView valueText, TextView labelText, TextView titleText) {
+      ImageView closeIcon, TextView tvInstallDate, TextView tvSendDate, TextView titleText) {
     // Six observed fields, one per LiveData property: name, phone, address, remarks and the two
     // date strings.
     super(_bindingComponent, _root, 6);
@@ -63,8 +63,8 @@ public abstract class CustomerDetailBinding extends ViewDataBinding {
     this.addressEdit = addressEdit;
     this.remarkEdit = remarkEdit;
     this.closeIcon = closeIcon;
-    this.valueText = valueText;
-    this.labelText = labelText;
+    this.tvInstallDate = tvInstallDate;
+    this.tvSendDate = tvSendDate;
     this.titleText = titleText;
   }
 

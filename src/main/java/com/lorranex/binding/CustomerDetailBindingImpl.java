@@ -168,15 +168,15 @@ public final class CustomerDetailBindingImpl extends CustomerDetailBinding  {
         }
     };
     /**
-     * valueText writes to installDateStr, not to a field named after the view. Null checks are as
+     * tvInstallDate writes to installDateStr. Null checks are as
      * for nameEdit.
      */
-    private InverseBindingListener valueTextListener = new InverseBindingListener() {
+    private InverseBindingListener tvInstallDateListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.installDateStr.value
             //         is viewModelInstallDateStr.setValue((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(valueText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvInstallDate);
             // viewModel.installDateStr != null
             boolean viewModelInstallDateStrJavaLangObjectNull = false;
             // viewModel.installDateStr
@@ -200,14 +200,14 @@ public final class CustomerDetailBindingImpl extends CustomerDetailBinding  {
         }
     };
     /**
-     * labelText writes to sendDateStr.
+     * tvSendDate writes to sendDateStr.
      */
-    private InverseBindingListener labelTextListener = new InverseBindingListener() {
+    private InverseBindingListener tvSendDateListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.sendDateStr.value
             //         is viewModelSendDateStr.setValue((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(labelText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvSendDate);
             // viewModel.sendDateStr != null
             boolean viewModelSendDateStrJavaLangObjectNull = false;
             // viewModel != null
@@ -242,7 +242,7 @@ public final class CustomerDetailBindingImpl extends CustomerDetailBinding  {
                                       @NonNull
                                       View root,
                                       Object[] bindings) {
-        // Slot map: phoneEdit 1, addressEdit 2, nameEdit 3, labelText 4, valueText 5, remarkEdit
+        // Slot map: phoneEdit 1, addressEdit 2, nameEdit 3, tvSendDate 4, tvInstallDate 5, remarkEdit
         // 6.
         super(bindingComponent, root
             , (Button) bindings[9]
@@ -262,8 +262,8 @@ public final class CustomerDetailBindingImpl extends CustomerDetailBinding  {
         this.remarkEdit.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.valueText.setTag(null);
-        this.labelText.setTag(null);
+        this.tvInstallDate.setTag(null);
+        this.tvSendDate.setTag(null);
         setRootTag(root);
         // Schedules the first full bind, which replaces the all-ones initial flags with bit 7
         // alone.
@@ -560,8 +560,8 @@ public final class CustomerDetailBindingImpl extends CustomerDetailBinding  {
             TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneEditListener);
             TextViewBindingAdapter.setTextWatcher(this.addressEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, addressEditListener);
             TextViewBindingAdapter.setTextWatcher(this.remarkEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, remarkEditListener);
-            TextViewBindingAdapter.setTextWatcher(this.valueText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, valueTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.labelText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, labelTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.tvInstallDate, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, tvInstallDateListener);
+            TextViewBindingAdapter.setTextWatcher(this.tvSendDate, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, tvSendDateListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -577,12 +577,12 @@ public final class CustomerDetailBindingImpl extends CustomerDetailBinding  {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            // valueText shows installDateStr and labelText shows sendDateStr.
-            TextViewBindingAdapter.setText(this.valueText, viewModelInstallDateStrValue);
+            // tvInstallDate shows installDateStr and tvSendDate shows sendDateStr.
+            TextViewBindingAdapter.setText(this.tvInstallDate, viewModelInstallDateStrValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelText, viewModelSendDateStrValue);
+            TextViewBindingAdapter.setText(this.tvSendDate, viewModelSendDateStrValue);
         }
     }
     // dirty flag

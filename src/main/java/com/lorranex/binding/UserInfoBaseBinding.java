@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorranex.ui.user.info.InfoViewModel;
 
 /**
- * Views of the user info layout plus one bindable variable, userInfo. The two name texts are the
+ * Views of the user info layout plus one bindable variable, viewModel. The two name texts are the
  * only views that receive data.
  */
 public abstract class UserInfoBaseBinding extends ViewDataBinding {
@@ -35,10 +35,10 @@ public abstract class UserInfoBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView titleText;
     /**
-     * Assigned only through setUserInfo. A subclass flags it dirty and schedules a rebind.
+     * Assigned only through setViewModel. A subclass flags it dirty and schedules a rebind.
      */
     @Bindable
-    protected InfoViewModel userInfo;
+    protected InfoViewModel mViewModel;
 
     protected UserInfoBaseBinding(Object _bindingComponent, View _root
         , androidx.appcompat.widget.AppCompatImageView backButton
@@ -52,7 +52,7 @@ public abstract class UserInfoBaseBinding extends ViewDataBinding {
         , android.widget.TextView loginNameText
         , android.widget.TextView titleText
         ) {
-            // 1 local field: slot 0 is the LiveData userInfo.userInfo that the subclass observes
+            // 1 local field: slot 0 is the LiveData viewModel.userInfo that the subclass observes
             // while binding.
             super(_bindingComponent, _root, 1);
         this.backButton = backButton;
@@ -69,6 +69,6 @@ public abstract class UserInfoBaseBinding extends ViewDataBinding {
     /**
      * Null is accepted; the bound name texts are then set to null.
      */
-    public abstract void setUserInfo(@Nullable InfoViewModel userInfo);
+    public abstract void setViewModel(@Nullable InfoViewModel viewModel);
 
 }

@@ -67,7 +67,7 @@ public final class UserInfoBinding extends UserInfoBaseBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is flag 2, which belongs to no variable. It still falls inside the 0x7 mask,
-                // so both texts are rewritten even if userInfo is never set.
+                // so both texts are rewritten even if viewModel is never set.
                 dirtyFlags = 0x4L;
         }
         requestRebind();
@@ -84,13 +84,13 @@ public final class UserInfoBinding extends UserInfoBaseBinding  {
     }
 
     @Override
-    public void setUserInfo(@Nullable InfoViewModel userInfo) {
-        this.userInfo = userInfo;
+    public void setViewModel(@Nullable InfoViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
                 // Flag 1 marks the variable itself as replaced.
                 dirtyFlags |= 0x2L;
         }
-        // 1 is the binding id of the userInfo variable
+        // 1 is the binding id of the viewModel variable
         notifyPropertyChanged(1);
         super.requestRebind();
     }
@@ -98,10 +98,10 @@ public final class UserInfoBinding extends UserInfoBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the userInfo binding id. Other ids return false, so callers can tell the variable
+        // 1 is the viewModel binding id. Other ids return false, so callers can tell the variable
         // does not belong here.
         if (1 == variableId) {
-            setUserInfo((com.lorranex.ui.user.info.InfoViewModel) variable);
+            setViewModel((com.lorranex.ui.user.info.InfoViewModel) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +115,7 @@ public final class UserInfoBinding extends UserInfoBaseBinding  {
             // Local field 0 is the LiveData registered by updateLiveDataRegistration(0, ...) in
             // executeBindings.
             case 0 :
-                return onChangeUserInfo(fieldId);
+                return onChangeViewModelUserInfo(fieldId);
         }
         return false;
     }
@@ -123,7 +123,7 @@ public final class UserInfoBinding extends UserInfoBaseBinding  {
      * Only fieldId 0, meaning any change, marks flag 0. Other property ids are ignored and return
      * false.
      */
-    private boolean onChangeUserInfo(int fieldId) {
+    private boolean onChangeViewModelUserInfo(int fieldId) {
         // 0 means all properties changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -143,58 +143,58 @@ public final class UserInfoBinding extends UserInfoBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.lorranex.ui.user.info.InfoViewModel userInfo = this.userInfo;
-        java.lang.String userInfoUserFullName = null;
-        java.lang.String userInfoLoginName = null;
-        com.lorranex.repository.model.UserInfo userInfoUserInfoGetValue = null;
+        com.lorranex.ui.user.info.InfoViewModel viewModel = this.mViewModel;
+        java.lang.String viewModelUserInfoUserFullName = null;
+        java.lang.String viewModelUserInfoLoginName = null;
+        com.lorranex.repository.model.UserInfo viewModelUserInfoGetValue = null;
 
-        // 0x7 is any of flags 0, 1 and 2. Each one leads to re-reading the whole userInfo chain.
+        // 0x7 is any of flags 0, 1 and 2. Each one leads to re-reading the whole viewModel chain.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
-                    // read userInfo.userInfo
-                    androidx.lifecycle.MutableLiveData<com.lorranex.repository.model.UserInfo> userInfoUserInfo = null;
-                    if (userInfo != null) {
-                        // read userInfo.userInfo
-                        userInfoUserInfo = userInfo.userInfo;
+                    // read viewModel.userInfo
+                    androidx.lifecycle.MutableLiveData<com.lorranex.repository.model.UserInfo> viewModelUserInfo = null;
+                    if (viewModel != null) {
+                        // read viewModel.userInfo
+                        viewModelUserInfo = viewModel.userInfo;
                     }
                     // Runs on every pass, so the slot 0 observer follows the current LiveData, or
-                    // none when userInfo is null.
-                    updateLiveDataRegistration(0, userInfoUserInfo);
+                    // none when viewModel is null.
+                    updateLiveDataRegistration(0, viewModelUserInfo);
 
 
-                    if (userInfoUserInfo != null) {
-                        // read userInfo.userInfo.getValue()
-                        userInfoUserInfoGetValue = userInfoUserInfo.getValue();
+                    if (viewModelUserInfo != null) {
+                        // read viewModel.userInfo.getValue()
+                        viewModelUserInfoGetValue = viewModelUserInfo.getValue();
                     }
 
 
                     // A null at any step leaves both names null. formatLoginName is still called
                     // with null.
-                    if (userInfoUserInfoGetValue != null) {
-                        // read userInfo.userInfo.getValue().userFullName
-                        userInfoUserFullName = userInfoUserInfoGetValue.getUserFullName();
-                        // read userInfo.userInfo.getValue().loginName
-                        userInfoLoginName = userInfoUserInfoGetValue.getLoginName();
+                    if (viewModelUserInfoGetValue != null) {
+                        // read viewModel.userInfo.getValue().userFullName
+                        viewModelUserInfoUserFullName = viewModelUserInfoGetValue.getUserFullName();
+                        // read viewModel.userInfo.getValue().loginName
+                        viewModelUserInfoLoginName = viewModelUserInfoGetValue.getLoginName();
                     }
-                // read AppUtils.formatLoginName(userInfo.userInfo.getValue().loginName)
-                userInfoLoginName = AppUtils.formatLoginName(userInfoLoginName);
+                // read AppUtils.formatLoginName(viewModel.userInfo.getValue().loginName)
+                viewModelUserInfoLoginName = AppUtils.formatLoginName(viewModelUserInfoLoginName);
         }
         // Same mask as above, so the texts are only written when the values were just read.
         if ((dirtyFlags & 0x7L) != 0) {
 
             // setText skips the write when the text is unchanged, so repeated passes do not
             // re-layout.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameText, userInfoUserFullName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginNameText, userInfoLoginName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameText, viewModelUserInfoUserFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginNameText, viewModelUserInfoLoginName);
         }
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): userInfo.userInfo
-        flag 1 (0x2L): userInfo
+        flag 0 (0x1L): viewModel.userInfo
+        flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
 }

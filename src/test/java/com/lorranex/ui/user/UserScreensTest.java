@@ -291,12 +291,12 @@ public class UserScreensTest {
         CustomerDetailActivity detail = Robolectric.buildActivity(CustomerDetailActivity.class).setup().get();
         detail.binding.nameEdit.setText("周先生");
         detail.binding.phoneEdit.setText("13711112222");
-        detail.binding.labelText.performClick();
+        detail.binding.tvSendDate.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2027, 0, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2027-01-05", detail.binding.labelText.getText().toString());
+        assertEquals("2027-01-05", detail.binding.tvSendDate.getText().toString());
         detail.binding.saveButton.performClick();
         await(detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
@@ -357,7 +357,7 @@ public class UserScreensTest {
         await(() -> count(list) == 1);
 
         advice.binding.etInput.setText("请增加夜间模式");
-        advice.binding.actionText.performClick();
+        advice.binding.tvSend.performClick();
         await(() -> count(list) == 2 && advice.binding.etInput.getText().length() == 0);
         assertEquals("请增加夜间模式", ((FeedBackMessage) item(list, 0)).getDescription());
     }

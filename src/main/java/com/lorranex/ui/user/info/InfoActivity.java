@@ -75,7 +75,7 @@ public class InfoActivity extends BaseActivity<UserInfoBaseBinding, InfoViewMode
     public final void initView() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(InfoViewModel.class);
         viewModel.bindTo(stateLiveData);
-        binding.setUserInfo(viewModel);
+        binding.setViewModel(viewModel);
         // Shows the session's user info as it is when the screen is created.
         viewModel.userInfo.setValue(UserSession.SessionHolder.getInstance().userInfo);
 

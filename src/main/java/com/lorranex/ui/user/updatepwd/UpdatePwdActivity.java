@@ -27,7 +27,7 @@ public class UpdatePwdActivity extends BaseActivity<ActivityUpdatePwdBinding, Up
 
         viewModel.userInfo.setValue(UserSession.SessionHolder.getInstance().userInfo);
         ImageLoader.loadRoundImage(this, AppUtils.toHttpUrl(UserSession.SessionHolder.getInstance().getAppConfig().getCompanyLogo()),
-                binding.ivBack);
+                binding.ivHead);
     }
 
     @Override

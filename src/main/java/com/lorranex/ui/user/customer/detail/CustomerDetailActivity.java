@@ -117,11 +117,11 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailBinding, 
             ToastUtils.showToast("发货日期不能大于安装日期");
             // An install date earlier than the send date is replaced by the send date, both on
             // screen and in installDate.
-            binding.valueText.setText(sendDate);
+            binding.tvInstallDate.setText(sendDate);
             installDate = sendDate;
             return;
         }
-        binding.valueText.setText(installDate);
+        binding.tvInstallDate.setText(installDate);
     }
 
     /**
@@ -204,11 +204,11 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailBinding, 
         // and in sendDate.
         if (!TextUtils.isEmpty(installDate) && sendDate.compareTo(installDate) > 0) {
             ToastUtils.showToast("发货日期不能大于安装日期");
-            binding.labelText.setText(installDate);
+            binding.tvSendDate.setText(installDate);
             sendDate = installDate;
             return;
         }
-        binding.labelText.setText(sendDate);
+        binding.tvSendDate.setText(sendDate);
     }
 
 }
