@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -415,7 +416,7 @@ public final class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding
             // A request already in flight blocks a second submit.
             Boolean loading = viewModel.showLoading.getValue();
             if (loading) {
-                ToastUtils.showResToast(R.string.home_loading_data, 0);
+                ToastUtils.showResToast(R.string.home_loading_data, Toast.LENGTH_SHORT);
                 return;
             }
             // The loading state is set before the request is built, so repeat taps are refused

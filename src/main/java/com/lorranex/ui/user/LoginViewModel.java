@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
@@ -85,11 +86,11 @@ public class LoginViewModel extends BaseViewModel {
 
     public final void login(final String account, final String password) {
         if(TextUtils.isEmpty(account)){
-            ToastUtils.showResToast(R.string.input_account_err, 1);
+            ToastUtils.showResToast(R.string.input_account_err, Toast.LENGTH_LONG);
             return;
         }
         if(TextUtils.isEmpty(password)){
-            ToastUtils.showResToast(R.string.input_pwd_err, 1);
+            ToastUtils.showResToast(R.string.input_pwd_err, Toast.LENGTH_LONG);
             return;
         }
         showLoading.setValue(true);
@@ -155,17 +156,17 @@ public class LoginViewModel extends BaseViewModel {
         final String account = this.account.getValue();
         final String password = this.password.getValue();
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.showResToast(R.string.input_account_err, 1);
+            ToastUtils.showResToast(R.string.input_account_err, Toast.LENGTH_LONG);
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.showResToast(R.string.input_pwd_err, 1);
+            ToastUtils.showResToast(R.string.input_pwd_err, Toast.LENGTH_LONG);
             return;
         }
         if(!agreementChecked.getValue()){
             final String errMsg = "请勾选用户协议";
             if(!TextUtils.isEmpty(errMsg)){
-                ToastUtils.showToastWithDuration(errMsg, 1);
+                ToastUtils.showToastWithDuration(errMsg, Toast.LENGTH_LONG);
             }
             return;
         }
