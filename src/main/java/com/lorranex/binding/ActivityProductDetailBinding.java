@@ -28,17 +28,17 @@ public abstract class ActivityProductDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout llDetail;
     @NonNull
-    public final android.widget.RelativeLayout ivCart;
+    public final android.widget.RelativeLayout rlShop;
     @NonNull
-    public final android.widget.RelativeLayout ivModels;
+    public final android.widget.RelativeLayout rlSpecs;
     @NonNull
-    public final android.widget.TextView ivAddShop;
+    public final android.widget.TextView tvAddshop;
     @NonNull
     public final android.widget.TextView tvNote;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView tvDetail;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView llControls;
+    public final androidx.appcompat.widget.AppCompatTextView tvHome;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView tvLink;
     @NonNull
@@ -69,12 +69,12 @@ public abstract class ActivityProductDetailBinding extends ViewDataBinding {
         , LinearLayout llBottomPanel
         , LinearLayout llSpecs
         , LinearLayout llDetail
-        , RelativeLayout ivCart
-        , RelativeLayout ivModels
-        , TextView ivAddShop
+        , RelativeLayout rlShop
+        , RelativeLayout rlSpecs
+        , TextView tvAddshop
         , TextView tvNote
         , AppCompatTextView tvDetail
-        , AppCompatTextView llControls
+        , AppCompatTextView tvHome
         , AppCompatTextView tvLink
         , AppCompatTextView tvLongPic
         , TextView tvMaterial
@@ -95,12 +95,12 @@ public abstract class ActivityProductDetailBinding extends ViewDataBinding {
         this.llBottomPanel = llBottomPanel;
         this.llSpecs = llSpecs;
         this.llDetail = llDetail;
-        this.ivCart = ivCart;
-        this.ivModels = ivModels;
-        this.ivAddShop = ivAddShop;
+        this.rlShop = rlShop;
+        this.rlSpecs = rlSpecs;
+        this.tvAddshop = tvAddshop;
         this.tvNote = tvNote;
         this.tvDetail = tvDetail;
-        this.llControls = llControls;
+        this.tvHome = tvHome;
         this.tvLink = tvLink;
         this.tvLongPic = tvLongPic;
         this.tvMaterial = tvMaterial;

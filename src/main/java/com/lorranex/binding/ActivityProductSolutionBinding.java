@@ -19,29 +19,29 @@ import com.lorranex.weight.HackyViewPager;
 public abstract class ActivityProductSolutionBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView productImage;
+    public final androidx.appcompat.widget.AppCompatImageView ivBg;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView topBar;
+    public final androidx.appcompat.widget.AppCompatImageView ivLeft;
     @NonNull
     public final android.widget.LinearLayout panelLayout;
     @NonNull
-    public final android.widget.LinearLayout footerBar;
+    public final android.widget.LinearLayout llContentView;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView productList;
     @NonNull
-    public final android.widget.RelativeLayout displayPanel;
+    public final android.widget.RelativeLayout rlPrice;
     @NonNull
-    public final android.widget.RelativeLayout badgeContainer;
+    public final android.widget.RelativeLayout rlShop;
     @NonNull
-    public final android.widget.TextView cartBadgeView;
+    public final android.widget.TextView tvAddshop;
     @NonNull
     public final android.widget.TextView detailText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView bottomBar;
+    public final androidx.appcompat.widget.AppCompatTextView tvHome;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView linkButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView sideControls;
+    public final androidx.appcompat.widget.AppCompatTextView tvLongPic;
     @NonNull
     public final android.widget.TextView pageIndicator;
     @NonNull
@@ -51,7 +51,7 @@ public abstract class ActivityProductSolutionBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvPriceTitle;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView slideControls;
+    public final androidx.appcompat.widget.AppCompatTextView tvRotation;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView shareButton;
     @NonNull
@@ -59,46 +59,46 @@ public abstract class ActivityProductSolutionBinding extends ViewDataBinding {
     @NonNull
     public final com.lorranex.weight.HackyViewPager viewPager;
 
-    protected ActivityProductSolutionBinding(Object _bindingComponent, View _root, AppCompatImageView productImage
-        , AppCompatImageView topBar
+    protected ActivityProductSolutionBinding(Object _bindingComponent, View _root, AppCompatImageView ivBg
+        , AppCompatImageView ivLeft
         , LinearLayout panelLayout
-        , LinearLayout footerBar
+        , LinearLayout llContentView
         , RecyclerView productList
-        , RelativeLayout displayPanel
-        , RelativeLayout badgeContainer
-        , TextView cartBadgeView
+        , RelativeLayout rlPrice
+        , RelativeLayout rlShop
+        , TextView tvAddshop
         , TextView detailText
-        , AppCompatTextView bottomBar
+        , AppCompatTextView tvHome
         , AppCompatTextView linkButton
-        , AppCompatTextView sideControls
+        , AppCompatTextView tvLongPic
         , TextView pageIndicator
         , TextView priceText
         , TextView originalPriceText
         , TextView tvPriceTitle
-        , AppCompatTextView slideControls
+        , AppCompatTextView tvRotation
         , AppCompatTextView shareButton
         , AppCompatTextView nameText
         , HackyViewPager viewPager
         ) {
         // Zero local observer slots, because nothing in this layout is watched for changes.
         super(_bindingComponent, _root, 0);
-        this.productImage = productImage;
-        this.topBar = topBar;
+        this.ivBg = ivBg;
+        this.ivLeft = ivLeft;
         this.panelLayout = panelLayout;
-        this.footerBar = footerBar;
+        this.llContentView = llContentView;
         this.productList = productList;
-        this.displayPanel = displayPanel;
-        this.badgeContainer = badgeContainer;
-        this.cartBadgeView = cartBadgeView;
+        this.rlPrice = rlPrice;
+        this.rlShop = rlShop;
+        this.tvAddshop = tvAddshop;
         this.detailText = detailText;
-        this.bottomBar = bottomBar;
+        this.tvHome = tvHome;
         this.linkButton = linkButton;
-        this.sideControls = sideControls;
+        this.tvLongPic = tvLongPic;
         this.pageIndicator = pageIndicator;
         this.priceText = priceText;
         this.originalPriceText = originalPriceText;
         this.tvPriceTitle = tvPriceTitle;
-        this.slideControls = slideControls;
+        this.tvRotation = tvRotation;
         this.shareButton = shareButton;
         this.nameText = nameText;
         this.viewPager = viewPager;

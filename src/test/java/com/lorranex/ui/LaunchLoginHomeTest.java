@@ -448,11 +448,11 @@ public class LaunchLoginHomeTest {
         H5Activity page = open(H5Activity.class, next(main));
         String url = server.baseUrl() + "files/panorama.html";
         assertEquals(url, shadowOf(page.binding.webView).getLastLoadedUrl());
-        assertEquals(View.GONE, page.binding.titleText.getVisibility());
+        assertEquals(View.GONE, page.binding.tvShare.getVisibility());
 
         H5Activity.start(page, url);
         H5Activity plain = open(H5Activity.class, next(page));
-        plain.binding.titleText.performClick();
+        plain.binding.tvShare.performClick();
         Intent chooser = shadowOf(plain).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(url, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));

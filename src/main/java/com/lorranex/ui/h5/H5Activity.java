@@ -58,7 +58,7 @@ public class H5Activity extends BaseActivity<ActivityH5Binding, ViewModel> imple
         // A missing extra means sharing is on, so only startWithoutShare turns it off.
         isShare = intent.getBooleanExtra("isShare", true);
 
-        if (!isShare) binding.titleText.setVisibility(View.GONE);
+        if (!isShare) binding.tvShare.setVisibility(View.GONE);
 
         webView = binding.webView;
         webView.setWebChromeClient(new WebChromeClient() {
@@ -94,7 +94,7 @@ public class H5Activity extends BaseActivity<ActivityH5Binding, ViewModel> imple
         }
         // The literal text "null" is treated like a missing link, along with null and empty.
         if (TextUtils.isEmpty(linkPath) || "null".equals(linkPath)) {
-            binding.backImage.setVisibility(View.VISIBLE);
+            binding.ivEmpty.setVisibility(View.VISIBLE);
             webView.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.GONE);
             return;

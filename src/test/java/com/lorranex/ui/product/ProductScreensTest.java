@@ -190,7 +190,7 @@ public class ProductScreensTest {
         settle();
 
         // The cart badge wraps the add button in a frame that takes its id.
-        detail.binding.cartBadgeView.performClick();
+        detail.binding.tvAddshop.performClick();
         Intent pick = waitForStarted(detail);
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("customer", customer(2)));
         // Customer 2 has no open order: a new one holds the bed.

@@ -133,8 +133,8 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         Intent data = getIntent();
         loggedIn = UserSession.SessionHolder.getInstance().userInfo != null;
         if (!loggedIn) {//没有登录没有购物车
-            binding.ivAddShop.setVisibility(View.GONE);
-            binding.ivCart.setVisibility(View.GONE);
+            binding.tvAddshop.setVisibility(View.GONE);
+            binding.rlShop.setVisibility(View.GONE);
         }
         if (productAssemblies != null) {
             int position = data.getIntExtra("position", 0);
@@ -214,7 +214,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
 
         if (panelVisible) {
             binding.ivBack.setVisibility(View.VISIBLE);
-            binding.llControls.setVisibility(View.VISIBLE);
+            binding.tvHome.setVisibility(View.VISIBLE);
             binding.tvPosition.setVisibility(View.VISIBLE);
             binding.tvDetail.setVisibility(View.VISIBLE);
             binding.tvRotation.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             if (detailExpanded) binding.llBottomPanel.setVisibility(View.VISIBLE);
         } else {
             binding.ivBack.setVisibility(View.GONE);
-            binding.llControls.setVisibility(View.GONE);
+            binding.tvHome.setVisibility(View.GONE);
             binding.tvPosition.setVisibility(View.GONE);
             binding.tvDetail.setVisibility(View.GONE);
             binding.tvRotation.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         // panel back to visible.
         panelVisible = false;
         binding.ivBack.setVisibility(View.GONE);
-        binding.llControls.setVisibility(View.GONE);
+        binding.tvHome.setVisibility(View.GONE);
         binding.tvPosition.setVisibility(View.GONE);
         binding.tvDetail.setVisibility(View.GONE);
         binding.tvRotation.setVisibility(View.GONE);
@@ -719,9 +719,9 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         // single model is selected automatically.
         if (assemble.getProductModels().size() > 1) {
             if (imageCountBadge == null) {
-                binding.ivModels.setVisibility(View.VISIBLE);
+                binding.rlSpecs.setVisibility(View.VISIBLE);
                 imageCountBadge = new QBadgeView(this);
-                imageCountBadge.bindTarget(binding.ivModels)
+                imageCountBadge.bindTarget(binding.rlSpecs)
                         .setBadgeGravity(Gravity.TOP | Gravity.END)
                         .setGravityOffset(0, 2, true)
                         .setShowShadow(false)
@@ -738,7 +738,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             if (imageCountBadge != null && imageCountBadge.getParent() != null) {
                 ((ViewGroup) imageCountBadge.getParent()).setVisibility(View.GONE);
             } else {
-                binding.ivModels.setVisibility(View.GONE);
+                binding.rlSpecs.setVisibility(View.GONE);
             }
             // A single-model page has nothing to pick. An open specs section is switched to the
             // detail section, and the panel stays expanded.
@@ -759,7 +759,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         // Created once and reused for every later count update.
         if (cartBadge==null){
             cartBadge = new QBadgeView(this);
-            cartBadge.bindTarget(binding.ivCart)
+            cartBadge.bindTarget(binding.rlShop)
                     .setGravityOffset(0, true)
                     .setBadgePadding(3, true)
                     .setBadgeTextSize(8, true);

@@ -100,16 +100,16 @@ public class ProductSolutionActivity extends BaseActivity<ActivityProductSolutio
         if (position == 0) {
             ProductSolutionModel item = solutionModels.get(currentIndex);
             if (item != null && item.getIsDisplay() == 1) {
-                binding.displayPanel.setVisibility(View.VISIBLE);
+                binding.rlPrice.setVisibility(View.VISIBLE);
             } else {
-                binding.displayPanel.setVisibility(View.GONE);
+                binding.rlPrice.setVisibility(View.GONE);
             }
-            binding.slideControls.setVisibility(View.GONE);
-            binding.sideControls.setVisibility(View.GONE);
+            binding.tvRotation.setVisibility(View.GONE);
+            binding.tvLongPic.setVisibility(View.GONE);
         } else {
-            binding.displayPanel.setVisibility(View.VISIBLE);
-            binding.slideControls.setVisibility(View.VISIBLE);
-            binding.sideControls.setVisibility(View.VISIBLE);
+            binding.rlPrice.setVisibility(View.VISIBLE);
+            binding.tvRotation.setVisibility(View.VISIBLE);
+            binding.tvLongPic.setVisibility(View.VISIBLE);
         }
         ProductTagAdapter productTagAdapter = (ProductTagAdapter) adapter;
         if (position == productTagAdapter.selectedPosition) {
@@ -175,7 +175,7 @@ public class ProductSolutionActivity extends BaseActivity<ActivityProductSolutio
         viewModel.bindTo(stateLiveData);
 
         showPrice = UserSession.SessionHolder.getInstance().canViewProducts;
-        ImageLoader.loadResourceImage(this, R.mipmap.assets_images_product, binding.productImage);
+        ImageLoader.loadResourceImage(this, R.mipmap.assets_images_product, binding.ivBg);
         Intent intent = getIntent();
         int position = intent.getIntExtra("position", 0);
         productAdapter = new ProductTagAdapter();
@@ -245,25 +245,25 @@ public class ProductSolutionActivity extends BaseActivity<ActivityProductSolutio
         }
         controlsVisible = !controlsVisible;
         if (controlsVisible) {
-            binding.topBar.setVisibility(View.VISIBLE);
-            binding.bottomBar.setVisibility(View.VISIBLE);
+            binding.ivLeft.setVisibility(View.VISIBLE);
+            binding.tvHome.setVisibility(View.VISIBLE);
             binding.pageIndicator.setVisibility(View.VISIBLE);
             binding.shareButton.setVisibility(View.VISIBLE);
             binding.linkButton.setVisibility(View.VISIBLE);
-            binding.footerBar.setVisibility(View.VISIBLE);
+            binding.llContentView.setVisibility(View.VISIBLE);
             if (productAdapter != null && productAdapter.selectedPosition > 0) {
-                binding.slideControls.setVisibility(View.VISIBLE);
-                binding.sideControls.setVisibility(View.VISIBLE);
+                binding.tvRotation.setVisibility(View.VISIBLE);
+                binding.tvLongPic.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.topBar.setVisibility(View.GONE);
-            binding.bottomBar.setVisibility(View.GONE);
+            binding.ivLeft.setVisibility(View.GONE);
+            binding.tvHome.setVisibility(View.GONE);
             binding.pageIndicator.setVisibility(View.GONE);
             binding.shareButton.setVisibility(View.GONE);
             binding.linkButton.setVisibility(View.GONE);
-            binding.slideControls.setVisibility(View.GONE);
-            binding.sideControls.setVisibility(View.GONE);
-            binding.footerBar.setVisibility(View.GONE);
+            binding.tvRotation.setVisibility(View.GONE);
+            binding.tvLongPic.setVisibility(View.GONE);
+            binding.llContentView.setVisibility(View.GONE);
         }
     }
 
@@ -381,14 +381,14 @@ public class ProductSolutionActivity extends BaseActivity<ActivityProductSolutio
      */
     public void slide(View view) {
         controlsVisible = false;
-        binding.topBar.setVisibility(View.GONE);
-        binding.bottomBar.setVisibility(View.GONE);
+        binding.ivLeft.setVisibility(View.GONE);
+        binding.tvHome.setVisibility(View.GONE);
         binding.pageIndicator.setVisibility(View.GONE);
         binding.shareButton.setVisibility(View.GONE);
         binding.linkButton.setVisibility(View.GONE);
-        binding.slideControls.setVisibility(View.GONE);
-        binding.sideControls.setVisibility(View.GONE);
-        binding.footerBar.setVisibility(View.GONE);
+        binding.tvRotation.setVisibility(View.GONE);
+        binding.tvLongPic.setVisibility(View.GONE);
+        binding.llContentView.setVisibility(View.GONE);
         slideTimer = new Timer();
         slideTimer.schedule(new TimerTask() {
             @Override
@@ -454,13 +454,13 @@ public class ProductSolutionActivity extends BaseActivity<ActivityProductSolutio
     private void bindProduct(int position, ProductModel product) {
         this.selectedProduct = product;
         if (position != 0 && badgeEnabled) {
-            binding.cartBadgeView.setVisibility(View.VISIBLE);
-            binding.badgeContainer.setVisibility(View.VISIBLE);
+            binding.tvAddshop.setVisibility(View.VISIBLE);
+            binding.rlShop.setVisibility(View.VISIBLE);
             if (badgeEnabled) {
                 viewModel.loadShopCount(product.getSysNo());
                 if (cartBadge == null) {
                     cartBadge = new QBadgeView(this);
-                    cartBadge.bindTarget(binding.cartBadgeView)
+                    cartBadge.bindTarget(binding.tvAddshop)
                             .setGravityOffset(0, true)
                             .setBadgePadding(3, true)
                             .setBadgeTextSize(8, true);
@@ -469,8 +469,8 @@ public class ProductSolutionActivity extends BaseActivity<ActivityProductSolutio
                 cartBadge.setBadgeNumber(0);
             }
         } else {
-            binding.cartBadgeView.setVisibility(View.GONE);
-            binding.badgeContainer.setVisibility(View.GONE);
+            binding.tvAddshop.setVisibility(View.GONE);
+            binding.rlShop.setVisibility(View.GONE);
             if (cartBadge != null) cartBadge.hide(false);
         }
         if (showPrice) {
@@ -578,9 +578,9 @@ public class ProductSolutionActivity extends BaseActivity<ActivityProductSolutio
             index = fragment.productIndex;
         }
         if (index == 0) {
-            binding.slideControls.setVisibility(View.GONE);
+            binding.tvRotation.setVisibility(View.GONE);
         } else {
-            binding.slideControls.setVisibility(View.VISIBLE);
+            binding.tvRotation.setVisibility(View.VISIBLE);
         }
         productAdapter.setSelectedPosition(index);
         bindProduct(index, productAdapter.getItem(index));
