@@ -33,7 +33,7 @@ public abstract class CompanySearchBinding extends ViewDataBinding {
     public final android.widget.TextView tvTitle;
     /**
      * Written only through setViewModel. The implementation reads it to bind and write back
-     * keyword.
+     * filterText.
      */
     @Bindable
     protected SwitchCompanyViewModel mViewModel;
@@ -45,7 +45,7 @@ public abstract class CompanySearchBinding extends ViewDataBinding {
         , TextView tvEmpty
         , TextView tvTitle
         ) {
-        // One observer slot, used by the implementation for viewModel.keyword.
+        // One observer slot, used by the implementation for viewModel.filterText.
         super(_bindingComponent, _root, 1);
         this.etSearch = etSearch;
         this.ivBack = ivBack;
