@@ -130,7 +130,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
         this.getCodeButton = binding.btnGetCode;
 
         // The cbEye box toggles masking on etRegisterPassword.
-        binding.cbEye.setOnCheckedChangeListener((v, isChecked)->onRepeatPasswordVisibilityChanged(v,isChecked));
+        binding.cbEye.setOnCheckedChangeListener((v, isChecked)->onRegisterPasswordVisibilityChanged(v,isChecked));
 
         // The cbEyeLogin box toggles masking on etPassword.
         binding.cbEyeLogin.setOnCheckedChangeListener((v, isChecked)->onPasswordVisibilityChanged(v,isChecked));
@@ -400,7 +400,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, LoginViewMod
         }
     }
 
-    private void onRepeatPasswordVisibilityChanged(CompoundButton buttonView, final boolean isChecked) {
+    private void onRegisterPasswordVisibilityChanged(CompoundButton buttonView, final boolean isChecked) {
         EditText editText = binding.etRegisterPassword;
         editText.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
         binding.etRegisterPassword.setSelection(editText.length()); // 确保光标不会移动到文本开头
